@@ -1,0 +1,5 @@
+package app.common;
+
+public interface ParallelTask<Params, Return> {
+    Return run(Params... params);
+}

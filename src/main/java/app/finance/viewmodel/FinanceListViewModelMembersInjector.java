@@ -1,0 +1,13 @@
+package app.finance.viewmodel;
+
+import app.merchant.api.MerchantApiImpl;
+
+public final class FinanceListViewModelMembersInjector {
+  private og.a_2<MerchantApiImpl> mRestaurantRepositoryProvider;
+
+  public static void injectRestaurantRepository(FinanceListViewModel instance,
+      MerchantApiImpl mRestaurantRepository) {
+    // Writes the field directly, so mRestaurantRepository has to stay public.
+    instance.mRestaurantRepository = mRestaurantRepository;
+  }
+}

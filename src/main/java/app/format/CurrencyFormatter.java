@@ -1,0 +1,8 @@
+package app.format;
+
+/**
+ * Formats a monetary amount as display text.
+ */
+public interface CurrencyFormatter {
+    String formatAmount(Double amount);
+}

@@ -1,0 +1,17 @@
+package app.logout;
+
+import cf.Factory;
+import cf.Preconditions;
+
+public final class LogoutDialogUtilFactory implements Factory<LogoutDialogUtil> {
+    private static final LogoutDialogUtilFactory INSTANCE = new LogoutDialogUtilFactory();
+
+    @Override
+    public LogoutDialogUtil get() {
+        return provideLogoutDialogUtil();
+    }
+
+    public static LogoutDialogUtil provideLogoutDialogUtil() {
+        return Preconditions.c(LogoutDialogProvider.createLogoutDialogUtil(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,52 @@
+package app.merchant.repository;
+
+import com.melrara.merchant.data.model.auth.AuthApiResponse;
+import com.melrara.merchant.data.model.auth.RefreshTokenApiResponse;
+import com.melrara.merchant.data.model.restaurant_status.RestaurantUpdateStatusApiResponse;
+
+import app.network.SessionUtil;
+
+import json.JsonParams;
+
+import rx.ApiObservable;
+
+import auth.AuthCredential;
+
+import merchant.api.RestaurantApi;
+
+/**
+ * Each call forwards straight to RestaurantApi, adding values read from SessionUtil at call time;
+ * nothing is cached or retried here.
+ */
+public class MerchantRepositoryImpl implements MerchantRepository {
+
+    private final RestaurantApi mMerchantRestService;
+    private SessionUtil mSessionUtil;
+
+    public MerchantRepositoryImpl(RestaurantApi mMerchantRestService, SessionUtil mSessionUtil) {
+        this.mMerchantRestService = mMerchantRestService;
+        this.mSessionUtil = mSessionUtil;
+    }
+
+    /**
+     * credentials must be non-null; the email and password are passed on unchanged.
+     */
+    public ApiObservable<AuthApiResponse> login(AuthCredential credentials) {
+        return mMerchantRestService.login(mSessionUtil.getPreferences(), credentials.getEmail(), credentials.getPassword());
+    }
+
+    public Boolean isSessionValid() {
+        return this.mSessionUtil.isFirstLaunch();
+    }
+
+    /**
+     * param is forwarded as-is with the current session settings.
+     */
+    public ApiObservable<RefreshTokenApiResponse> refreshToken(JsonParams param) {
+        return mMerchantRestService.refreshToken(mSessionUtil.getSettings(), param);
+    }
+
+    public ApiObservable<RestaurantUpdateStatusApiResponse> getRestaurantStatus() {
+        return mMerchantRestService.logout(this.mSessionUtil.getSettings());
+    }
+}

@@ -1,0 +1,59 @@
+package app.orders;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import app.analytics.EventTracker;
+import app.logout.LogoutDialogUtil;
+import app.orders.factory.OrderViewFactory;
+import app.viewmodel.ViewModelFactory;
+import finance.export.FinanceExportView;
+import og.a_2;
+import service.MerchantServiceUtil;
+import app.network.SessionUtil;
+
+/** Assigns the injected dependencies to the fields of a {@link PickedUpOrdersFragment}. */
+public final class PickedUpOrdersFragmentInjector {
+  /**
+   * One a_2 per dependency type of the fragment.
+   */
+  private a_2<EventTracker> analyticsRepoProvider;
+  private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private a_2<FinanceExportView> fragmentUtilAndMFragmentUtilProvider;
+  private a_2<LogoutDialogUtil> mBottomSheetUtilProvider;
+  private a_2<MerchantServiceUtil> mMerchantServiceUtilProvider;
+  private a_2<SessionUtil> mSessionUtilProvider;
+  private a_2<OrderViewFactory> recyclerViewUtilProvider;
+  private a_2<ViewModelFactory> viewModelFactoryProvider;
+
+  /**
+   * Each method writes one public field of the fragment. All five must run before onCreateView and
+   * onActivityCreated, which read these fields without null checks.
+   */
+  public static void injectAnalyticsRepo(PickedUpOrdersFragment fragment, EventTracker analyticsRepo) {
+    fragment.analyticsRepo = analyticsRepo;
+  }
+
+  /**
+   * hideLoading and showLoading call through this field on every path.
+   */
+  public static void injectMBottomSheetUtil(PickedUpOrdersFragment fragment, LogoutDialogUtil mBottomSheetUtil) {
+    fragment.mBottomSheetUtil = mBottomSheetUtil;
+  }
+
+  public static void injectMFragmentUtil(PickedUpOrdersFragment fragment, FinanceExportView mFragmentUtil) {
+    fragment.mFragmentUtil = mFragmentUtil;
+  }
+
+  public static void injectRecyclerViewUtil(PickedUpOrdersFragment fragment, OrderViewFactory recyclerViewUtil) {
+    fragment.recyclerViewUtil = recyclerViewUtil;
+  }
+
+  /**
+   * Read only in onActivityCreated to obtain the activity-scoped view model.
+   */
+  public static void injectViewModelFactory(PickedUpOrdersFragment fragment, ViewModelFactory viewModelFactory) {
+    fragment.viewModelFactory = viewModelFactory;
+  }
+}

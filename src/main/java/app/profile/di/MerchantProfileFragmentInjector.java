@@ -1,0 +1,59 @@
+package app.profile.di;
+
+import androidx.fragment.app.Fragment;
+
+import app.dialog.DialogUtil;
+
+import app.network.SessionUtil;
+
+import app.orders.factory.OrderViewFactory;
+
+import app.viewmodel.ViewModelFactory;
+
+import com.melrara.merchant.feature.merchant_profile.MerchantProfileFragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import finance.export.FinanceExportView;
+
+import og.a_2;
+
+import telbelix.TelbeLixController;
+
+public final class MerchantProfileFragmentInjector {
+    private a_2<OrderViewFactory> orderViewFactoryProvider;
+    private a_2<SessionUtil> sessionUtilProvider;
+    private a_2<DialogUtil> dialogUtilProvider;
+    private a_2<ViewModelFactory> viewModelFactoryProvider;
+    private a_2<TelbeLixController> mMerchantServiceUtilProvider;
+    private a_2<FinanceExportView> fragmentUtilProvider;
+    private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+
+    /**
+     * Sets the fragment's DialogUtil.
+     */
+    public static void injectPresenter(MerchantProfileFragment pos, DialogUtil presenter) {
+        pos.setDialogUtil(presenter);
+    }
+
+    /**
+     * Despite its name, this sets the fragment's MRecyclerViewUtil from an OrderViewFactory.
+     */
+    public static void injectNavigator(MerchantProfileFragment pos, OrderViewFactory navigator) {
+        pos.setMRecyclerViewUtil(navigator);
+    }
+
+    /**
+     * Sets the fragment's SessionUtil.
+     */
+    public static void injectRouter(MerchantProfileFragment pos, SessionUtil sessionUtil) {
+        pos.setSessionUtil(sessionUtil);
+    }
+
+    /**
+     * Sets the fragment's ViewModelFactory.
+     */
+    public static void injectAnalytics(MerchantProfileFragment pos, ViewModelFactory analytics) {
+        pos.setViewModelFactory(analytics);
+    }
+}

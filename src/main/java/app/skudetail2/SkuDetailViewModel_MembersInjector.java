@@ -1,0 +1,15 @@
+package app.skudetail2;
+
+import sku.SkuService;
+
+public final class SkuDetailViewModel_MembersInjector {
+	private og.a_2<SkuService> skuRepositoryProvider;
+
+	/**
+	 * Assigns the field directly, so skuRepository must stay visible to this package.
+	 */
+	public static void injectSkuRepository(SkuDetailViewModel skuDetailViewModel,
+			SkuService skuRepository) {
+		skuDetailViewModel.skuRepository = skuRepository;
+	}
+}

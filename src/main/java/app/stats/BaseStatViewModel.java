@@ -1,0 +1,143 @@
+package app.stats;
+
+import androidx.lifecycle.ViewModel;
+
+import app.merchant.api.MerchantApiImpl;
+
+import com.melrara.merchant.data.model.merchant_stats.MerchantStatApiResponse;
+
+import log.Logger;
+
+import merchant.stats.MerchantStatDisplay;
+import merchant.stats.MerchantStatInfoCard;
+import merchant.stats.MerchantStatInfoSection;
+import merchant.stats.MerchantStatResponse;
+import merchant.stats.MerchantStatSection;
+
+import app.util.RepoUtil;
+
+import java.util.List;
+
+/**
+ * Base for the stats view models. It fetches stats for a filter and flattens the sections into one
+ * list of header and card rows.
+ */
+public class BaseStatViewModel extends ViewModel {
+
+    private final nf.a_2 mCompositeDisposable;
+
+    private RepoUtil repoUtil;
+    public MerchantApiImpl restaurantRepository;
+    /**
+     * Card row type. It is 2 by default, set to 1 by a two-card section, and reset after each
+     * header's sections. It lives on the instance, so it carries across buildDisplayList calls.
+     */
+    private int _viewType = 2;
+
+    public BaseStatViewModel(RepoUtil repoUtil, MerchantApiImpl restaurantRepository) {
+        this.repoUtil = repoUtil;
+        this.restaurantRepository = restaurantRepository;
+        mCompositeDisposable = new nf.a_2();
+    }
+
+    @Override
+    public void onCleared() {
+        try {
+            // Any exception here is printed and swallowed, so super.onCleared() still runs.
+            mCompositeDisposable.e();
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+        super.onCleared();
+    }
+
+    private void requestStats(String filter, mf.l_2 emitter) throws Throwable {
+        cg.c_2<MerchantStatApiResponse> responseCallback =
+            restaurantRepository.getMerchantStats(filter)
+                .o(repoUtil.backgroundScheduler())
+                .l(repoUtil.mainThreadScheduler())
+                .p(new cg.c_2<MerchantStatApiResponse>() {
+            @Override
+            public void onSuccess(MerchantStatApiResponse merchantStatApiResponse) {
+                // A value and completion are emitted only for a non-null response whose status is
+                // exactly "success" and whose data is non-null.
+                if (merchantStatApiResponse!= null && merchantStatApiResponse.getReqStatus().equals("success")) {
+                    if (merchantStatApiResponse.getData() != null) {
+                        emitter.b(merchantStatApiResponse);
+                        emitter.onComplete();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                emitter.onError(e);
+            }
+        });
+        mCompositeDisposable.a(responseCallback);
+    }
+
+    private void emitDisplayList(List<MerchantStatDisplay> merchantStatDisplays, MerchantStatResponse merchantStatResponse, mf.l_2 emitter) throws Throwable {
+        cg.b_2<List<MerchantStatDisplay>> merchantStatDisplaysObserver =
+            buildDisplayList(merchantStatDisplays, merchantStatResponse).K(fg.a_2.a())
+                    .A(lf.b_2.c())
+                    .L(new cg.b_2<List<MerchantStatDisplay>>() {
+                        @Override
+                        public void b(List<MerchantStatDisplay> merchantStatDisplayList1) {
+                            emitter.b(merchantStatDisplayList1);
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            emitter.onComplete();
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            emitter.onError(e);
+                        }
+                    });
+        mCompositeDisposable.a(merchantStatDisplaysObserver);
+    }
+
+    public final MerchantStatDisplay createHeaderItem(String title) {
+        Logger.debug(" addHeaderItemToList");
+        // Headers get 0, while card rows get _viewType, which is 1 or 2.
+        return new MerchantStatDisplay(title, 0);
+    }
+
+    public mf.k_2<MerchantStatApiResponse> observeStats(String filter){
+        // requestStats throws Throwable, so the lambda's interface must allow checked Throwable.
+        return mf.k_2.e(emitter -> requestStats(filter, emitter));
+    }
+
+    public mf.k_2<List<MerchantStatDisplay>> observeDisplayList(List<MerchantStatDisplay> merchantStatDisplays, MerchantStatResponse merchantStatResponse) {
+        return mf.k_2.e(emitter -> emitDisplayList(merchantStatDisplays, merchantStatResponse, emitter));
+    }
+
+    /**
+     * Appends to the caller's list in place. Example: header A with card sections of 2 and 3
+     * cards, then header B with 1 card, gives rows A(0), 1, 1, 1, 1, 1, B(0), 2. The three-card
+     * section stays type 1 because the reset happens only after the header.
+     */
+    public mf.k_2<List<MerchantStatDisplay>> buildDisplayList(List<MerchantStatDisplay> merchantStatDisplays, MerchantStatResponse merchantStatResponse) {
+        for (MerchantStatSection merchantStatSection:merchantStatResponse.getData()) {
+            merchantStatDisplays.add(createHeaderItem(merchantStatSection.getHeader()));
+            for (MerchantStatInfoSection merchantStatInfoSection: merchantStatSection.getSections()) {
+                if (merchantStatInfoSection.getCards() != null) {
+                    // a section with exactly two cards switches to view type 1 until the next header
+                    if (merchantStatInfoSection.getCards().size() == 2) {
+                        _viewType = 1;
+                    }
+                    for (MerchantStatInfoCard merchantStatInfoCard: merchantStatInfoSection.getCards()) {
+                        merchantStatDisplays.add(new MerchantStatDisplay(_viewType,merchantStatInfoCard.getLabel(),merchantStatInfoCard.getValue()));
+                    }
+                }
+            }
+            // Resetting per header keeps the two-card layout from spilling into the next header.
+            _viewType = 2;
+        }
+        // Wraps the same list instance that was filled above.
+        return mf.k_2.y(merchantStatDisplays);
+    }
+}

@@ -1,0 +1,13 @@
+package app.token;
+
+import l8.PersistedInstallationEntry;
+
+/**
+ * The shown implementations return true once they have tried to complete their task, and false to
+ * keep waiting.
+ */
+public interface StateListener {
+    boolean onException(Exception exc);
+
+    boolean onStateReceived(PersistedInstallationEntry persistedInstallationEntry);
+}

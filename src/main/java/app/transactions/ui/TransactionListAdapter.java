@@ -1,0 +1,55 @@
+package app.transactions.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.adapter.ItemClickListener;
+
+import app.databinding.TransactionItemBinding;
+
+import finance.model.FinanceTransactionItem;
+
+import l1.r0_2;
+
+public class TransactionListAdapter extends r0_2<FinanceTransactionItem, TransactionViewHolder> {
+    private final ItemClickListener<FinanceTransactionItem> mOnRecyclerItemClickListener;
+    /**
+     * The callback is static, so every adapter shares it. a compares whole items with equals(); b
+     * compares only job ids, so a null job id on oldItem throws NullPointerException there.
+     */
+    private static DiffUtil.ItemCallback<FinanceTransactionItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<FinanceTransactionItem>() {
+        @Override
+        public boolean a(final FinanceTransactionItem oldItem, final FinanceTransactionItem newItem) {
+            return oldItem.equals(newItem);
+        }
+
+        @Override
+        public boolean b(final FinanceTransactionItem oldItem, final FinanceTransactionItem newItem) {
+            return oldItem.getJobId().equals(newItem.getJobId());
+        }
+    };
+
+
+    public TransactionListAdapter(ItemClickListener<FinanceTransactionItem> onRecyclerItemClickListener) {
+        super(DIFF_CALLBACK);
+        mOnRecyclerItemClickListener = onRecyclerItemClickListener;
+    }
+
+    @Override
+    public void onBindViewHolder(TransactionViewHolder holder, int position) {
+        // Binding goes through holder.bind, which also replaces the row's click listener for this
+        // item.
+        holder.bind(O(position));
+    }
+
+    @Override
+    public TransactionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // attachToParent is false because RecyclerView attaches the row itself.
+        return new TransactionViewHolder(
+                TransactionItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false),
+                mOnRecyclerItemClickListener);
+    }
+
+}

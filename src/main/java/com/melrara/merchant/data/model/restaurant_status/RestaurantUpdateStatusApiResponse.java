@@ -1,0 +1,43 @@
+package com.melrara.merchant.data.model.restaurant_status;
+
+import com.melrara.merchant.data.model.BaseApiResponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class RestaurantUpdateStatusApiResponse extends BaseApiResponse {
+
+    @SerializedName("data")
+    @Expose
+    private RestaurantUpdateStatus data;
+
+    public RestaurantUpdateStatus getData() {
+        return data;
+    }
+
+    public class RestaurantUpdateStatus {
+
+        @SerializedName("is_open")
+        @Expose
+        private Boolean isOpen;
+        @SerializedName("status")
+        @Expose
+        private String status;
+
+        /**
+         * Boxed Boolean: this is null when "is_open" is missing, so unboxing the result can throw.
+         */
+        public Boolean getIsOpen() {
+            return isOpen;
+        }
+
+        @Override
+        public String toString() {
+            // The status value can only be read through this string, because it has no getter.
+            return "RestaurantUpdateStatus{" +
+                    "isOpen=" + isOpen +
+                    ", status='" + status + '\'' +
+                    '}';
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package functional;
+
+/**
+ * Marker type; it declares no method.
+ */
+public interface ThrowingAction {
+}

@@ -1,0 +1,31 @@
+package injection;
+
+import com.melrara.merchant.di.modules.service.FinanceReportHandlerService;
+
+import cdn.CdnSkuRepository;
+
+import og.a_2;
+
+import storage.ExternalStorage;
+
+public final class FinanceReportHandlerService_MembersInjector {
+  private a_2<CdnSkuRepository> mCdnRepositoryProvider;
+
+  private a_2<ExternalStorage> mStorageUtilProvider;
+
+  /**
+   * Sets the service's mCdnRepository field to the given CdnSkuRepository.
+   */
+  public static void injectMCdnRepository(FinanceReportHandlerService instance,
+      CdnSkuRepository mCdnRepository) {
+    instance.mCdnRepository = mCdnRepository;
+  }
+
+  /**
+   * Sets the mStorageUtil field, which holds an ExternalStorage.
+   */
+  public static void injectMStorageUtil(FinanceReportHandlerService instance,
+      ExternalStorage mStorageUtil) {
+    instance.mStorageUtil = mStorageUtil;
+  }
+}

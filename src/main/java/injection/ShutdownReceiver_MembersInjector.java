@@ -1,0 +1,19 @@
+package injection;
+
+import com.melrara.merchant.di.modules.service.ShutdownReceiver;
+
+import app.analytics.events.EventTracker;
+
+import og.a_2;
+
+public final class ShutdownReceiver_MembersInjector {
+  private a_2<EventTracker> firebaseRepositoryProvider;
+
+  /**
+   * Sets the receiver's firebaseRepository field, which holds an EventTracker.
+   */
+  public static void injectFirebaseRepository(ShutdownReceiver instance,
+      EventTracker firebaseRepository) {
+    instance.firebaseRepository = firebaseRepository;
+  }
+}

@@ -1,0 +1,13 @@
+package library.version;
+
+public final class VersionReader {
+  /** Returns the version string, or null if its class is not on the classpath. */
+  public static String getVersionString() {
+    try {
+      // Only NoClassDefFoundError is caught; any other throwable still reaches the caller.
+      return pg.c_2.f.toString();
+    } catch (NoClassDefFoundError ignored) {
+      return null;
+    }
+  }
+}

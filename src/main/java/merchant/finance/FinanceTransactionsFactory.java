@@ -1,0 +1,41 @@
+package merchant.finance;
+
+import android.util.Pair;
+
+import finance.model.FinanceTransactionItem;
+
+import app.merchant.api.MerchantApiImpl;
+
+import l1.i_2;
+
+/**
+ * Creates a FinanceTransactionsDataSource on each call to b(), with filtering only when a filter
+ * pair was supplied at construction.
+ */
+public class FinanceTransactionsFactory extends i_2.c_2<Integer, FinanceTransactionItem>{
+
+    private final MerchantApiImpl mRestaurantRepository;
+    private Pair<String, String> filterParams;
+
+    public FinanceTransactionsFactory(MerchantApiImpl mRestaurantRepository) {
+        this.mRestaurantRepository = mRestaurantRepository;
+    }
+
+    public FinanceTransactionsFactory(MerchantApiImpl mRestaurantRepository, Pair<String, String> filterData) {
+        this.mRestaurantRepository = mRestaurantRepository;
+        this.filterParams = filterData;
+    }
+
+    /**
+     * filterParams is only set in the constructor, so every source from one factory uses the same
+     * mode, and null selects the unfiltered source.
+     */
+    @Override
+    public i_2<Integer, FinanceTransactionItem> b() {
+        if (filterParams != null) {
+            return new FinanceTransactionsDataSource(mRestaurantRepository, filterParams);
+        } else {
+            return new FinanceTransactionsDataSource(mRestaurantRepository);
+        }
+    }
+}

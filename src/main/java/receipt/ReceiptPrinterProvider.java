@@ -1,0 +1,32 @@
+package receipt;
+
+import android.content.Context;
+
+import dagger.Factory;
+import dagger.Preconditions;
+
+import escpos.printer.PrinterDriver;
+
+import inject.Provider;
+
+public final class ReceiptPrinterProvider implements Factory<ReceiptPrinter> {
+
+    private Provider<Context> contextProvider;
+    private Provider<PrinterDriver> bixolonPrinterProvider;
+
+
+    /**
+     * If the factory returns null, checkNotNull throws NullPointerException with this message.
+     */
+    public static ReceiptPrinter provide(Context context, PrinterDriver bixolonPrinter) {
+        return Preconditions.checkNotNull(ReceiptPrinterFactory.create(context,bixolonPrinter),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public ReceiptPrinter get(){
+        // A new printer is built on every get(). Nothing is cached.
+        return ReceiptPrinterProvider.provide(contextProvider.get(),bixolonPrinterProvider.get());
+    }
+
+}

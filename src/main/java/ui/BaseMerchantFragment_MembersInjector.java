@@ -1,0 +1,34 @@
+package ui;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import finance.export.FinanceExportView;
+
+import telbelix.TelbeLixController;
+
+/**
+ * Injects members into {@link BaseMerchantFragment}.
+ */
+public final class BaseMerchantFragment_MembersInjector {
+    private og.a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+
+    private og.a_2<FinanceExportView> fragmentUtilProvider;
+
+    private og.a_2<TelbeLixController> mMerchantServiceUtilProvider;
+
+    /**
+     * Until this runs, fragmentUtil is null and showMessage only prints the resulting exception.
+     */
+    public static void injectFragmentUtil(BaseMerchantFragment instance, FinanceExportView fragmentUtil) {
+        instance.fragmentUtil = fragmentUtil;
+    }
+
+    /**
+     * Assigns the public field directly; the field must stay visible to package ui.
+     */
+    public static void injectMerchantServiceUtil(BaseMerchantFragment instance, TelbeLixController mMerchantServiceUtil) {
+        instance.mMerchantServiceUtil = mMerchantServiceUtil;
+    }
+}

@@ -1,0 +1,19 @@
+package ui;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Injects members into {@link InjectableBottomSheet}.
+ */
+public final class InjectableBottomSheet_MembersInjector {
+    private og.a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+
+    /**
+     * Assigns the public field directly, so it must stay visible to package ui.
+     */
+    public static void injectChildFragmentInjector(InjectableBottomSheet instance, DispatchingAndroidInjector<Fragment> childFragmentInjector) {
+        instance.childFragmentInjector = childFragmentInjector;
+    }
+}

@@ -1,0 +1,60 @@
+package ui.menumanager;
+
+import androidx.fragment.app.Fragment;
+
+import app.dialog.DialogUtil;
+import app.logout.LogoutDialogUtil;
+import app.orders.factory.OrderViewFactory;
+import app.viewmodel.ViewModelFactory;
+import dagger.android.DispatchingAndroidInjector;
+import finance.export.FinanceExportView;
+import og.a_2;
+import telbelix.TelbeLixController;
+
+/**
+ * Each static inject method writes one public field of MenuItemFragment directly, which is why
+ * those fields are public.
+ */
+public final class MenuItemFragmentMembersInjector
+{
+
+  private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+
+  private a_2<ViewModelFactory> viewModelFactoryProvider;
+
+  private a_2<OrderViewFactory> mRecyclerViewUtilProvider;
+
+  private a_2<FinanceExportView> fragmentUtilAndMFragmentUtilProvider;
+
+  private a_2<TelbeLixController> mMerchantServiceUtilProvider;
+
+  private a_2<DialogUtil> mDialogUtilProvider;
+
+  private a_2<LogoutDialogUtil> mBottomSheetUtilProvider;
+
+  public static void injectMBottomSheetUtil(
+      MenuItemFragment instance, LogoutDialogUtil mBottomSheetUtil) {
+    instance.mBottomSheetUtil = mBottomSheetUtil;
+  }
+
+  public static void injectMDialogUtil(
+      MenuItemFragment instance, DialogUtil mDialogUtil) {
+    instance.mDialogUtil = mDialogUtil;
+  }
+
+  public static void injectMFragmentUtil(
+      MenuItemFragment instance, FinanceExportView mFragmentUtil) {
+    instance.mFragmentUtil = mFragmentUtil;
+  }
+
+  public static void injectMRecyclerViewUtil(
+      MenuItemFragment instance, OrderViewFactory mRecyclerViewUtil) {
+    instance.mRecyclerViewUtil = mRecyclerViewUtil;
+  }
+
+  public static void injectViewModelFactory(
+      MenuItemFragment instance, ViewModelFactory viewModelFactory) {
+	  instance.viewModelFactory = viewModelFactory;
+  }
+
+}
