@@ -24,7 +24,8 @@ public class AndroidPrep {
         List<String[]> libs = new ArrayList<>(); // {package, unpacked dir}
         for (String aar : allAars) {
             boolean main = mainAars.contains(aar);
-            Path dir = aarDir.resolve(Paths.get(aar).getFileName().toString().replaceAll("\\.aar$", ""));
+            Path file = Paths.get(aar); // group folder + file name: two AARs may share a file name
+            Path dir = aarDir.resolve(file.getParent().getParent().getParent().getFileName() + "." + file.getFileName().toString().replaceAll("\\.aar$", ""));
             unzip(Paths.get(aar), dir);
             Path out = Paths.get(arg.get(main ? "classesOut" : "testClassesOut"));
             Path stamp = out.resolve("META-INF/aar-stamps/" + dir.getFileName());

@@ -11,7 +11,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import finance.export.FinanceExportView;
 
-import og.a_2;
+import javax.inject.Provider;
 
 import telbelix.TelbeLixController;
 
@@ -21,15 +21,15 @@ import telbelix.TelbeLixController;
  */
 public final class NotificationPermissionInjector {
 
-  private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
-  private a_2<FinanceExportView> fragmentUtilProvider;
+  private Provider<FinanceExportView> fragmentUtilProvider;
 
-  private a_2<TelbeLixController> mMerchantServiceUtilAndMerchantServiceUtilProvider;
+  private Provider<TelbeLixController> mMerchantServiceUtilAndMerchantServiceUtilProvider;
 
-  private a_2<DialogUtil> dialogUtilProvider;
+  private Provider<DialogUtil> dialogUtilProvider;
 
-  private a_2<AnimationPlayer> animationUtilProvider;
+  private Provider<AnimationPlayer> animationUtilProvider;
 
   /**
    * Each call overwrites the field as given; no null check is made, so injection order has no

@@ -2,9 +2,9 @@ package cdn;
 
 import merchant.api.DynamicUrlApi;
 
-import mf.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import vh.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Passes every fetch path unchanged to the injected DynamicUrlApi.
@@ -18,7 +18,7 @@ public class CdnSkuRepository implements SkuRepository {
     }
 
     @Override
-    public k_2<e0_2> fetchData(String pathUrl) {
+    public Observable<ResponseBody> fetchData(String pathUrl) {
         return mCdnRestService.fetchUrl(pathUrl);
     }
 }

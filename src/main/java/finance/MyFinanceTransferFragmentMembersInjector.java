@@ -7,8 +7,8 @@ import com.melrara.merchant.feature.merchant_my_finance.my_finance_transfer.MyFi
 import dagger.android.DispatchingAndroidInjector;
 
 import app.dialog.DialogUtil;
-import fragment.FragmentUtil;
-import service.MerchantServiceUtil;
+import finance.export.FinanceExportView;
+import telbelix.TelbeLixController;
 import app.viewmodel.ViewModelFactory;
 
 import javax.inject.Provider;
@@ -20,11 +20,11 @@ import javax.inject.Provider;
 public final class MyFinanceTransferFragmentMembersInjector {
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private Provider<FragmentUtil> fragmentUtilAndMFragmentUtilProvider;
+  private Provider<FinanceExportView> fragmentUtilAndMFragmentUtilProvider;
 
-  private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
-  private Provider<MerchantServiceUtil> mMerchantServiceUtilProvider;
+  private Provider<TelbeLixController> mMerchantServiceUtilProvider;
 
   private Provider<DialogUtil> mDialogUtilProvider;
 
@@ -42,7 +42,7 @@ public final class MyFinanceTransferFragmentMembersInjector {
   }
 
   public static void injectMFragmentUtil(MyFinanceTransferFragment instance,
-      FragmentUtil mFragmentUtil) {
+      FinanceExportView mFragmentUtil) {
     instance.mFragmentUtil = mFragmentUtil;
   }
 

@@ -22,11 +22,11 @@ public class IdleTimer {
     private static volatile long TOKEN = SystemClock.elapsedRealtime();
     private static volatile long lastInteraction;
 
-    private final nf.a_2 compositeDisposable = new nf.a_2();
-    private nf.c_2 timer;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+    private io.reactivex.rxjava3.disposables.Disposable timer;
 
     private static IdleTimer instance;
-    private h1.a_2 mLBM;
+    private androidx.localbroadcastmanager.content.LocalBroadcastManager mLBM;
 
     public IdleTimer(SessionUtil session) {
         TOKEN = SystemClock.elapsedRealtime();
@@ -45,7 +45,7 @@ public class IdleTimer {
             instance.release();
         }
         instance = new IdleTimer(session);
-        instance.mLBM = h1.a_2.b(MerchantApplication.getInstance());
+        instance.mLBM = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(MerchantApplication.getInstance());
         // This must come after instance is assigned, because touchLastInteraction ignores calls
         // while instance is null.
         touchLastInteraction();
@@ -70,7 +70,7 @@ public class IdleTimer {
     public void release() {
         TOKEN = SystemClock.elapsedRealtime();
         instance = null;
-        compositeDisposable.e();
+        compositeDisposable.clear();
         lastInteraction = TOKEN;
         mLBM = null;
     }
@@ -80,24 +80,24 @@ public class IdleTimer {
             // The previous timer is disposed and removed first, so at most one timer is pending
             // for this instance.
             if (timer != null) {
-                if (!timer.h()) {
-                    timer.c();
+                if (!timer.isDisposed()) {
+                    timer.dispose();
                 }
-                compositeDisposable.d(timer);
+                compositeDisposable.delete(timer);
             }
             // A zero or negative delay, such as a threshold of 0, only cancels the pending timer.
             if (delay <= 0) {
                 return;
             }
-            timer = mf.k_2.R(delay, TimeUnit.MILLISECONDS)
-                    .i(Logger::logError)
-                    .L(new cg.b_2<Long>() {
+            timer = io.reactivex.rxjava3.core.Observable.timer(delay, TimeUnit.MILLISECONDS)
+                    .doOnError(Logger::logError)
+                    .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<Long>() {
                         public final long token = TOKEN;
 
                         public final void triggerIdle() {
                             try {
                                 if (BaseActivity.getForegroundCount() > 0) {
-                                    mLBM.d(new Intent().setAction("idle_trigger"));
+                                    mLBM.sendBroadcast(new Intent().setAction("idle_trigger"));
                                 }
                             } catch (Exception e) {
                                 Logger.logError(e);
@@ -105,7 +105,7 @@ public class IdleTimer {
                         }
 
                         @Override
-                        public void b(Long aLong) {
+                        public void onNext(Long aLong) {
 
                         }
 
@@ -137,16 +137,16 @@ public class IdleTimer {
                                         scheduleTimer(remaining);
                                     }
                                 }
-                                if (!h()) {
-                                    c();
+                                if (!isDisposed()) {
+                                    dispose();
                                 }
-                                compositeDisposable.d(this);
+                                compositeDisposable.delete(this);
                             } catch (Exception e) {
                                 Logger.logError(e);
                             }
                         }
                     });
-            compositeDisposable.a(timer);
+            compositeDisposable.add(timer);
         } catch (Exception e) {
             Logger.logError(e);
         }

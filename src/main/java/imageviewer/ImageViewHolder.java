@@ -21,19 +21,19 @@ public class ImageViewHolder extends BaseViewHolder<ThumbnailItem, AdapterCallba
     public FrameLayout thumbnail;
     public ProgressBar loading;
 
-    public ImageViewHolder(a2.a_2 binding, AdapterCallbacks<View> listener) {
+    public ImageViewHolder(androidx.viewbinding.ViewBinding binding, AdapterCallbacks<View> listener) {
         super(binding, listener);
     }
 
     private void onItemClick(View view) {
         if (getListener() != null) {
             // Passes k() to insertItem. The fragment's callback uses it as the pager index.
-            getListener().insertItem(itemView, k());
+            getListener().insertItem(itemView, getAdapterPosition());
         }
     }
 
     @Override
-    public void bind(a2.a_2 binding) {
+    public void bind(androidx.viewbinding.ViewBinding binding) {
         ImageViewerThumbnailBinding thumbnailBinding = (ImageViewerThumbnailBinding) binding;
         imgView = thumbnailBinding.imageViewerThumbnailImg;
         selectedBorder = thumbnailBinding.imageViewerSelectedBorder;
@@ -52,9 +52,9 @@ public class ImageViewHolder extends BaseViewHolder<ThumbnailItem, AdapterCallba
         item.setSelected(item.isSelected());
 
         ImageLoader.getInstance().loadImage(imgView.getContext(), item.getUrl(), imgView,
-                R.drawable.ic_broken_image_grey, new m3.e_2<Drawable>() {
+                R.drawable.ic_broken_image_grey, new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
-                    public boolean a(GlideException e, Object model, n3.h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                         // A null progress bar means bind has not set the views, so they are left
                         // alone.
                         if (loading == null) {
@@ -65,7 +65,7 @@ public class ImageViewHolder extends BaseViewHolder<ThumbnailItem, AdapterCallba
                     }
 
                     @Override
-                    public boolean b(Drawable resource, Object model, n3.h_2<Drawable> target, u2.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         if (loading == null) {
                             return true;
                         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -149,25 +149,25 @@ public class ImageViewerFragment extends BaseMerchantFragment {
         thumbnailAdapter.replaceItems(thumbnailList);
 
         // Pages are read straight from itemList, so URLs must be added before this adapter is set.
-        viewPager.setAdapter(new n_2(getChildFragmentManager(), 1) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), 1) {
 
             @Override
-            public Fragment v(int position) {
+            public Fragment getItem(int position) {
                 return itemList.get(position);
             }
 
             @Override
-            public int e() {
+            public int getCount() {
                 return itemList.size();
             }
         });
 
-        viewPager.c(new ViewPager.l_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Only the thumbnail at the new page index is left selected.
                 for (int j = 0; j < thumbnailList.size(); j++) {
-                    linearLayoutManager.F1(i);
+                    linearLayoutManager.scrollToPosition(i);
                     ThumbnailItem item = thumbnailList.get(j);
                     if (j == i) {
                         item.setSelected(true);

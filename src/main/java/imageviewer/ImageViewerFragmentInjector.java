@@ -11,13 +11,13 @@ import finance.export.FinanceExportView;
 import telbelix.TelbeLixController;
 
 public final class ImageViewerFragmentInjector {
-  private og.a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private javax.inject.Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
-  private og.a_2<TelbeLixController> mMerchantServiceUtilProvider;
+  private javax.inject.Provider<TelbeLixController> mMerchantServiceUtilProvider;
 
-  private og.a_2<FinanceExportView> fragmentUtilProvider;
+  private javax.inject.Provider<FinanceExportView> fragmentUtilProvider;
 
-  private og.a_2<OrderViewFactory> recyclerViewUtilProvider;
+  private javax.inject.Provider<OrderViewFactory> recyclerViewUtilProvider;
 
   /**
    * Assigns the fragment's public field directly, with no null check.

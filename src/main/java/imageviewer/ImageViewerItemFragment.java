@@ -42,10 +42,10 @@ public class ImageViewerItemFragment extends BaseMerchantFragment {
     }
 
     public final void loadImage() {
-        ImageLoader.getInstance().loadImageWithFallback(getBaseActivity(), url, imgView, new m3.e_2<Drawable>() {
+        ImageLoader.getInstance().loadImageWithFallback(getBaseActivity(), url, imgView, new com.bumptech.glide.request.RequestListener<Drawable>() {
             @Override
-            public boolean a(GlideException e, Object model,
-                             n3.h_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model,
+                             com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                 // A null binding means releaseResources ran before the load finished, so the
                 // cleared views are left untouched.
                 if (binding == null) {
@@ -56,9 +56,9 @@ public class ImageViewerItemFragment extends BaseMerchantFragment {
             }
 
             @Override
-            public boolean b(Drawable resource, Object model,
-                             n3.h_2<Drawable> target,
-                             u2.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model,
+                             com.bumptech.glide.request.target.Target<Drawable> target,
+                             com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 if (binding == null) {
                     return true;
                 }

@@ -4,14 +4,14 @@ import com.melrara.merchant.di.modules.service.FinanceReportHandlerService;
 
 import cdn.CdnSkuRepository;
 
-import og.a_2;
+import javax.inject.Provider;
 
 import storage.ExternalStorage;
 
 public final class FinanceReportHandlerService_MembersInjector {
-  private a_2<CdnSkuRepository> mCdnRepositoryProvider;
+  private Provider<CdnSkuRepository> mCdnRepositoryProvider;
 
-  private a_2<ExternalStorage> mStorageUtilProvider;
+  private Provider<ExternalStorage> mStorageUtilProvider;
 
   /**
    * Sets the service's mCdnRepository field to the given CdnSkuRepository.

@@ -4,10 +4,10 @@ import com.melrara.merchant.di.modules.service.IncomingOrderTelbeLix;
 
 import app.network.SessionUtil;
 
-import og.a_2;
+import javax.inject.Provider;
 
 public final class IncomingOrderTelbeLix_MembersInjector {
-  private a_2<SessionUtil> sessionUtilProvider;
+  private Provider<SessionUtil> sessionUtilProvider;
 
   /**
    * Sets the service's sessionUtil field to the given SessionUtil.

@@ -2,12 +2,12 @@ package injection;
 
 import com.melrara.merchant.di.modules.service.MerchantPrintingService;
 
-import og.a_2;
+import javax.inject.Provider;
 
 import printing.BluetoothPrintUtil;
 
 public final class MerchantPrintingService_MembersInjector {
-  private a_2<BluetoothPrintUtil> mBluetoothPrintUtilProvider;
+  private Provider<BluetoothPrintUtil> mBluetoothPrintUtilProvider;
 
   /**
    * Sets the service's mBluetoothPrintUtil field to the given print util.

@@ -12,7 +12,7 @@ import app.network.SessionUtil;
 
 import app.order.remote.PendingOrderRepositoryImpl;
 
-import og.a_2;
+import javax.inject.Provider;
 
 import telbelix.TelbeLixController;
 
@@ -21,17 +21,17 @@ import telbelix.TelbeLixController;
  * types, e.g. mRestaurantRepository holds a MerchantApiImpl.
  */
 public final class PendingOrderService_MembersInjector {
-  private a_2<PendingOrderRepositoryImpl> mPendingOrdersRepositoryProvider;
+  private Provider<PendingOrderRepositoryImpl> mPendingOrdersRepositoryProvider;
 
-  private a_2<SessionUtil> sessionUtilProvider;
+  private Provider<SessionUtil> sessionUtilProvider;
 
-  private a_2<MerchantApiImpl> mRestaurantRepositoryProvider;
+  private Provider<MerchantApiImpl> mRestaurantRepositoryProvider;
 
-  private a_2<RxBus> mRxBusProvider;
+  private Provider<RxBus> mRxBusProvider;
 
-  private a_2<MerchantConfigRepository> commonRepositoryProvider;
+  private Provider<MerchantConfigRepository> commonRepositoryProvider;
 
-  private a_2<TelbeLixController> merchantServiceUtilProvider;
+  private Provider<TelbeLixController> merchantServiceUtilProvider;
 
   public static void injectMPendingOrdersRepository(PendingOrderService instance,
       PendingOrderRepositoryImpl mPendingOrdersRepository) {

@@ -4,22 +4,22 @@ import com.melrara.merchant.di.modules.service.PushReceiver;
 
 import app.events.RxBus;
 
-import json.f_2;
+import com.google.gson.Gson;
 
-import og.a_2;
+import javax.inject.Provider;
 
 /**
  * Each static method sets one field on PushReceiver.
  */
 public final class PushReceiver_MembersInjector {
-  private a_2<f_2> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private a_2<RxBus> rxBusProvider;
+  private Provider<RxBus> rxBusProvider;
 
   /**
-   * The gson field takes the f_2 value as given.
+   * The gson field takes the Gson value as given.
    */
-  public static void injectGson(PushReceiver instance, f_2 gson) {
+  public static void injectGson(PushReceiver instance, Gson gson) {
     instance.gson = gson;
   }
 

@@ -4,10 +4,10 @@ import com.melrara.merchant.di.modules.service.ShutdownReceiver;
 
 import app.analytics.events.EventTracker;
 
-import og.a_2;
+import javax.inject.Provider;
 
 public final class ShutdownReceiver_MembersInjector {
-  private a_2<EventTracker> firebaseRepositoryProvider;
+  private Provider<EventTracker> firebaseRepositoryProvider;
 
   /**
    * Sets the receiver's firebaseRepository field, which holds an EventTracker.

@@ -6,7 +6,7 @@ import app.dialog.DialogUtil;
 import app.network.SessionUtil;
 import dagger.android.DispatchingAndroidInjector;
 import finance.export.FinanceExportView;
-import og.a_2;
+import javax.inject.Provider;
 import telbelix.TelbeLixController;
 
 /**
@@ -14,15 +14,15 @@ import telbelix.TelbeLixController;
  * set before onCreateView, which reads the country code for the prompt label.
  */
 public final class AmendValueFragmentMembersInjector {
-  private a_2<DialogUtil> dialogUtilProvider;
+  private Provider<DialogUtil> dialogUtilProvider;
 
-  private a_2<FinanceExportView> fragmentUtilProvider;
+  private Provider<FinanceExportView> fragmentUtilProvider;
 
-  private a_2<SessionUtil> sessionUtilProvider;
+  private Provider<SessionUtil> sessionUtilProvider;
 
-  private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
-  private a_2<TelbeLixController> mMerchantServiceUtilProvider;
+  private Provider<TelbeLixController> mMerchantServiceUtilProvider;
 
   public static void injectDialogUtil(AmendValueFragment instance, DialogUtil dialogUtil) {
     instance.dialogUtil = dialogUtil;

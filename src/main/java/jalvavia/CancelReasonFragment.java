@@ -78,7 +78,7 @@ public class CancelReasonFragment extends BaseMerchantFragment implements Connec
     cancelReasonListView.setOnItemClickListener((parent, view, position, id) -> categoryFragment.onCancelReasonSelected(parent, view, position, id));
 
     // Add listener for change.
-    pendingOrderDetailViewModel.getHasOrderStatusChangedLiveData().i(getViewLifecycleOwner(), o -> onCancelResultChanged(contentView, o));
+    pendingOrderDetailViewModel.getHasOrderStatusChangedLiveData().observe(getViewLifecycleOwner(), o -> onCancelResultChanged(contentView, o));
 
     return contentView;
   }

@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 import app.dialog.DialogUtil;
 import finance.export.FinanceExportView;
 import app.network.SessionUtil;
-import og.a_2;
+import javax.inject.Provider;
 import app.orders.factory.OrderViewFactory;
 import telbelix.TelbeLixController;
 import app.viewmodel.ViewModelFactory;
@@ -18,21 +18,21 @@ import app.viewmodel.ViewModelFactory;
  * compiling.
  */
 public final class OrderDetailFragmentMembersInjector {
-  private a_2<EventTracker> analyticsRepoProvider;
+  private Provider<EventTracker> analyticsRepoProvider;
 
-  private a_2<DialogUtil> mDialogUtilProvider;
+  private Provider<DialogUtil> mDialogUtilProvider;
 
-  private a_2<FinanceExportView> fragmentUtilAndMFragmentUtilProvider;
+  private Provider<FinanceExportView> fragmentUtilAndMFragmentUtilProvider;
 
-  private a_2<SessionUtil> mSessionUtilProvider;
+  private Provider<SessionUtil> mSessionUtilProvider;
 
-  private a_2<OrderViewFactory> recyclerViewUtilProvider;
+  private Provider<OrderViewFactory> recyclerViewUtilProvider;
 
-  private a_2<ViewModelFactory> viewModelFactoryProvider;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
-  private a_2<TelbeLixController> mMerchantServiceUtilProvider;
+  private Provider<TelbeLixController> mMerchantServiceUtilProvider;
 
   public static void injectAnalyticsRepo(PendingOrderDetailFragment instance,
       EventTracker analyticsRepo) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AdapterCallbacks;
@@ -85,9 +85,9 @@ public class OrderItemsFragment extends BaseMerchantFragment implements Connecti
     dialogUtil
         .createMessageDialog(getContext(), false, "Are you sure?",
             "All your unsaved changes will be lost!")
-        .p("OK", (dialog, which) -> dismissAndClose(dialog, which))
-        .k("Cancel", (dialog, which) -> dismissDiscardDialog(dialog, which))
-        .w();
+        .setPositiveButton("OK", (dialog, which) -> dismissAndClose(dialog, which))
+        .setNegativeButton("Cancel", (dialog, which) -> dismissDiscardDialog(dialog, which))
+        .show();
 
     // False means "not closed yet". Only the dialog's OK button, through dismissAndClose, finishes
     // the close.
@@ -121,9 +121,9 @@ public class OrderItemsFragment extends BaseMerchantFragment implements Connecti
         false,
         null,
         "The inventory changes you are about to save will be applied from the next incoming order!")
-        .p("Apply Changes", (dialog, which) -> onApplyChangesConfirmed(dialog, which))
-        .k("Cancel", (dialog, which) -> dismissApplyDialog(dialog, which))
-        .w();
+        .setPositiveButton("Apply Changes", (dialog, which) -> onApplyChangesConfirmed(dialog, which))
+        .setNegativeButton("Cancel", (dialog, which) -> dismissApplyDialog(dialog, which))
+        .show();
 
   }
 
@@ -140,7 +140,7 @@ public class OrderItemsFragment extends BaseMerchantFragment implements Connecti
     // Status 1 means success.
     if (status == 1) {
       if (adapter != null) {
-        adapter.r();
+        adapter.notifyDataSetChanged();
       }
       // Enable save button.
       saveBtn.setEnabled(true);
@@ -201,7 +201,7 @@ public class OrderItemsFragment extends BaseMerchantFragment implements Connecti
             product.getName(),
             product.getStatus(),
             (dialog, which) -> onItemStatusConfirmed(skuId, dialog, which))
-            .w();
+            .show();
       }
 
       private void onItemStatusConfirmed(String skuId, DialogInterface dialog, int which) {
@@ -288,16 +288,16 @@ public class OrderItemsFragment extends BaseMerchantFragment implements Connecti
     // Bind UI.
     View contentView = initView(binding);
     // Create view model.
-    mViewModel = y0_2.c(this, viewModelFactory).a(SkuAvailabilityViewModel.class);
+    mViewModel = ViewModelProviders.of(this, viewModelFactory).get(SkuAvailabilityViewModel.class);
     // Update order item count.
     itemQtyTextView.setText(String.format("%s ITEMS", mOrderItems.size()));
     // Reset to loading view.
     viewSwitcher.setDisplayedChild(0);
 
     // Add listener for change.
-    mViewModel.getSkuStatusFetchLiveData().i(getViewLifecycleOwner(), this::onItemsFetched);
-    mViewModel.getSkuStatusUpdateLiveData().i(getViewLifecycleOwner(), this::onItemStatusUpdated);
-    mViewModel.getSaveChangesLiveData().i(getViewLifecycleOwner(), this::onItemsSaved);
+    mViewModel.getSkuStatusFetchLiveData().observe(getViewLifecycleOwner(), this::onItemsFetched);
+    mViewModel.getSkuStatusUpdateLiveData().observe(getViewLifecycleOwner(), this::onItemStatusUpdated);
+    mViewModel.getSaveChangesLiveData().observe(getViewLifecycleOwner(), this::onItemsSaved);
 
     mViewModel.setItems(mOrderItems);
 

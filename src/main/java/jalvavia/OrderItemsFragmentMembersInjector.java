@@ -9,7 +9,7 @@ import app.orders.factory.OrderViewFactory;
 import app.viewmodel.ViewModelFactory;
 import dagger.android.DispatchingAndroidInjector;
 import finance.export.FinanceExportView;
-import og.a_2;
+import javax.inject.Provider;
 import telbelix.TelbeLixController;
 
 /**
@@ -18,21 +18,21 @@ import telbelix.TelbeLixController;
  * set before the save flow, since onApplyChangesConfirmed and onItemsSaved use it.
  */
 public final class OrderItemsFragmentMembersInjector {
-  private a_2<DialogUtil> dialogUtilProvider;
+  private Provider<DialogUtil> dialogUtilProvider;
 
-  private a_2<FinanceExportView> fragmentUtilProvider;
+  private Provider<FinanceExportView> fragmentUtilProvider;
 
-  private a_2<SessionUtil> sessionUtilProvider;
+  private Provider<SessionUtil> sessionUtilProvider;
 
-  private a_2<OrderViewFactory> recyclerViewUtilProvider;
+  private Provider<OrderViewFactory> recyclerViewUtilProvider;
 
-  private a_2<ViewModelFactory> viewModelFactoryProvider;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
-  private a_2<TelbeLixController> mMerchantServiceUtilProvider;
+  private Provider<TelbeLixController> mMerchantServiceUtilProvider;
 
-  private a_2<LogoutDialogUtil> bottomSheetUtilProvider;
+  private Provider<LogoutDialogUtil> bottomSheetUtilProvider;
 
   public static void injectBottomSheetUtil(OrderItemsFragment instance,
       LogoutDialogUtil bottomSheetUtil) {

@@ -19,11 +19,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewSwitcher;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.y0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AdapterCallbacks;
@@ -43,6 +45,7 @@ import app.order.view.PendingOrderView;
 import app.orders.factory.OrderViewFactory;
 import app.ui.util.ToastLogger;
 import app.viewmodel.ViewModelFactory;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ncorti.slidetoact.SlideToActView;
 import com.melrara.merchant.MainActivity;
 import com.melrara.merchant.data.model.base_api.ErrorApiResponse;
@@ -75,6 +78,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import timber.log.Timber;
+
 /**
  * Detail screen for one pending order, identified by the "JobId" argument. It drives confirm,
  * ready, pickup, reject, cancel, prep-time extension and printing, and it finishes the host
@@ -98,7 +107,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     private PositiveClickListener dialogOnPositiveClickListener;
     private SingleChoiceClickListener exportReportSingleChoiceItemClickListener;
 
-    private final nf.a_2 compositeDisposable = new nf.a_2();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private final PendingOrderView mOrderDetailPresenter = new PendingOrderView();
 
     /**
@@ -134,8 +143,8 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
      * Number of extensions used so far. It is compared for equality with the session maximum.
      */
     private long prepTimeExtendedCount = 0L;
-    private final mf.k_2<Long> timerSec = mf.k_2.w(0L, 1L, TimeUnit.SECONDS)
-            .K(fg.a_2.a());
+    private final Observable<Long> timerSec = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.computation());
 
     /**
      * Static access used from the anonymous callbacks in onTemperatureClick.
@@ -243,7 +252,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
             menu = toolbar.getMenu();
             toolbar.setOnMenuItemClickListener(this::onMenuItemClick);
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
 
         try {
@@ -275,7 +284,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                 orderActionViews.setUpdatePriceMenuItem(menu.findItem(R.id.action_order_detail_update_price));
                 orderActionViews.setEditAvailabilityMenuItem(menu.findItem(R.id.action_order_detail_edit_availability));
             } catch (Exception e) {
-                jj.a_2.d(e);
+                Timber.e(e);
             }
 
             mOrderDetailPresenter.setActionViews(orderActionViews);
@@ -338,7 +347,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
             // Paired with the disable in closeOrderDetail, which every close path goes through.
             mSessionUtil.setNotificationsEnabled(true);
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
     }
 
@@ -346,36 +355,36 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            pendingOrderDetailViewModel = y0_2.d(getActivity(), viewModelFactory)
-                    .a(PendingOrderDetailViewModel.class);
+            pendingOrderDetailViewModel = ViewModelProviders.of(getActivity(), viewModelFactory)
+                    .get(PendingOrderDetailViewModel.class);
 
-            orderPrintViewModel = y0_2.d(getActivity(), viewModelFactory)
-                    .a(PrintingViewModel.class);
+            orderPrintViewModel = ViewModelProviders.of(getActivity(), viewModelFactory)
+                    .get(PrintingViewModel.class);
 
             pendingOrderDetailViewModel.setJobId(selectedJobId);
-            pendingOrderDetailViewModel.getOrderStatus().i(getViewLifecycleOwner(), this::onOrderStatusChanged);
-            pendingOrderDetailViewModel.getOrderDetailResponse().i(getViewLifecycleOwner(), this::onOrderDetailLoaded);
-            pendingOrderDetailViewModel.getStatusUpdateResult().i(getViewLifecycleOwner(), this::onStatusUpdateResult);
-            pendingOrderDetailViewModel.getRejectReasons().i(getViewLifecycleOwner(), this::onRejectReasonsLoaded);
-            pendingOrderDetailViewModel.getRejectWithoutReasonEvent().i(getViewLifecycleOwner(), this::onRejectWithoutReason);
-            pendingOrderDetailViewModel.getLoading().i(getViewLifecycleOwner(), this::onLoadingChanged);
-            pendingOrderDetailViewModel.getErrorMessage().i(getViewLifecycleOwner(), this::onErrorMessage);
-            pendingOrderDetailViewModel.getTemperatureUpdateResult().i(getViewLifecycleOwner(), this::onTemperatureUpdated);
-            pendingOrderDetailViewModel.getPrepTimeExtensionResult().i(getViewLifecycleOwner(), this::onPrepTimeExtended);
-            pendingOrderDetailViewModel.getCapacityUpdateResult().i(getViewLifecycleOwner(), this::onOrderSizeUpdated);
-            pendingOrderDetailViewModel.getOrderUpdateResult().i(getViewLifecycleOwner(), this::onOrderUpdateResult);
+            pendingOrderDetailViewModel.getOrderStatus().observe(getViewLifecycleOwner(), this::onOrderStatusChanged);
+            pendingOrderDetailViewModel.getOrderDetailResponse().observe(getViewLifecycleOwner(), this::onOrderDetailLoaded);
+            pendingOrderDetailViewModel.getStatusUpdateResult().observe(getViewLifecycleOwner(), this::onStatusUpdateResult);
+            pendingOrderDetailViewModel.getRejectReasons().observe(getViewLifecycleOwner(), this::onRejectReasonsLoaded);
+            pendingOrderDetailViewModel.getRejectWithoutReasonEvent().observe(getViewLifecycleOwner(), this::onRejectWithoutReason);
+            pendingOrderDetailViewModel.getLoading().observe(getViewLifecycleOwner(), this::onLoadingChanged);
+            pendingOrderDetailViewModel.getErrorMessage().observe(getViewLifecycleOwner(), this::onErrorMessage);
+            pendingOrderDetailViewModel.getTemperatureUpdateResult().observe(getViewLifecycleOwner(), this::onTemperatureUpdated);
+            pendingOrderDetailViewModel.getPrepTimeExtensionResult().observe(getViewLifecycleOwner(), this::onPrepTimeExtended);
+            pendingOrderDetailViewModel.getCapacityUpdateResult().observe(getViewLifecycleOwner(), this::onOrderSizeUpdated);
+            pendingOrderDetailViewModel.getOrderUpdateResult().observe(getViewLifecycleOwner(), this::onOrderUpdateResult);
 
             // These two listeners exist only when onCreate saw a "JobId" argument. Without it,
             // this line throws, and the print observers below it are never registered.
-            dialogOnPositiveClickListener.getClickEvents().i(getViewLifecycleOwner(), this::onPrintDialogButtonClick);
-            exportReportSingleChoiceItemClickListener.getSelectionEvents().i(getViewLifecycleOwner(), this::onPrintSelectionChanged);
+            dialogOnPositiveClickListener.getClickEvents().observe(getViewLifecycleOwner(), this::onPrintDialogButtonClick);
+            exportReportSingleChoiceItemClickListener.getSelectionEvents().observe(getViewLifecycleOwner(), this::onPrintSelectionChanged);
 
-            orderPrintViewModel.getKotPrintRequest().i(getViewLifecycleOwner(), this::onKotPrintRequested);
-            orderPrintViewModel.getInvoicePrintRequest().i(getViewLifecycleOwner(), this::onInvoicePrintRequested);
-            orderPrintViewModel.getKotPrintIntent().i(getViewLifecycleOwner(), this::startKotPrinting);
-            orderPrintViewModel.getInvoicePrintIntent().i(getViewLifecycleOwner(), this::startInvoicePrinting);
+            orderPrintViewModel.getKotPrintRequest().observe(getViewLifecycleOwner(), this::onKotPrintRequested);
+            orderPrintViewModel.getInvoicePrintRequest().observe(getViewLifecycleOwner(), this::onInvoicePrintRequested);
+            orderPrintViewModel.getKotPrintIntent().observe(getViewLifecycleOwner(), this::startKotPrinting);
+            orderPrintViewModel.getInvoicePrintIntent().observe(getViewLifecycleOwner(), this::startInvoicePrinting);
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
     }
 
@@ -394,7 +403,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
             this.quickUpdateTotalClicked = getArguments().getBoolean("QuickUpdateTotalClicked");
             this.isShowing = getArguments().getBoolean("isShowing");
 
-            jj.a_2.a("PODetail %s opened", selectedJobId);
+            Timber.d("PODetail %s opened", selectedJobId);
 
             dialogOnPositiveClickListener = new PositiveClickListener();
             exportReportSingleChoiceItemClickListener = new SingleChoiceClickListener();
@@ -434,13 +443,13 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     @Override
     public void onDestroy() {
         try {
-            compositeDisposable.e();
+            compositeDisposable.clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
         this.isOpenByNotification = false;
         closeOrderDetail(null);
-        jj.a_2.a("PODetail %s closed", selectedJobId);
+        Timber.d("PODetail %s closed", selectedJobId);
         super.onDestroy();
     }
 
@@ -498,7 +507,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                                 pendingOrderDetailViewModel.getPendingOrderDetail().getPrepTime() + slots.get(which).getValue() +
                                         (pendingOrderDetailViewModel.getPendingOrderDetail().getExtendedPrepTime() == null ? 0 : pendingOrderDetailViewModel.getPendingOrderDetail().getExtendedPrepTime()));
                     }
-                }).w();
+                }).show();
     }
 
     /**
@@ -520,7 +529,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
             pendingOrderDetailViewModel.setRejecting(true);
             pendingOrderDetailViewModel.loadRejectReasons();
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
     }
 
@@ -557,7 +566,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                     stringBuilder.append(OrderFormatter.getInstance().formatTimestamp(dispatch));
                 }
             } catch (Throwable throwable) {
-                jj.a_2.d(throwable);
+                Timber.e(throwable);
             }
 
             stringBuilder.append("\n\n");
@@ -608,7 +617,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                     .putExtra(Intent.EXTRA_TEXT, stringBuilder.toString());
             startActivity(Intent.createChooser(share, "Share Order Details using..."));
         } catch (Throwable e) {
-            jj.a_2.d(e);
+            Timber.e(e);
             mFragmentUtil.showShortToast(getContext(), true, "Failed to forward order details.");
         }
     }
@@ -630,11 +639,11 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
      * We will to immediately update the order state/status.
      */
     public void confirmOrder() {
-        jj.a_2.a("PODetail %s CONFIRM swiped", selectedJobId);
+        Timber.d("PODetail %s CONFIRM swiped", selectedJobId);
         try {
             mOrderDetailPresenter.setConfirmSliderState(1);
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
 
         // The prep-time change is sent only when the stepper moved away from the loaded value.
@@ -710,7 +719,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                 mOrderDetailPresenter.setRiderTemperature(null);
             }
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
     }
 
@@ -743,7 +752,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                 mOrderDetailPresenter.setExtendPrepTimeEnabled(true);
             }
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
     }
 
@@ -763,7 +772,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                 mFragmentUtil.showShortToast(getActivity(), true, result.second);
             }
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
             mFragmentUtil.showShortToast(getActivity(), true, e.getMessage());
         }
     }
@@ -777,7 +786,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                 mFragmentUtil.showShortToast(getActivity(), true, result.second);
             }
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
             mFragmentUtil.showShortToast(getActivity(), true, e.getMessage());
         }
     }
@@ -834,7 +843,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     private void startKotPrinting(Intent intent) {
         if (intent != null) {
             try {
-                jj.a_2.a("Call MerchantPrintingService to Print KOT");
+                Timber.d("Call MerchantPrintingService to Print KOT");
                 getActivity().startService(intent);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -845,7 +854,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     private void startInvoicePrinting(Intent intent) {
         if (intent != null) {
             try {
-                jj.a_2.a("Call MerchantPrintingService to Print Invoice");
+                Timber.d("Call MerchantPrintingService to Print Invoice");
                 getActivity().startService(intent);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -857,13 +866,13 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
         try {
             // Reset on every open, so a choice from an earlier dialog does not carry over.
             printSelection = -1;
-            c6.b_2 builder = mDialogUtil.createPrintDialog
+            MaterialAlertDialogBuilder builder = mDialogUtil.createPrintDialog
                     (getActivity(), defaultCheckedItem, exportReportSingleChoiceItemClickListener,
                             dialogOnPositiveClickListener);
-            builder.k("Cancel", (dialog, which) -> {
+            builder.setNegativeButton("Cancel", (dialog, which) -> {
                 dismissDialog(dialog, which);
             });
-            builder.w();
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -886,9 +895,9 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     }
 
     private void onPriceAmendmentClick(View view) {
-        c6.b_2 builder =
+        MaterialAlertDialogBuilder builder =
                 mDialogUtil.createBuilder(getHostActivity());
-        builder.w();
+        builder.show();
     }
 
     /**
@@ -906,7 +915,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
             PrepTimeTextView.setText(String.valueOf(preptimeLimit));
             incrementTextView.setEnabled(false);
             incrementTextView.setBackgroundTintList
-                    (e0.a_2.d(requireContext(), R.color.gray05));
+                    (ContextCompat.getColorStateList(requireContext(), R.color.gray05));
         } else {
             prepTimeExtensionTempValue = prepTimeExtensionTempValue
                     + mSessionUtil.getPrepTimeStep();
@@ -919,7 +928,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
         if (decreaseTextView.isEnabled() == false) {
             decreaseTextView.setEnabled(true);
             decreaseTextView.setBackgroundTintList
-                    (e0.a_2.d(requireContext(), R.color.white));
+                    (ContextCompat.getColorStateList(requireContext(), R.color.white));
 
 
         }
@@ -944,7 +953,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                 PrepTimeTextView.setText(String.valueOf(prepTimeExtensionDefaultValue));
                 decrementTextView.setEnabled(false);
                 decrementTextView.setBackgroundTintList
-                        (e0.a_2.d(requireContext(), R.color.gray05));
+                        (ContextCompat.getColorStateList(requireContext(), R.color.gray05));
 
             } else {
                 prepTimeExtensionTempValue = (prepTimeExtensionTempValue) - (mSessionUtil.getPrepTimeStep());
@@ -960,7 +969,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                 PrepTimeTextView.setText(String.valueOf(mSessionUtil.getMinPrepTime()));
                 decrementTextView.setEnabled(false);
                 decrementTextView.setBackgroundTintList
-                        (e0.a_2.d(requireContext(), R.color.gray05));
+                        (ContextCompat.getColorStateList(requireContext(), R.color.gray05));
             } else {
                 prepTimeExtensionTempValue = (prepTimeExtensionTempValue) - (mSessionUtil.getPrepTimeStep());
                 PrepTimeTextView.setText(String.valueOf
@@ -975,7 +984,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
         if (increaseTextView.isEnabled() == false) {
             increaseTextView.setEnabled(true);
             increaseTextView.setBackgroundTintList
-                    (e0.a_2.d(requireContext(), R.color.white));
+                    (ContextCompat.getColorStateList(requireContext(), R.color.white));
 
 
         }
@@ -1015,8 +1024,8 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
         }
         // A one-element array lets the anonymous callback dismiss the very dialog that this same
         // statement creates.
-        final androidx.appcompat.app.b_2[] dialog = new
-                androidx.appcompat.app.b_2[1];
+        final AlertDialog[] dialog = new
+                AlertDialog[1];
         dialog[0] = mDialogUtil.createTemperatureDialog(getActivity(), tempVals,
                 new AdapterCallbacks() {
                     @Override
@@ -1057,7 +1066,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                     public boolean isItemMovable(Object item, int index) {
                         return AdapterNotifier.isEligible(this, item, index);
                     }
-                }).w();
+                }).show();
 
     }
 
@@ -1075,7 +1084,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
         try {
             pendingOrderDetailViewModel.updateOrderStatus(selectedJobId, 2, rejectReasonId);
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
     }
 
@@ -1129,7 +1138,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                 getHostActivity().finish();
             }
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
     }
 
@@ -1137,7 +1146,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
      * The order is ready: either open the total update or mark it as ready.
      */
     public void markOrderReady() {
-        jj.a_2.a("PODetail %s READY swiped", selectedJobId);
+        Timber.d("PODetail %s READY swiped", selectedJobId);
         try {
             if (pendingOrderDetailViewModel.isTotalUpdateRequired() && pendingOrderDetailViewModel.getPendingOrderDetail().isDispatchable()) {
                 ((OrderDetailActivity) getHostActivity()).showUpdateTotal(
@@ -1148,7 +1157,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                 mOrderDetailPresenter.setReadySliderState(1);
             }
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
     }
 
@@ -1174,7 +1183,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                 }
             }
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
     }
 
@@ -1194,7 +1203,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                 }
             }
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
     }
 
@@ -1214,11 +1223,11 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                         finishWithResult(1);
                         logStatusChange(1, null);
                     } catch (Exception e) {
-                        jj.a_2.d(e);
+                        Timber.e(e);
                     }
                 } else {
                     Integer errorCode = pendingOrderDetailViewModel.getErrorCode();
-                    jj.a_2.c("errorCode - " + errorCode);
+                    Timber.e("errorCode - " + errorCode);
 
                     if (errorCode != 4001) {
 
@@ -1229,7 +1238,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                 }
             }
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
     }
 
@@ -1238,11 +1247,11 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
      * We will to immediately update the order state/status.
      */
     public void pickUpOrder() {
-        jj.a_2.a("PODetail %s PICKUP swiped", selectedJobId);
+        Timber.d("PODetail %s PICKUP swiped", selectedJobId);
         try {
             mOrderDetailPresenter.setPickupSliderState(1);
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
 
         pendingOrderDetailViewModel.updateOrderStatus(selectedJobId, 4, null);
@@ -1264,7 +1273,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                         finishWithResult(4);
                         logStatusChange(4, null);
                     } catch (Exception e) {
-                        jj.a_2.d(e);
+                        Timber.e(e);
                     }
                 } else {
                     pendingOrderDetailViewModel.getErrorCode().intValue();
@@ -1272,7 +1281,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                 }
             }
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
     }
 
@@ -1398,24 +1407,24 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                                 // getElapseTime(). At that point editing is locked and the pending
                                 // value is reset to the default, so a later confirm sends no
                                 // prep-time change.
-                                compositeDisposable.a(mf.k_2.w(0L, 1L, TimeUnit.SECONDS)
-                                        .i(jj.a_2::d)
-                                        .O(aLong -> isConfirmTimeUp(apiData, aLong))
-                                        .K(fg.a_2.a())
-                                        .A(lf.b_2.c())
-                                        .l(() -> {
-                                            jj.a_2.a("About to PrepTime expire. Elapse timer terminated.");
+                                compositeDisposable.add(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                                        .doOnError(Timber::e)
+                                        .takeUntil((Long aLong) -> isConfirmTimeUp(apiData, aLong))
+                                        .subscribeOn(Schedulers.computation())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .doOnTerminate(() -> {
+                                            Timber.d("About to PrepTime expire. Elapse timer terminated.");
                                             mOrderDetailPresenter.setPrepTimeEditable(false);
                                             mOrderDetailPresenter.showPrepTime(apiData.getPrepTime());
                                             prepTimeExtensionTempValue = prepTimeExtensionDefaultValue;
-                                        }).F());
+                                        }).subscribe());
 
                                 try {
                                     if (apiData.getExtendedPrepTime() != null) {
                                         mOrderDetailPresenter.showExtendedTime(apiData.getExtendedPrepTime() * 1000L, true);
                                     }
                                 } catch (Exception e) {
-                                    jj.a_2.d(e);
+                                    Timber.e(e);
                                 }
                                 // Incoming order
                                 break;
@@ -1457,7 +1466,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                                                 View.GONE);
                                     }
                                 } catch (Exception e) {
-                                    jj.a_2.d(e);
+                                    Timber.e(e);
                                 }
                                 // Confirmed order
                                 break;
@@ -1508,10 +1517,10 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                         // Restarted from the server value on every load, so counting never carries
                         // over from a previous response.
                         tickedOverdueTime = apiData.getOverdueTime();
-                        compositeDisposable.a(timerSec
-                                .z((Long tick) -> formatOverdueTime(tick))
-                                .A(lf.b_2.c())
-                                .G((String orderOverDueTime) -> {
+                        compositeDisposable.add(timerSec
+                                .map((Long tick) -> formatOverdueTime(tick))
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe((String orderOverDueTime) -> {
                                     showOverdueTime(orderOverDueTime);
 
                                 }));
@@ -1529,7 +1538,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                     closeOrderDetail("POD null");
                 }
             } catch (Exception e) {
-                jj.a_2.d(e);
+                Timber.e(e);
             }
         }
     }
@@ -1577,13 +1586,13 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                                 View.GONE);
                         mOrderDetailPresenter.updateDispatchViews(null, 0, null);
 
-                        compositeDisposable.a(mf.k_2.w(0L, 1L, TimeUnit.SECONDS)
-                                .O((aLong) ->
+                        compositeDisposable.add(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                                .takeUntil((Long aLong) ->
                                         isScheduledDispatchTimeUp(pendingOrderDetail, aLong))
-                                .i(jj.a_2::d).K(fg.a_2.a())
-                                .A(lf.b_2.c())
-                                .l(() -> onScheduledDispatchTimeUp(pendingOrderDetail))
-                                .G((tick) -> onScheduledDispatchTick(dispatchData, tick)));
+                                .doOnError(Timber::e).subscribeOn(Schedulers.computation())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnTerminate(() -> onScheduledDispatchTimeUp(pendingOrderDetail))
+                                .subscribe((tick) -> onScheduledDispatchTick(dispatchData, tick)));
                     } else if (pendingOrderDetail.getJobData().isDispatched()) {
                         mOrderDetailPresenter.setDispatchVisibility(
                                 View.GONE);
@@ -1595,15 +1604,15 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                                     View.GONE);
                             mOrderDetailPresenter.updateDispatchViews(null, 0, null);
 
-                            compositeDisposable.a(mf.k_2.w(0L, 1L, TimeUnit.SECONDS)
-                                    .O((aLong) ->
+                            compositeDisposable.add(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                                    .takeUntil((Long aLong) ->
                                             isScheduledElapseTimeUp(pendingOrderDetail, aLong))
-                                    .i(jj.a_2::d).K(fg.a_2.a())
-                                    .A(lf.b_2.c())
-                                    .l(() -> onScheduledElapseTimeUp())
-                                    .G((tick) -> onScheduledElapseTick(dispatchData, tick)));
+                                    .doOnError(Timber::e).subscribeOn(Schedulers.computation())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .doOnTerminate(() -> onScheduledElapseTimeUp())
+                                    .subscribe((tick) -> onScheduledElapseTick(dispatchData, tick)));
                         } else {
-                            jj.a_2.a("About to Dispatch. No elapse time left to start the timer.");
+                            Timber.d("About to Dispatch. No elapse time left to start the timer.");
                             showDispatchAvailable();
                         }
                     }
@@ -1614,13 +1623,13 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                                 View.GONE);
                         mOrderDetailPresenter.updateDispatchViews(null, 0, null);
 
-                        compositeDisposable.a(mf.k_2.w(0L, 1L, TimeUnit.SECONDS)
-                                .i(jj.a_2::d)
-                                .O((aLong) -> isDispatchTimeUp(pendingOrderDetail, aLong))
-                                .K(fg.a_2.a())
-                                .A(lf.b_2.c())
-                                .l(() -> onDispatchTimeUp(pendingOrderDetail))
-                                .F());
+                        compositeDisposable.add(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                                .doOnError(Timber::e)
+                                .takeUntil((Long aLong) -> isDispatchTimeUp(pendingOrderDetail, aLong))
+                                .subscribeOn(Schedulers.computation())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnTerminate(() -> onDispatchTimeUp(pendingOrderDetail))
+                                .subscribe());
                     } else if (pendingOrderDetail.getJobData().isDispatched()) {
                         mOrderDetailPresenter.setDispatchVisibility(
                                 View.GONE);
@@ -1632,15 +1641,15 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                                     View.GONE);
                             mOrderDetailPresenter.updateDispatchViews(null, 0, null);
 
-                            compositeDisposable.a(mf.k_2.w(0L, 1L, TimeUnit.SECONDS)
-                                    .i(jj.a_2::d)
-                                    .O((aLong) -> isPrepTimeUp(pendingOrderDetail, aLong))
-                                    .K(fg.a_2.a())
-                                    .A(lf.b_2.c())
-                                    .l(() -> onPrepTimeUp())
-                                    .F());
+                            compositeDisposable.add(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                                    .doOnError(Timber::e)
+                                    .takeUntil((Long aLong) -> isPrepTimeUp(pendingOrderDetail, aLong))
+                                    .subscribeOn(Schedulers.computation())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .doOnTerminate(() -> onPrepTimeUp())
+                                    .subscribe());
                         } else {
-                            jj.a_2.a("About to PrepTime expire. No elapse time left to start the timer.");
+                            Timber.d("About to PrepTime expire. No elapse time left to start the timer.");
                             showPrepTimeEnded();
                         }
                     }
@@ -1665,7 +1674,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
             }
 
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
     }
 
@@ -1688,7 +1697,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
 
             @Override
             public void onItemAdded(Markups data) {
-                mDialogUtil.createMessageDialog(getHostActivity(), data.getTitle(), data.getDescription()).w();
+                mDialogUtil.createMessageDialog(getHostActivity(), data.getTitle(), data.getDescription()).show();
             }
 
             @Override
@@ -1816,7 +1825,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                 }
             }
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
     }
 
@@ -1862,7 +1871,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
             mOrderDetailPresenter.setDispatchTimerEnabled(false);
             mOrderDetailPresenter.setDispatchState(false, false);
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
     }
 
@@ -1875,7 +1884,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
             mOrderDetailPresenter.setDispatchTimerEnabled(false);
             mOrderDetailPresenter.setDispatchState(false, false);
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
     }
 
@@ -1920,7 +1929,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     }
 
     private void onScheduledDispatchTimeUp(PendingOrderDetail pendingOrderDetail) throws Throwable {
-        jj.a_2.a("About to Dispatch. Elapse timer terminated.");
+        Timber.d("About to Dispatch. Elapse timer terminated.");
         mOrderDetailPresenter.setExtendPrepTimeEnabled(false);
         mOrderDetailPresenter.setDispatchState(pendingOrderDetail.isDispatchReady(),
                 false);
@@ -1955,7 +1964,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     }
 
     private void onScheduledElapseTimeUp() throws Throwable {
-        jj.a_2.a("About to Dispatch. Elapse timer terminated.");
+        Timber.d("About to Dispatch. Elapse timer terminated.");
         showDispatchAvailable();
         mOrderDetailPresenter.setDispatchCountdown((long) -1);
     }
@@ -1988,7 +1997,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     }
 
     private void onDispatchTimeUp(PendingOrderDetail pendingOrderDetail) throws Throwable {
-        jj.a_2.a("About to PrepTime expire. Elapse timer terminated.");
+        Timber.d("About to PrepTime expire. Elapse timer terminated.");
         mOrderDetailPresenter.setExtendPrepTimeEnabled(false);
         mOrderDetailPresenter.setDispatchState(pendingOrderDetail.isDispatchReady(),
                 false);
@@ -2002,7 +2011,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     }
 
     private void onPrepTimeUp() throws Throwable {
-        jj.a_2.a("About to PrepTime expire. Elapse timer terminated.");
+        Timber.d("About to PrepTime expire. Elapse timer terminated.");
         showPrepTimeEnded();
     }
 
@@ -2068,22 +2077,22 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     public void showRejectReasonDialog(List<RejectReason> rejectReasonData) {
 
         try {
-            c6.b_2 builder = mDialogUtil.
+            MaterialAlertDialogBuilder builder = mDialogUtil.
                     createRejectReasonDialog(getActivity(), rejectReasonData);
-            builder.r(new RejectReasonAdapter(getContext(), R.layout.list_item_single_choice_left, rejectReasonData), -1, (dialog, which) -> {
+            builder.setSingleChoiceItems(new RejectReasonAdapter(getContext(), R.layout.list_item_single_choice_left, rejectReasonData), -1, (dialog, which) -> {
                 onRejectReasonSelected(dialog, which);
             });
-            builder.p(getString(android.R.string.ok), (dialog, which) -> {
+            builder.setPositiveButton(getString(android.R.string.ok), (dialog, which) -> {
                 onRejectConfirmed(rejectReasonData, dialog, which);
             });
 
-            builder.k(getString(R.string.dismiss), (dialog, which) -> {
+            builder.setNegativeButton(getString(R.string.dismiss), (dialog, which) -> {
 
                 onRejectDismissed(dialog, which);
             });
-            builder.a().show();
+            builder.create().show();
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
             pendingOrderDetailViewModel.setRejecting(false);
         }
     }
@@ -2095,7 +2104,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                         .getMenuItems().toArray(new CapacityType[mSessionUtil.getMenuItems().size()]), -1, "CONFIRM",
                 (dialog, which) -> {
                     onOrderSizeSelected(dialog, which);
-                }).a();
+                }).create();
 
         WindowManager.LayoutParams lp = largeOrderDialog.getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -1,6 +1,7 @@
 package json;
 
-import jsontype.TypeKey;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Creates type handlers.
@@ -10,5 +11,5 @@ public interface HandlerFactory {
   /**
    * Returns a handler for the provided type.
    */
-  <T> TypeHandler<T> create(JsonParser gson, TypeKey<T> type);
+  <T> TypeHandler<T> create(Gson gson, TypeToken<T> type);
 }

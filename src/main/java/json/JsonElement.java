@@ -3,9 +3,11 @@ package json;
 import java.io.IOException;
 import java.io.StringWriter;
 
-import jsonutil.ElementWriter;
+import com.google.gson.internal.Streams;
 
-import jsonstream.JsonEmitter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * A class representing an element of Json. It could either be a {@link JsonPrimitive}, a
@@ -23,7 +25,7 @@ public abstract class JsonElement {
    */
   public boolean isJsonArray() {
     // The array type in this package is StatusRequest, so this checks for that class.
-    return this instanceof StatusRequest;
+    return this instanceof JsonArray;
   }
 
   /**
@@ -75,9 +77,9 @@ public abstract class JsonElement {
    * @return The casted {@link StatusRequest}.
    * @throws IllegalStateException if this element is of another type.
    */
-  public StatusRequest getAsJsonArray() {
+  public JsonArray getAsJsonArray() {
     if (isJsonArray()) {
-      return (StatusRequest) this;
+      return (JsonArray) this;
     } else {
       throw new IllegalStateException("Not a JSON Array: " + this);
     }
@@ -108,11 +110,11 @@ public abstract class JsonElement {
     // unchecked as an AssertionError rather than declared.
     try {
       StringWriter stringWriter = new StringWriter();
-      JsonEmitter emitter = new JsonEmitter(stringWriter);
+      JsonWriter emitter = new JsonWriter(stringWriter);
       // Set before writing so any element can be printed, including one a strict emitter would
       // refuse.
       emitter.setLenient(true);
-      ElementWriter.write(this, emitter);
+      Streams.write(this, emitter);
       return stringWriter.toString();
     } catch (IOException e) {
       throw new AssertionError(e);

@@ -3,7 +3,8 @@ package json;
 import java.util.Map;
 import java.util.Set;
 
-import jsonutil.MemberMap;
+import com.google.gson.JsonNull;
+import com.google.gson.internal.LinkedTreeMap;
 
 /**
  * A class representing a Json object. This is basically nothing but a wrapper around a {@link MemberMap} of the
@@ -16,7 +17,7 @@ public final class JsonParams extends JsonElement {
   /**
    * Public and mutable. A direct put here skips the null-to-JsonNull conversion that add performs.
    */
-  public final MemberMap<String, JsonElement> members = new MemberMap<>();
+  public final LinkedTreeMap<String, JsonElement> members = new LinkedTreeMap<>();
 
   /**
    * Tells if the provided object is equal to this object.

@@ -2,8 +2,8 @@ package json;
 
 import java.math.BigInteger;
 
-import jsonutil.LazyNumber;
-import jsonutil.Preconditions;
+import com.google.gson.internal.LazilyParsedNumber;
+import com.google.gson.internal.$Gson$Preconditions;
 
 /**
  * A Json primitive which holds one of the value types number, string or boolean.
@@ -29,7 +29,7 @@ public final class JsonPrimitive extends JsonElement {
   public JsonPrimitive(Boolean bool) {
     // All three constructors reject null. So value always holds a Boolean, Number or String, and
     // the casts below rely on that.
-    this.value = Preconditions.checkNotNull(bool);
+    this.value = $Gson$Preconditions.checkNotNull(bool);
   }
 
   /**
@@ -38,7 +38,7 @@ public final class JsonPrimitive extends JsonElement {
    * @param number The number primitive value.
    */
   public JsonPrimitive(Number number) {
-    this.value = Preconditions.checkNotNull(number);
+    this.value = $Gson$Preconditions.checkNotNull(number);
   }
 
   /**
@@ -47,7 +47,7 @@ public final class JsonPrimitive extends JsonElement {
    * @param string The string primitive value.
    */
   public JsonPrimitive(String string) {
-    this.value = Preconditions.checkNotNull(string);
+    this.value = $Gson$Preconditions.checkNotNull(string);
   }
 
   /**
@@ -122,7 +122,7 @@ public final class JsonPrimitive extends JsonElement {
   public Number getAsNumber() {
     // A string value is wrapped in a LazyNumber and not converted here. A Boolean value reaches
     // the cast and throws ClassCastException.
-    return value instanceof String ? new LazyNumber((String) value) : (Number) value;
+    return value instanceof String ? new LazilyParsedNumber((String) value) : (Number) value;
   }
 
   /**

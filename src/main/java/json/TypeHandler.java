@@ -4,11 +4,11 @@ import com.google.gson.JsonIOException;
 
 import java.io.IOException;
 
-import jsontree.TreeBuilder;
+import com.google.gson.internal.bind.JsonTreeWriter;
 
-import jsonstream.JsonEmitter;
-import jsonstream.JsonReader;
-import jsonstream.ScanToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 /**
  * Converts Java objects to and from JSON.
@@ -20,7 +20,7 @@ public abstract class TypeHandler<T> {
    * @param out emitter to which the value is written
    * @param value the Java object to write. May be null.
    */
-  public abstract void write(JsonEmitter out, T value) throws IOException;
+  public abstract void write(JsonWriter out, T value) throws IOException;
 
   /**
    * Reads one JSON value (an array, object, string, number, boolean or null) and converts it to a
@@ -40,7 +40,7 @@ public abstract class TypeHandler<T> {
     final TypeHandler<T> self = this;
     return new TypeHandler<T>() {
       @Override
-      public void write(JsonEmitter out, T value) throws IOException {
+      public void write(JsonWriter out, T value) throws IOException {
         // A null value is written as JSON null and is never passed to the wrapped handler.
         if (value == null) {
           out.nullValue();
@@ -52,7 +52,7 @@ public abstract class TypeHandler<T> {
       @Override
       public T read(JsonReader reader) throws IOException {
         // The null token is consumed here, so the wrapped handler never sees a JSON null.
-        if (reader.peek() == ScanToken.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
           reader.skipValue();
           return null;
         }
@@ -70,11 +70,11 @@ public abstract class TypeHandler<T> {
    */
   public final JsonElement toJsonTree(T value) {
     try {
-      TreeBuilder builder = new TreeBuilder();
+      JsonTreeWriter builder = new JsonTreeWriter();
       // TreeBuilder is passed as the emitter, so write builds an element tree instead of text. Any
       // IOException is rethrown unchecked as JsonIOException.
       write(builder, value);
-      return builder.result();
+      return builder.get();
     } catch (IOException exp) {
       throw new JsonIOException(exp);
     }

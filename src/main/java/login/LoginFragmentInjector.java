@@ -11,7 +11,7 @@ import app.viewmodel.ViewModelFactory;
 import com.melrara.merchant.feature.login.LoginFragment;
 import dagger.android.DispatchingAndroidInjector;
 import finance.export.FinanceExportView;
-import og.a_2;
+import javax.inject.Provider;
 import telbelix.TelbeLixController;
 
 /**
@@ -21,23 +21,23 @@ import telbelix.TelbeLixController;
  */
 public final class LoginFragmentInjector {
 
-  private a_2<DialogUtil> mDialogUtilProvider;
+  private Provider<DialogUtil> mDialogUtilProvider;
 
-  private a_2<LogoutDialogUtil> mBottomSheetUtilProvider;
+  private Provider<LogoutDialogUtil> mBottomSheetUtilProvider;
 
-  private a_2<AnimationPlayer> animationProvider;
+  private Provider<AnimationPlayer> animationProvider;
 
-  private a_2<EventTracker> analyticsRepoProvider;
+  private Provider<EventTracker> analyticsRepoProvider;
 
-  private a_2<TelbeLixController> mMerchantServiceUtilProvider;
+  private Provider<TelbeLixController> mMerchantServiceUtilProvider;
 
-  private a_2<FinanceExportView> fragmentUtilProvider;
+  private Provider<FinanceExportView> fragmentUtilProvider;
 
-  private a_2<SessionUtil> sessionUtilProvider;
+  private Provider<SessionUtil> sessionUtilProvider;
 
-  private a_2<ViewModelFactory> viewModelFactoryProvider;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
   /**
    * Only the field is assigned. The DialogUtil instance is not created or copied here.

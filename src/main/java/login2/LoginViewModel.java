@@ -5,7 +5,7 @@ import android.util.Pair;
 import androidx.lifecycle.ViewModel;
 
 import auth.AuthCredential;
-import callback.ResponseCallback;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import com.melrara.merchant.MerchantApplication;
 import com.melrara.merchant.data.model.auth.AuthApiResponse;
 import com.melrara.merchant.data.model.base_api.ErrorApiResponse;
@@ -13,11 +13,11 @@ import com.melrara.merchant.live.R;
 import app.common.NetworkMonitor;
 import app.common.StringEncoder;
 import log.Logger;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.network.SessionUtil;
 import app.merchant.repository.MerchantRepositoryImpl;
-import rxutil.DisposableGroup;
-import schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import ui.SingleEventLiveData;
 
 import java.net.SocketTimeoutException;
@@ -48,7 +48,7 @@ public class LoginViewModel extends ViewModel {
      * Each event is a (status, message) pair. The message is null only for STATUS_SUCCESS.
      */
     private final SingleEventLiveData<Pair<Integer, String>> validationState = new SingleEventLiveData<>();
-    private final DisposableGroup compositeDisposable = new DisposableGroup();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public void onCleared() {
@@ -107,9 +107,9 @@ public class LoginViewModel extends ViewModel {
         // Added to compositeDisposable so onCleared can cancel it. The request runs on the IO
         // scheduler and the callbacks run on the main thread.
         compositeDisposable.add(userRepository.login(authCredential)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainThreadSchedulers.getMainThreadScheduler())
-                .subscribeWith(new ResponseCallback<AuthApiResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<AuthApiResponse>() {
                     @Override
                     public void onSuccess(AuthApiResponse data) {
                         try {

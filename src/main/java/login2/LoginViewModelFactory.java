@@ -1,7 +1,7 @@
 package login2;
 
-import bitset.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.network.SessionUtil;
 import app.merchant.repository.MerchantRepositoryImpl;
 

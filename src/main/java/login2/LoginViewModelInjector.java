@@ -1,6 +1,6 @@
 package login2;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.network.SessionUtil;
 import app.merchant.repository.MerchantRepositoryImpl;
 

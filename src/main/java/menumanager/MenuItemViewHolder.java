@@ -26,7 +26,7 @@ import app.format.MoneyFormatter;
 
 import app.ui.util.ToastLogger;
 
-import jj.a_2;
+import timber.log.Timber;
 
 /**
  * Binds one MenuItem2 row: name, category, price, schedule text, status chip and background.
@@ -188,7 +188,7 @@ public class MenuItemViewHolder extends BaseViewHolder<MenuItem2, ItemClickListe
 
         } catch (Exception e) {
             // Any failure is handed to a_2.d and not rethrown, which leaves the row partly bound.
-            a_2.d(e);
+            Timber.e(e);
         }
     }
 }

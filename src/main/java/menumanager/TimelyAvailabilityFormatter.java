@@ -9,7 +9,6 @@ import model.SkuListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import ng.n0_2;
 
 public class TimelyAvailabilityFormatter implements ScheduleFormatter {
 
@@ -46,10 +45,10 @@ public class TimelyAvailabilityFormatter implements ScheduleFormatter {
                 availableString = String.format("%s", "timely available - everyday");
             } else {
                 List<String> names = new ArrayList<>();
-                n0_2.a(skuListenerList).a(skuListener -> addDayName(names, (SkuListener) skuListener));
+                skuListenerList.stream().forEach(skuListener -> addDayName(names, (SkuListener) skuListener));
                 // One day is shown as is. Several days are joined, e.g. "Mon, Wed".
                 final String daysStr = names.size() == 1
-                        ? (String) n0_2.a(names).findFirst().b() : TextUtils.join(", ", names);
+                        ? (String) names.stream().findFirst().get() : TextUtils.join(", ", names);
                 availableString = String.format("%s - %s", "timely available", daysStr);
             }
         }

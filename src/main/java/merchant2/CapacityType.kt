@@ -10,15 +10,15 @@ class CapacityType : TitledItem {
          */
         @SerializedName("image")
         @Expose
-        override var code: String? = null
+        private var code: String? = null
 
         @SerializedName("label")
         @Expose
-        override var title: String? = null
+        private var title: String? = null
 
         @SerializedName("desc")
         @Expose
-        override var description: String? = null
+        private var description: String? = null
 
         /**
          * Defaults to 0 when the key is missing.
@@ -26,4 +26,10 @@ class CapacityType : TitledItem {
         @SerializedName("id")
         @Expose
         var id: Int = 0
+
+        override fun getCode() = code
+
+        override fun getTitle() = title
+
+        override fun getDescription() = description
 }

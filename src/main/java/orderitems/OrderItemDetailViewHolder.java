@@ -18,7 +18,7 @@ import app.databinding.OrderItemNoteBinding;
 import app.format.MoneyFormatter;
 import imageviewer.ThumbnailAdapter;
 import imageviewer.ThumbnailItem;
-import layout.ItemViewBinding;
+import androidx.viewbinding.ViewBinding;
 import log.Logger;
 import pendingorder2.OrderOptionAdapter;
 import app.adapter.AdapterCallbacks;
@@ -39,12 +39,12 @@ public class OrderItemDetailViewHolder extends BaseViewHolder<OrderItem, Adapter
     public TextView textViewOrderItemNoteTitle;
     public TextView textViewOrderItemNoteSubTitle;
 
-    public OrderItemDetailViewHolder(@NonNull ItemViewBinding binding, @Nullable AdapterCallbacks<OrderItem> listener) {
+    public OrderItemDetailViewHolder(@NonNull ViewBinding binding, @Nullable AdapterCallbacks<OrderItem> listener) {
         super(binding, listener);
     }
 
     @Override 
-    public void bind(@NonNull ItemViewBinding binding) {
+    public void bind(@NonNull ViewBinding binding) {
         // The cast holds only because OrderItemDetailAdapter inflates OrderItemBinding.
         OrderItemBinding itemRowBinding = (OrderItemBinding) binding;
         OrderItemDetailBinding detailsBinding = itemRowBinding.orderItemDetail;

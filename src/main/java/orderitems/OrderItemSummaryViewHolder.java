@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrara.merchant.data.model.pending_order_detail.OrderItem;
 import com.melrara.merchant.live.R;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.databinding.OrderItemDetailBinding;
 import app.databinding.SkuStatusBinding;
-import layout.ItemViewBinding;
+import androidx.viewbinding.ViewBinding;
 import log.Logger;
 import pendingorder2.OrderOptionAdapter;
 import app.adapter.AdapterCallbacks;
@@ -41,7 +41,7 @@ public class OrderItemSummaryViewHolder extends BaseViewHolder<OrderItem, Adapte
      */
     private final Drawable[] drawableStatuses = new Drawable[3];
 
-    public OrderItemSummaryViewHolder(@NonNull ItemViewBinding binding, @Nullable AdapterCallbacks<OrderItem> listener) {
+    public OrderItemSummaryViewHolder(@NonNull ViewBinding binding, @Nullable AdapterCallbacks<OrderItem> listener) {
         super(binding, listener);
         Context context = binding.getRoot().getContext();
 
@@ -54,13 +54,13 @@ public class OrderItemSummaryViewHolder extends BaseViewHolder<OrderItem, Adapte
             public void showMessage(String message) { getCallbacks().showMessage(message); }
         }, 2);
 
-        drawableStatuses[0] = ColorResolver.getDrawable(context, R.drawable.drawable_sku_status_red);
-        drawableStatuses[1] = ColorResolver.getDrawable(context, R.drawable.drawable_sku_status_green);
-        drawableStatuses[2] = ColorResolver.getDrawable(context, R.drawable.drawable_sku_status_grey);
+        drawableStatuses[0] = ContextCompat.getDrawable(context, R.drawable.drawable_sku_status_red);
+        drawableStatuses[1] = ContextCompat.getDrawable(context, R.drawable.drawable_sku_status_green);
+        drawableStatuses[2] = ContextCompat.getDrawable(context, R.drawable.drawable_sku_status_grey);
     }
 
     @Override 
-    public void bind(@NonNull ItemViewBinding binding) {
+    public void bind(@NonNull ViewBinding binding) {
         // The cast holds only because OrderItemSummaryAdapter inflates OrderItemDetailBinding.
         OrderItemDetailBinding itemRowBinding = (OrderItemDetailBinding) binding;
         textViewOrderItemRowName = itemRowBinding.textViewOrderItemRowName;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +62,7 @@ public class PendingOrderResultsFragment extends BaseMerchantFragment implements
     }
 
 
-    private h0_2<ArrayList<PendingOrder>> observer = this::onSearchResultsChanged;
+    private Observer<ArrayList<PendingOrder>> observer = this::onSearchResultsChanged;
 
     @Override
     public void setupViews() {
@@ -97,7 +97,7 @@ public class PendingOrderResultsFragment extends BaseMerchantFragment implements
             showNoResults(false);
             pendingOrdersAdapter.replaceItems(list);
             // Scrolls back to the first item so each new result set starts at the top.
-            linearLayoutManager.H2(0, 0);
+            linearLayoutManager.scrollToPositionWithOffset(0, 0);
             rView.setVisibility(View.VISIBLE);
         }
 
@@ -144,7 +144,7 @@ public class PendingOrderResultsFragment extends BaseMerchantFragment implements
         // Ignores the tap while the tap lock is held.
         if (checkTapLock()) return;
 
-        ArrayList<PendingOrder> list = viewModel.getSearchResults().e();
+        ArrayList<PendingOrder> list = viewModel.getSearchResults().getValue();
         // Null or empty results make the tap a no-op instead of an index error.
         if (list == null || list.isEmpty()) {
             return;
@@ -186,7 +186,7 @@ public class PendingOrderResultsFragment extends BaseMerchantFragment implements
 
     @Override
     public void onPause() {
-        viewModel.getSearchResults().n(observer);
+        viewModel.getSearchResults().removeObserver(observer);
         super.onPause();
     }
 
@@ -198,7 +198,7 @@ public class PendingOrderResultsFragment extends BaseMerchantFragment implements
         showProgress(false);
         super.onResume();
 
-        viewModel.getSearchResults().i(getViewLifecycleOwner(), observer);
+        viewModel.getSearchResults().observe(getViewLifecycleOwner(), observer);
     }
 
 }

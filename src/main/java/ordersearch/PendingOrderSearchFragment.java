@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -30,10 +30,10 @@ import app.viewmodel.ViewModelFactory;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import mf.k_2;
-import mf.m_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import nf.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import pager.PendingOrderSearchPagerAdapter;
 
@@ -42,6 +42,9 @@ import app.network.SessionUtil;
 import ui.BaseMerchantFragment;
 
 import viewmodels.PendingOrderSearchViewModel;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Search screen over the pending orders passed in the launching intent, with an Order ID tab
@@ -78,7 +81,7 @@ public class PendingOrderSearchFragment extends BaseMerchantFragment {
     /**
      * Used for disposing ReactiveX objects
      */
-    private final a_2 disposable = new a_2();
+    private final CompositeDisposable disposable = new CompositeDisposable();
 
     // Binding
     private PendingOrderSearchBinding binding;
@@ -205,19 +208,19 @@ public class PendingOrderSearchFragment extends BaseMerchantFragment {
         tabLayout.setupWithViewPager(viewPager);
 
         // setup stuff for viewpager
-        viewPager.c(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // This callback takes the page index: 0 is Order ID, anything else is the phone
                 // tab.
                 if (i == 0) searchBarLayout.setHint("Enter Order ID");
@@ -272,14 +275,14 @@ public class PendingOrderSearchFragment extends BaseMerchantFragment {
 
 
         // register observers
-        disposable.a(k_2.e((m_2<CharSequence>) emitter -> searchBar.addTextChangedListener(new TextWatcher() {
+        disposable.add(Observable.create((ObservableOnSubscribe<CharSequence>) emitter -> searchBar.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence cs, int i, int i1, int i2) {
             }
 
             @Override
             public void onTextChanged(CharSequence cs, int i, int i1, int i2) {
-                emitter.b(cs);
+                emitter.onNext(cs);
             }
 
             @Override
@@ -287,11 +290,11 @@ public class PendingOrderSearchFragment extends BaseMerchantFragment {
             }
         }))
 
-                .f(sessionUtil.getExpiryTime(), TimeUnit.MILLISECONDS)
+                .debounce(sessionUtil.getExpiryTime(), TimeUnit.MILLISECONDS)
 
-                .K(fg.a_2.a())
-                .A(lf.b_2.c())
-                .H(this::onSearchTextChanged, jj.a_2::d));
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSearchTextChanged, Timber::e));
     }
 
     @Override
@@ -300,13 +303,13 @@ public class PendingOrderSearchFragment extends BaseMerchantFragment {
         binding = PendingOrderSearchBinding.inflate(inflater, container, false);
         View view = initView(binding);
         // init viewmodel
-        viewModel = y0_2.c(this, viewModelFactory).a(PendingOrderSearchViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(PendingOrderSearchViewModel.class);
         return view;
     }
 
     @Override
     public void onDestroy() {
-        disposable.e();   // Stops all running ReactiveX actions
+        disposable.clear();   // Stops all running ReactiveX actions
         super.onDestroy();
     }
 

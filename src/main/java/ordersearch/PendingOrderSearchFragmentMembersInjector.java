@@ -8,7 +8,7 @@ import app.viewmodel.ViewModelFactory;
 
 import finance.export.FinanceExportView;
 
-import og.a_2;
+import javax.inject.Provider;
 
 import app.network.SessionUtil;
 
@@ -20,11 +20,11 @@ import telbelix.TelbeLixController;
  */
 public final class PendingOrderSearchFragmentMembersInjector {
 
-    private a_2<FinanceExportView> fragmentUtilProvider;
-    private a_2<TelbeLixController> mMerchantServiceUtilProvider;
-    private a_2<SessionUtil> sessionUtilProvider;
-    private a_2<ViewModelFactory> viewModelFactoryProvider;
-    private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+    private Provider<FinanceExportView> fragmentUtilProvider;
+    private Provider<TelbeLixController> mMerchantServiceUtilProvider;
+    private Provider<SessionUtil> sessionUtilProvider;
+    private Provider<ViewModelFactory> viewModelFactoryProvider;
+    private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
     public static void injectSessionUtil(PendingOrderSearchFragment instance, SessionUtil sessionUtil) {
         instance.sessionUtil = sessionUtil;

@@ -11,7 +11,7 @@ import app.ui.util.ToastLogger;
 
 import com.melrara.merchant.data.model.pending_order_list.PendingOrder;
 
-import paging.PagedListAdapter;
+import androidx.paging.PagedListAdapter;
 
 /**
  * Paged list of pending orders. Rows reuse the completed-order item layout.

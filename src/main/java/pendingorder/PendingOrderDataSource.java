@@ -8,16 +8,16 @@ import app.order.remote.PendingOrderRepositoryImpl;
 
 import java.util.List;
 
-import json.JsonParams;
+import com.google.gson.JsonObject;
 
-import paging.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource;
 
 import log.Logger;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Loads pending orders page by page, keyed by the page number the server returns. It uses the
@@ -29,7 +29,7 @@ public class PendingOrderDataSource extends PageKeyedDataSource<Integer, Pending
     private final PendingOrderRepositoryImpl mPendingOrdersRepository;
     private final CompositeDisposable mCompositeDisposable;
     private final List<NameValue> mOrderHistoryFilterList;
-    private JsonParams paginationJsonObject;
+    private JsonObject paginationJsonObject;
     /**
      * Set only in loadInitial and reused by loadAfter, so every page of one source uses the same
      * endpoint. A null filter list leaves it false.
@@ -53,10 +53,10 @@ public class PendingOrderDataSource extends PageKeyedDataSource<Integer, Pending
    {
        try
        {
-           paginationJsonObject = new JsonParams();
+           paginationJsonObject = new JsonObject();
            // Pages start at 1 and hold 15 orders. loadAfter sends the same count.
-           paginationJsonObject.put("page_num", 1);
-           paginationJsonObject.put("count", 15);
+           paginationJsonObject.addProperty("page_num", 1);
+           paginationJsonObject.addProperty("count", 15);
 
            if (mOrderHistoryFilterList!=null ){
                isFiltered=!mOrderHistoryFilterList.isEmpty();
@@ -83,10 +83,10 @@ public class PendingOrderDataSource extends PageKeyedDataSource<Integer, Pending
     {
         try
         {
-            paginationJsonObject = new JsonParams();
+            paginationJsonObject = new JsonObject();
             // The key is the next page number taken from the previous response.
-            paginationJsonObject.put("page_num", params.key);
-            paginationJsonObject.put("count", 15);
+            paginationJsonObject.addProperty("page_num", params.key);
+            paginationJsonObject.addProperty("count", 15);
 
             Disposable disposable = fetchPendingOrders(paginationJsonObject,mOrderHistoryFilterList)
                     .subscribe(completedOrderApiResponse -> onPageLoaded(callback, completedOrderApiResponse), Throwable::printStackTrace);
@@ -130,7 +130,7 @@ public class PendingOrderDataSource extends PageKeyedDataSource<Integer, Pending
         }
     }
 
-    public final Observable<PendingOrderListApiResponse> fetchPendingOrders(JsonParams paginationJsonObject, List<NameValue> mOrderHistoryFilterList)
+    public final Observable<PendingOrderListApiResponse> fetchPendingOrders(JsonObject paginationJsonObject, List<NameValue> mOrderHistoryFilterList)
     {
        // isFiltered picks the endpoint, not whether the list argument is empty.
        if(isFiltered){

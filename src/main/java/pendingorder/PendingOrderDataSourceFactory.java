@@ -7,7 +7,7 @@ import app.order.remote.PendingOrderRepositoryImpl;
 
 import java.util.List;
 
-import paging.DataSource;
+import androidx.paging.DataSource;
 
 /**
  * Keeps the latest data source so its requests can be cancelled when a new one replaces it.

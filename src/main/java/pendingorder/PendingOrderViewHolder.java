@@ -12,7 +12,7 @@ import app.format.MoneyFormatter;
 import app.order.view.OrderFormatter;
 import app.ui.util.ToastLogger;
 
-import layout.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import log.Logger;
 

@@ -13,9 +13,9 @@ import com.melrara.merchant.live.R;
 import app.adapter.AdapterCallbacks;
 import app.adapter.BaseViewHolder;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.ItemOrderItemSuboptionBinding;
 import app.databinding.SkuStatusBinding;
@@ -37,20 +37,20 @@ public class OrderOptionValueViewHolder extends BaseViewHolder<OrderOptionsValue
     private final Drawable[] drawableStatuses = new Drawable[3];
     private final int viewType;
 
-    public OrderOptionValueViewHolder(a_2 binding, AdapterCallbacks<OrderOptionsValues> value, int viewType) {
+    public OrderOptionValueViewHolder(ViewBinding binding, AdapterCallbacks<OrderOptionsValues> value, int viewType) {
         super(binding, value);
         this.viewType = viewType;
 
         if (viewType == 2) {
             Context context = binding.getRoot().getContext();
-            drawableStatuses[0] = ColorResolver.getDrawable(context, R.drawable.drawable_sku_status_red);
-            drawableStatuses[1] = ColorResolver.getDrawable(context, R.drawable.drawable_sku_status_green);
-            drawableStatuses[2] = ColorResolver.getDrawable(context, R.drawable.drawable_sku_status_grey);
+            drawableStatuses[0] = ContextCompat.getDrawable(context, R.drawable.drawable_sku_status_red);
+            drawableStatuses[1] = ContextCompat.getDrawable(context, R.drawable.drawable_sku_status_green);
+            drawableStatuses[2] = ContextCompat.getDrawable(context, R.drawable.drawable_sku_status_grey);
         }
     }
 
     @Override
-    public void bind(a_2 viewBinding) {
+    public void bind(ViewBinding viewBinding) {
         final ItemOrderItemSuboptionBinding binding = (ItemOrderItemSuboptionBinding) viewBinding;
 
         subOptionName = binding.textViewSubOptionName;

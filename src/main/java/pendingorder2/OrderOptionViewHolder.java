@@ -14,7 +14,7 @@ import app.adapter.AdapterCallbacks;
 import app.adapter.AdapterNotifier;
 import app.adapter.BaseViewHolder;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.ItemOrderItemOptionBinding;
 
@@ -35,7 +35,7 @@ public class OrderOptionViewHolder extends BaseViewHolder<OrderOption, AdapterCa
      * One layout manager and one value adapter are made per holder and reused for every option
      * this holder is later bound to.
      */
-    public OrderOptionViewHolder(a_2 binding, AdapterCallbacks<OrderOption> callback, int viewType) {
+    public OrderOptionViewHolder(ViewBinding binding, AdapterCallbacks<OrderOption> callback, int viewType) {
         super(binding, callback);
         Context context = binding.getRoot().getContext();
 
@@ -76,7 +76,7 @@ public class OrderOptionViewHolder extends BaseViewHolder<OrderOption, AdapterCa
     }
 
     @Override
-    public void bind(a_2 viewBinding) {
+    public void bind(ViewBinding viewBinding) {
         final ItemOrderItemOptionBinding binding = (ItemOrderItemOptionBinding) viewBinding;
         optionName = binding.textViewOptionName;
         subOptionList = binding.recyclerViewSubOption;

@@ -4,8 +4,7 @@ import com.google.firebase.perf.metrics.Counter;
 import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.session.PerfSession;
 
-import f9.k_2;
-import f9.m_2;
+import com.google.firebase.perf.v1.TraceMetric;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,31 +21,31 @@ public class TraceMetricsBuilder  {
    * Builds every element of trace.h() with its own builder and nests it through J, so the output
    * mirrors the whole h() tree.
    */
-  public m_2 build() {
+  public TraceMetric build() {
 
-    m_2.b_2 builder = m_2.H0()
-        .U(trace.e())
-        .R(trace.g().e())
-        .S(trace.g().d(trace.d()));
+    TraceMetric.Builder builder = TraceMetric.newBuilder()
+        .setName(trace.getName())
+        .setClientStartTimeUs(trace.getStartTime().getMicros())
+        .setDurationUs(trace.getStartTime().getDurationMicros(trace.getEndTime()));
 
-    for (Counter counter : trace.c().values()) {
-      builder.N(counter.b(), counter.a());
+    for (Counter counter : trace.getCounters().values()) {
+      builder.putCounters(counter.getName(), counter.getCount());
     }
 
-    List<Trace> subtraces = trace.h();
+    List<Trace> subtraces = trace.getSubtraces();
     if (!subtraces.isEmpty()) {
       for (Trace subtrace : subtraces) {
         TraceMetricsBuilder b = new TraceMetricsBuilder(subtrace);
-        builder.J(b.build());
+        builder.addSubtraces(b.build());
       }
     }
 
-    builder.M(trace.getAttributes());
+    builder.putAllCustomAttributes(trace.getAttributes());
 
-    k_2[] sessions = PerfSession.b(trace.f());
+    com.google.firebase.perf.v1.PerfSession[] sessions = PerfSession.buildAndSort(trace.getSessions());
     // When PerfSession.b returns null, G is skipped entirely rather than given an empty list.
     if (sessions != null) {
-      builder.G(Arrays.asList(sessions));
+      builder.addAllPerfSessions(Arrays.asList(sessions));
     }
 
     return builder.build();

@@ -2,11 +2,11 @@ package permission;
 
 import java.util.List;
 
-import mf.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Permission checks looked up by group name. StoragePermissionService handles only "STORAGE" and
- * answers every other name with k_2.o(Exception::new).
+ * answers every other name with Observable.o(Exception::new).
  */
 public interface PermissionService {
 
@@ -15,7 +15,7 @@ public interface PermissionService {
      *
      * @param permissions list of permission to request for granting
      */
-    k_2<String[]> requestPermissions(List<String> permissions);
+    Observable<String[]> requestPermissions(List<String> permissions);
 
     /**
      * Finds the permissions of the group which are not granted.
@@ -23,7 +23,7 @@ public interface PermissionService {
      * @param permissionGroup name of the permission group
      * @return list of permission which are not granted.
      */
-    k_2<List<String>> getDeniedPermissions(String permissionGroup);
+    Observable<List<String>> getDeniedPermissions(String permissionGroup);
 
     /**
      * Emits grant results for the permission group.
@@ -31,5 +31,5 @@ public interface PermissionService {
      * @param permissionGroup name of the permission group
      * @return grant results of the permissions in the group
      */
-    k_2<int[]> checkPermissionGroup(String permissionGroup);
+    Observable<int[]> checkPermissionGroup(String permissionGroup);
 }

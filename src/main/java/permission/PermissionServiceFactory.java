@@ -2,28 +2,28 @@ package permission;
 
 import android.content.Context;
 
-import cf.d_2;
-import cf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import og.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies PermissionService through PermissionModule, using the context taken from
  * contextProvider.
  */
-public final class PermissionServiceFactory implements d_2<PermissionService> {
-    private final a_2<Context> contextProvider;
+public final class PermissionServiceFactory implements Factory<PermissionService> {
+    private final Provider<Context> contextProvider;
 
-    public PermissionServiceFactory(a_2<Context> contextProvider) {
+    public PermissionServiceFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static PermissionServiceFactory create(a_2<Context> contextProvider) {
+    public static PermissionServiceFactory create(Provider<Context> contextProvider) {
         return new PermissionServiceFactory(contextProvider);
     }
 
     public static PermissionService provideInstance(Context context) {
-        return h_2.c(PermissionModule.providePermissionService(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(PermissionModule.providePermissionService(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

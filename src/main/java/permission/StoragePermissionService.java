@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
-import mf.k_2;
-import mf.l_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Serves only the "STORAGE" group, which needs both read and write external storage.
@@ -34,39 +34,39 @@ public class StoragePermissionService implements PermissionService {
      * The array length matches REQUIRED_STORAGE_SDK_PERMISSIONS, so entry i belongs to permission
      * i (two entries here). Every entry is PERMISSION_GRANTED.
      */
-    private void emitGrantResults(final l_2<int[]> emitter) throws Throwable {
+    private void emitGrantResults(final ObservableEmitter<int[]> emitter) throws Throwable {
         final int[] grantResults = new int[REQUIRED_STORAGE_SDK_PERMISSIONS.length];
         Arrays.fill(grantResults, PackageManager.PERMISSION_GRANTED);
-        emitter.b(grantResults);
+        emitter.onNext(grantResults);
         emitter.onComplete();
     }
 
     @Override
-    public k_2<String[]> requestPermissions(List<String> permissions) {
+    public Observable<String[]> requestPermissions(List<String> permissions) {
         // The array is sized to the list, so toArray fills it in place. An empty list gives an
         // empty array.
-        return k_2.y(permissions.toArray(new String[permissions.size()]));
+        return Observable.just(permissions.toArray(new String[permissions.size()]));
     }
 
     @Override
-    public k_2<List<String>> getDeniedPermissions(String permissionGroup) {
+    public Observable<List<String>> getDeniedPermissions(String permissionGroup) {
         // A switch on a null String throws NullPointerException. Unknown names fall to the default
         // branch.
         switch (permissionGroup) {
             case "STORAGE":
-                return k_2.y(filterDeniedPermissions(REQUIRED_STORAGE_SDK_PERMISSIONS));
+                return Observable.just(filterDeniedPermissions(REQUIRED_STORAGE_SDK_PERMISSIONS));
             default:
-                return k_2.o(Exception::new);
+                return Observable.error(Exception::new);
         }
     }
 
     @Override
-    public k_2<int[]> checkPermissionGroup(String permissionGroup) {
+    public Observable<int[]> checkPermissionGroup(String permissionGroup) {
         switch (permissionGroup) {
             case "STORAGE":
-                return k_2.e(this::emitGrantResults);
+                return Observable.create(this::emitGrantResults);
             default:
-                return k_2.o(Exception::new);
+                return Observable.error(Exception::new);
         }
     }
 
@@ -85,7 +85,7 @@ public class StoragePermissionService implements PermissionService {
     public final List<String> filterDeniedPermissions(String[] requiredPermissions) {
         List<String> deniedPermissions = new ArrayList<>();
         for (String permission : requiredPermissions) {
-            final int deniedPermission = a_2.a(mContext, permission);
+            final int deniedPermission = ContextCompat.checkSelfPermission(mContext, permission);
             if (deniedPermission != PackageManager.PERMISSION_GRANTED) {
                 deniedPermissions.add(permission);
             }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import emitter.ResultEmitter;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
 public final class RealRxPermission implements PermissionRequester {
 
     public final Application application;
-    public final Map<String, ResultEmitter<Permission>> pendingRequests = new HashMap<>();
+    public final Map<String, PublishSubject<Permission>> pendingRequests = new HashMap<>();
 
     public static final Object LOCK = new Object();
 
@@ -48,7 +48,7 @@ public final class RealRxPermission implements PermissionRequester {
         // results, rationales and shouldSkipRequesting are read at the same index as permissions.
         // Each must be at least as long as permissions.
         for (int i = 0, len = permissions.length; i < len; i++) {
-            final ResultEmitter<Permission> subscriber = pendingRequests.get(permissions[i]);
+            final PublishSubject<Permission> subscriber = pendingRequests.get(permissions[i]);
             // A permission with no pending emitter throws here. Earlier permissions in the same
             // call have already been answered and completed by then.
             if (subscriber == null) {
@@ -60,11 +60,11 @@ public final class RealRxPermission implements PermissionRequester {
             pendingRequests.remove(permissions[i]);
             boolean granted = results[i] == PackageManager.PERMISSION_GRANTED;
             if (granted) {
-                subscriber.emit(Permission.granted(permissions[i]));
+                subscriber.onNext(Permission.granted(permissions[i]));
             } else if (!rationales[i] && !shouldSkipRequesting[i]) {
-                subscriber.emit(Permission.deniedNotShown(permissions[i]));
+                subscriber.onNext(Permission.deniedNotShown(permissions[i]));
             } else {
-                subscriber.emit(Permission.denied(permissions[i]));
+                subscriber.onNext(Permission.denied(permissions[i]));
             }
             // Each emitter completes right after its single result.
             subscriber.onComplete();

@@ -9,7 +9,7 @@ import java.util.List;
 
 import jpos.POSPrinter;
 
-import mf.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Bluetooth receipt printing: adapter state, the paired printer list, the printer saved in the
@@ -17,7 +17,7 @@ import mf.k_2;
  */
 public interface BluetoothPrintUtil
 {
-    k_2<POSPrinter> getPrinter();
+    Observable<POSPrinter> getPrinter();
 
     boolean isBluetoothAvailable();
 
@@ -35,11 +35,11 @@ public interface BluetoothPrintUtil
 
     Intent getBluetoothSettingsIntent();
 
-    k_2<Boolean> observeConnection();
+    Observable<Boolean> observeConnection();
 
     void connectToFirstPairedPrinter();
 
-    k_2<List<BluetoothDevice>> getAvailablePrinters();
+    Observable<List<BluetoothDevice>> getAvailablePrinters();
 
     boolean hasSavedPrinter();
 

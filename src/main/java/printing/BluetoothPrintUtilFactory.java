@@ -2,15 +2,15 @@ package printing;
 
 import android.content.Context;
 
-import cf.d_2;
+import dagger.internal.Factory;
 
-import cf.h_2;
+import dagger.internal.Preconditions;
 
 import app.network.SessionUtil;
 
 import escpos.printer.PrinterDriver;
 
-import og.a_2;
+import javax.inject.Provider;
 
 import receipt.ReceiptPrinter;
 
@@ -18,11 +18,11 @@ import receipt.ReceiptPrinter;
  * Builds the print util from four providers. Each get call reads every provider and creates a new
  * BluetoothPrintUtilImpl.
  */
-public final class BluetoothPrintUtilFactory implements d_2<BluetoothPrintUtil> {
-    private a_2<Context> contextProvider;
-    private a_2<PrinterDriver> bixolonPrinterProvider;
-    private a_2<SessionUtil> sessionUtilProvider;
-    private a_2<ReceiptPrinter> receiptBuilderProvider;
+public final class BluetoothPrintUtilFactory implements Factory<BluetoothPrintUtil> {
+    private Provider<Context> contextProvider;
+    private Provider<PrinterDriver> bixolonPrinterProvider;
+    private Provider<SessionUtil> sessionUtilProvider;
+    private Provider<ReceiptPrinter> receiptBuilderProvider;
 
     /**
      * Proxies {@link BluetoothPrintUtilModule#provideBluetoothPrintUtil(Context, PrinterDriver, SessionUtil, ReceiptPrinter)}.
@@ -30,7 +30,7 @@ public final class BluetoothPrintUtilFactory implements d_2<BluetoothPrintUtil> 
     public static BluetoothPrintUtil proxyProvideBluetoothPrintUtil(Context context, PrinterDriver bixolonPrinter,
             SessionUtil sessionUtil, ReceiptPrinter receiptBuilder) {
         // Goes through the module method, so both paths build the instance the same way.
-        return h_2.c(
+        return Preconditions.checkNotNull(
                 BluetoothPrintUtilModule.provideBluetoothPrintUtil(context, bixolonPrinter, sessionUtil, receiptBuilder),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -24,9 +24,8 @@ import escpos.printer.PrinterDriver;
 
 import log.Logger;
 
-import mf.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import ng.n0_2;
 
 import receipt.ReceiptPrinter;
 
@@ -55,7 +54,7 @@ public class BluetoothPrintUtilImpl implements BluetoothPrintUtil {
     }
 
     @Override
-    public k_2<POSPrinter> getPrinter() {
+    public Observable<POSPrinter> getPrinter() {
         return mBixolonPrinter.getPrinter();
     }
 
@@ -128,7 +127,7 @@ public class BluetoothPrintUtilImpl implements BluetoothPrintUtil {
     }
 
     @Override
-    public k_2<Boolean> observeConnection() {
+    public Observable<Boolean> observeConnection() {
         return mBixolonPrinter.observeConnection();
     }
 
@@ -137,16 +136,16 @@ public class BluetoothPrintUtilImpl implements BluetoothPrintUtil {
         try {
             // Only considers pairedPrinterList, which getAvailablePrinters fills, so call that
             // first.
-            n0_2.a(pairedPrinterList)
+            pairedPrinterList.stream()
                     .findFirst()
-                    .d(this::saveDevice, BluetoothPrintUtilImpl::noOp);
+                    .ifPresentOrElse(this::saveDevice, BluetoothPrintUtilImpl::noOp);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public k_2<List<BluetoothDevice>> getAvailablePrinters() {
+    public Observable<List<BluetoothDevice>> getAvailablePrinters() {
         final Set<BluetoothDevice> pairedDevices = getBondedPrinterDevices();
         for (BluetoothDevice pairedDevice : pairedDevices) {
             // A bonded device counts as a supported printer only when the driver's type for its
@@ -159,7 +158,7 @@ public class BluetoothPrintUtilImpl implements BluetoothPrintUtil {
         }
         // Matches are kept in the shared list, which getPairedPrinters and
         // connectToFirstPairedPrinter also read.
-        return k_2.y(pairedPrinterList);
+        return Observable.just(pairedPrinterList);
     }
 
     @Override

@@ -2,12 +2,12 @@ package receipt;
 
 import android.content.Context;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import escpos.printer.PrinterDriver;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ReceiptPrinterProvider implements Factory<ReceiptPrinter> {
 

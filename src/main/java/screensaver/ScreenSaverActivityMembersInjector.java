@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import app.network.SessionUtil;
 
-import fragment.FragmentUtil;
+import finance.export.FinanceExportView;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class ScreenSaverActivityMembersInjector {
    */
   private Provider<DispatchingAndroidInjector<androidx.fragment.app.Fragment>> supportFragmentInjectorProvider;
 
-  private Provider<FragmentUtil> fragmentUtilProvider;
+  private Provider<FinanceExportView> fragmentUtilProvider;
 
   private Provider<SessionUtil> sessionUtilProvider;
 
@@ -36,7 +36,7 @@ public final class ScreenSaverActivityMembersInjector {
   /**
    * Each setter stores its argument as given, including null.
    */
-  public static void injectFragmentUtil(ScreenSaverActivity instance, FragmentUtil fragmentUtil) {
+  public static void injectFragmentUtil(ScreenSaverActivity instance, FinanceExportView fragmentUtil) {
     instance.fragmentUtil = fragmentUtil;
   }
 

@@ -15,11 +15,11 @@ import com.melrara.merchant.data.model.sku.sku_association.SkuAssociationRespons
 import com.melrara.merchant.data.model.sku.sku_detail.SkuDetailPayload;
 import com.melrara.merchant.data.model.sku.sku_status.SkuStatusChangeApiResponse;
 
-import json.f_2;
-import json.i_2;
-import json.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import mf.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 import sku3.SkuFilter;
 import sku3.SkuItem;
@@ -28,11 +28,11 @@ import sku3.SkuPage;
 public class SkuServiceImpl implements SkuService {
 
     private final SkuApi mPlusRestService;
-    private final f_2 gson;
+    private final Gson gson;
     private final SessionUtil sessionUtil;
 
     public SkuServiceImpl(final SkuApi plusRestService,
-                          final f_2 gson,
+                          final Gson gson,
                           final SessionUtil sessionUtil) {
         mPlusRestService = plusRestService;
         this.gson = gson;
@@ -40,12 +40,12 @@ public class SkuServiceImpl implements SkuService {
     }
 
     @Override
-    public q_2<SkuAssociationResponse> getSkuAssociation(final int categoryId) {
+    public Single<SkuAssociationResponse> getSkuAssociation(final int categoryId) {
         return mPlusRestService.getSkuAssociations(sessionUtil.getSettings(), categoryId);
     }
 
     @Override
-    public q_2<ApiResponsePayload<SkuPage>> getSkuList(int page,
+    public Single<ApiResponsePayload<SkuPage>> getSkuList(int page,
                                                        int limit,
                                                        SkuFilter filters) {
         // With no filter, every optional parameter is passed as null.
@@ -90,28 +90,28 @@ public class SkuServiceImpl implements SkuService {
     }
 
     @Override
-    public q_2<SkuStatusChangeApiResponse> updateSkuStatus(final SparseArray<SkuItem> mSkuSelectionList,
+    public Single<SkuStatusChangeApiResponse> updateSkuStatus(final SparseArray<SkuItem> mSkuSelectionList,
                                                            final int status) {
-        final i_2 statusRequest = new i_2();
+        final JsonArray statusRequest = new JsonArray();
         // One entry per selected key, all with the same status. An empty selection sends a request
         // with no entries.
         for (int i = 0; i < mSkuSelectionList.size(); i++) {
-            final n_2 requestJsonParams = new n_2();
-            requestJsonParams.k("id", mSkuSelectionList.keyAt(i));
-            requestJsonParams.k("status", status);
-            statusRequest.j(requestJsonParams);
+            final JsonObject requestJsonParams = new JsonObject();
+            requestJsonParams.addProperty("id", mSkuSelectionList.keyAt(i));
+            requestJsonParams.addProperty("status", status);
+            statusRequest.add(requestJsonParams);
         }
 
         return mPlusRestService.changeSkuStatus(sessionUtil.getSettings(), statusRequest);
     }
 
     @Override
-    public q_2<ApiResponsePayload<CategoryList>> getSkuMetadata() {
+    public Single<ApiResponsePayload<CategoryList>> getSkuMetadata() {
         return mPlusRestService.getSkuCategories(sessionUtil.getSettings());
     }
 
     @Override
-    public q_2<SkusDetailApiResponse> getSkusDetail(final String[] skuIds) {
+    public Single<SkusDetailApiResponse> getSkusDetail(final String[] skuIds) {
         final StringBuilder idStringBuilder = new StringBuilder();
         // Every id is followed by a comma, the last one included: {"4","7"} gives "4,7,". An empty
         // array gives "". This differs from the status join in getSkuList.
@@ -124,22 +124,22 @@ public class SkuServiceImpl implements SkuService {
     }
 
     @Override
-    public q_2<SkusStatusUpdateApiResponse> updateSkusStatus(final Product[] items) {
-        final i_2 statusRequest = new i_2();
+    public Single<SkusStatusUpdateApiResponse> updateSkusStatus(final Product[] items) {
+        final JsonArray statusRequest = new JsonArray();
         // Each product's own id and status are sent as is, in array order.
         for (final Product item : items) {
-            final n_2 requestJsonParams = new n_2();
-            requestJsonParams.k("id", item.getId());
-            requestJsonParams.k("status", item.getStatus());
+            final JsonObject requestJsonParams = new JsonObject();
+            requestJsonParams.addProperty("id", item.getId());
+            requestJsonParams.addProperty("status", item.getStatus());
 
-            statusRequest.j(requestJsonParams);
+            statusRequest.add(requestJsonParams);
         }
 
         return mPlusRestService.updateSkuStatus(sessionUtil.getSettings(), statusRequest);
     }
 
     @Override
-    public q_2<ApiResponsePayload<SkuDetailPayload>> getSkuDetail(final int skuId) {
+    public Single<ApiResponsePayload<SkuDetailPayload>> getSkuDetail(final int skuId) {
         return mPlusRestService.getSkuDetail(sessionUtil.getSettings(), skuId);
     }
 }

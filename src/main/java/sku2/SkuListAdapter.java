@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapter.AdapterCallbacks;
 import app.databinding.SkuManagerListItemBinding;
-import l1.w0_2;
+import androidx.paging.PagingDataAdapter;
 import sku3.SkuItem;
 
-public class SkuListAdapter extends w0_2<SkuItem, SkuViewHolder> {
+public class SkuListAdapter extends PagingDataAdapter<SkuItem, SkuViewHolder> {
 
     private final AdapterCallbacks<SkuItem> listener;
 
@@ -24,8 +24,8 @@ public class SkuListAdapter extends w0_2<SkuItem, SkuViewHolder> {
     public void onBindViewHolder(SkuViewHolder holder, int position) {
         // Positions outside 0 up to l() are ignored. A null item leaves the holder unbound, so the
         // row keeps what it last showed.
-        if (position >= 0 && position < l()) {
-            SkuItem item = R(position);
+        if (position >= 0 && position < getItemCount()) {
+            SkuItem item = getItem(position);
 
             if (item == null) {
                 return;

@@ -4,8 +4,8 @@ import com.melrara.merchant.data.model.ApiResponsePayload;
 import com.melrara.merchant.data.model.base_api.ErrorApiResponse;
 import com.melrara.merchant.data.rest.rest_exception.RestException;
 
-import mf.q_2;
-import functional.f_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
 import sku.SkuService;
 import sku3.SkuFilter;
 import sku3.SkuItem;
@@ -14,10 +14,10 @@ import sku3.SkuPage;
 import java.util.ArrayList;
 import java.util.List;
 
-import l1.b1_2;
-import l1.z0_2;
+import androidx.paging.PagingState;
+import androidx.paging.PagingSource;
 
-public class SkuPagingSource extends m1.a_2<Integer, SkuItem> {
+public class SkuPagingSource extends androidx.paging.rxjava3.RxPagingSource<Integer, SkuItem> {
 
     private final SkuService skuRepository;
     private final SkuFilter params;
@@ -28,52 +28,52 @@ public class SkuPagingSource extends m1.a_2<Integer, SkuItem> {
     }
 
     @Override
-    public q_2<z0_2.b_2<Integer, SkuItem>> i(z0_2.a_2<Integer> loadParams) {
+    public Single<PagingSource.LoadResult<Integer, SkuItem>> loadSingle(PagingSource.LoadParams<Integer> loadParams) {
         // A null key means the first load, which starts at offset 0.
-        int offset = loadParams.a() == null ? 0 : loadParams.a();
+        int offset = loadParams.getKey() == null ? 0 : loadParams.getKey();
 
         return skuRepository
-                .getSkuList(loadParams.b(), offset, params)
-                .o(fg.a_2.b())
-                .k(new f_2<ApiResponsePayload<SkuPage>, z0_2.b_2<Integer, SkuItem>>() {
+                .getSkuList(loadParams.getLoadSize(), offset, params)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .map(new Function<ApiResponsePayload<SkuPage>, PagingSource.LoadResult<Integer, SkuItem>>() {
                     @Override
-                    public z0_2.b_2<Integer, SkuItem> apply(ApiResponsePayload<SkuPage> t) {
+                    public PagingSource.LoadResult<Integer, SkuItem> apply(ApiResponsePayload<SkuPage> t) {
                         // Success and failure both end in buildLoadResult, with the other argument
                         // set to null.
                         return SkuPagingSource.this.buildLoadResult(t, null);
                     }
                 })
-                .m(new f_2<Throwable, z0_2.b_2<Integer, SkuItem>>() {
+                .onErrorReturn(new Function<Throwable, PagingSource.LoadResult<Integer, SkuItem>>() {
                     @Override
-                    public z0_2.b_2<Integer, SkuItem> apply(Throwable e) {
+                    public PagingSource.LoadResult<Integer, SkuItem> apply(Throwable e) {
                         return SkuPagingSource.this.buildLoadResult(null, e);
                     }
                 });
     }
 
     @Override
-    public Integer d(b1_2<Integer, SkuItem> state) {
-        Integer anchorPosition = state.d();
+    public Integer getRefreshKey(PagingState<Integer, SkuItem> state) {
+        Integer anchorPosition = state.getAnchorPosition();
 
         if (anchorPosition == null) {
             return null;
         }
 
-        z0_2.b_2.b_3<Integer, SkuItem> page = state.c(anchorPosition);
+        PagingSource.LoadResult.Page<Integer, SkuItem> page = state.closestPageToPosition(anchorPosition);
 
         if (page == null) {
             return null;
         }
 
         // With a nextKey of 3 this returns 4. With only a previousKey of 3 it returns 2.
-        Integer nextKey = page.f();
+        Integer nextKey = page.getNextKey();
 
         if (nextKey != null) {
             // There's another page going forward
             return nextKey + 1;
         }
 
-        Integer previousKey = page.e();
+        Integer previousKey = page.getPrevKey();
 
         if (previousKey != null) {
             // There's another page going back
@@ -87,30 +87,30 @@ public class SkuPagingSource extends m1.a_2<Integer, SkuItem> {
      * Checks run in order: thrown error, missing response, API error, missing payload. API errors
      * are wrapped in RestException and not passed to jj.a_2.d.
      */
-    public final z0_2.b_2<Integer, SkuItem> buildLoadResult(ApiResponsePayload<SkuPage> response, Throwable error) {
+    public final PagingSource.LoadResult<Integer, SkuItem> buildLoadResult(ApiResponsePayload<SkuPage> response, Throwable error) {
         if (error != null) {
-            jj.a_2.d(error);
-            return new z0_2.b_2.a_2<>(error);
+            timber.log.Timber.e(error);
+            return new PagingSource.LoadResult.Error<>(error);
         }
 
         if (response == null) {
             NullPointerException e = new NullPointerException("ApiResponsePayload is null");
-            jj.a_2.d(e);
-            return new z0_2.b_2.a_2<>(e);
+            timber.log.Timber.e(e);
+            return new PagingSource.LoadResult.Error<>(e);
         }
 
         ErrorApiResponse errorApiResponse = response.getError();
 
         if (errorApiResponse != null) {
-            return new z0_2.b_2.a_2<>(new RestException(errorApiResponse));
+            return new PagingSource.LoadResult.Error<>(new RestException(errorApiResponse));
         }
 
         SkuPage payload = response.getPayload();
 
         if (payload == null) {
             NullPointerException e = new NullPointerException("SkuListPayload is null");
-            jj.a_2.d(e);
-            return new z0_2.b_2.a_2<>(e);
+            timber.log.Timber.e(e);
+            return new PagingSource.LoadResult.Error<>(e);
         }
 
         List<SkuItem> data = payload.getSkuList();
@@ -131,7 +131,7 @@ public class SkuPagingSource extends m1.a_2<Integer, SkuItem> {
         // offsets 0 and 1 give nextKey 1 and 2. Offset 2 gives 60 > 50, so nextKey is null.
         Integer nextKey = currentPage * itemsPerPage > totalItems ? null : payload.getOffset() + 1;
 
-        return new z0_2.b_2.b_3<>(
+        return new PagingSource.LoadResult.Page<>(
                 data,
                 prevKey,
                 nextKey);

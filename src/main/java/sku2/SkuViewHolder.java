@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.adapter.AdapterCallbacks;
 import app.adapter.BaseViewHolder;
 import app.databinding.SkuManagerListItemBinding;
@@ -40,14 +40,14 @@ public class SkuViewHolder extends BaseViewHolder<SkuItem, AdapterCallbacks<SkuI
 
     public TextView viewItem;
 
-    public SkuViewHolder(a_2 viewBinding, AdapterCallbacks<SkuItem> listener) {
+    public SkuViewHolder(ViewBinding viewBinding, AdapterCallbacks<SkuItem> listener) {
         super(viewBinding, listener);
 
         uiHelper = new SkuUiHelper();
     }
 
     @Override
-    public void bind(a_2 viewBinding) {
+    public void bind(ViewBinding viewBinding) {
         SkuManagerListItemBinding skuBinding = (SkuManagerListItemBinding) viewBinding;
 
         container = skuBinding.skuListItemContainer;

@@ -2,13 +2,13 @@ package storage;
 
 import android.content.Context;
 
-import cf.d_2;
-import cf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import og.a_2;
+import javax.inject.Provider;
 
-public final class ExternalStorageFactory implements d_2<ExternalStorage> {
-  private a_2<Context> contextProvider;
+public final class ExternalStorageFactory implements Factory<ExternalStorage> {
+  private Provider<Context> contextProvider;
 
   @Override
   public ExternalStorage get() {
@@ -17,6 +17,6 @@ public final class ExternalStorageFactory implements d_2<ExternalStorage> {
   }
 
   public static ExternalStorage provideExternalStorage(Context context) {
-    return h_2.c(ExternalStorageModule.provideExternalStorage(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ExternalStorageModule.provideExternalStorage(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

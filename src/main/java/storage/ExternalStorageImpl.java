@@ -39,7 +39,7 @@ public class ExternalStorageImpl implements ExternalStorage {
 
         // Log when the folder could not be created
         if (!downloadsFolder.mkdirs()) {
-            jj.a_2.e("Directory not created");
+            timber.log.Timber.i("Directory not created");
         }
 
         return downloadsFolder;

@@ -1,7 +1,7 @@
 package telbelix;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TelbeLixProvider implements Factory<TelbeLixController> {
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.adapter.AdapterCallbacks;
 import app.adapter.BaseViewHolder;
 import app.databinding.ItemTemperatureBinding;
@@ -21,19 +21,19 @@ public class TemperatureViewHolder extends BaseViewHolder<String, AdapterCallbac
     public LinearLayout parent;
 
 
-    public TemperatureViewHolder(a_2 viewBinding, AdapterCallbacks listener) {
+    public TemperatureViewHolder(ViewBinding viewBinding, AdapterCallbacks listener) {
         super(viewBinding, listener);
     }
 
     @Override
-    public void bind(a_2 viewBinding) {
+    public void bind(ViewBinding viewBinding) {
         ItemTemperatureBinding temperatureBinding = (ItemTemperatureBinding) viewBinding;
         this.value = temperatureBinding.tempValue;
         this.parent = temperatureBinding.tempItem;
     }
 
     private void onTemperatureClick(View view) {
-        getListener().onItemRemoved(k());
+        getListener().onItemRemoved(getAdapterPosition());
     }
 
     @Override

@@ -2,8 +2,8 @@ package transfer;
 
 import android.util.Pair;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.merchant.api.MerchantApiImpl;
 
@@ -13,29 +13,34 @@ import com.melrara.merchant.data.model.my_finance.MerchantTransferApiResponse;
 import log.Logger;
 
 import ui.SingleEventLiveData;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Holds the entered amount, the bank account and the transfer result for the transfer screen.
  * mRestaurantRepository is null until TransferViewModelInjector sets it after construction.
  */
-public class TransferViewModel extends u0_2 {
+public class TransferViewModel extends ViewModel {
 
     /**
      * This is public so TransferViewModelInjector can assign it. fetchBankInfo and submitTransfer
      * dereference it, so it must be set first.
      */
     public MerchantApiImpl mRestaurantRepository;
-    private g0_2<String> transferAmount = new g0_2<>();
+    private MutableLiveData<String> transferAmount = new MutableLiveData<>();
     /**
      * This raw amount is what submitTransfer sends and what isTransferAmountValid checks.
      * transferAmount holds the displayed value.
      */
     private String unformattedTransferAmount;
-    private g0_2<MerchantBankInfoApiResponse.MerchantAccount> merchantAccountMutableLiveData = new g0_2<>();
-    private g0_2<MerchantTransferApiResponse.TransferSummary> merchantTransferSummaryMutableLiveData = new g0_2<>();
+    private MutableLiveData<MerchantBankInfoApiResponse.MerchantAccount> merchantAccountMutableLiveData = new MutableLiveData<>();
+    private MutableLiveData<MerchantTransferApiResponse.TransferSummary> merchantTransferSummaryMutableLiveData = new MutableLiveData<>();
     private SingleEventLiveData<Pair<String, String>> merchantTransferSummaryErrorPairMutableLiveData = new SingleEventLiveData<>();
     private SingleEventLiveData<String> merchantTransferSummarySuccessMesssageEvent = new SingleEventLiveData<>();
-    private nf.a_2 compositeDisposable = new nf.a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public TransferViewModel() {
     }
@@ -44,11 +49,11 @@ public class TransferViewModel extends u0_2 {
      * Static accessors used from the anonymous callbacks below. They return raw types, so callers
      * get no type checking.
      */
-    public static g0_2 accountLiveDataOf(TransferViewModel viewModel) {
+    public static MutableLiveData accountLiveDataOf(TransferViewModel viewModel) {
         return viewModel.merchantAccountMutableLiveData;
     }
 
-    public static g0_2 transferSummaryLiveDataOf(TransferViewModel viewModel) {
+    public static MutableLiveData transferSummaryLiveDataOf(TransferViewModel viewModel) {
         return viewModel.merchantTransferSummaryMutableLiveData;
     }
 
@@ -61,19 +66,19 @@ public class TransferViewModel extends u0_2 {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onCleared() {
+        super.onCleared();
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.clear();
         }
     }
 
     public void fetchBankInfo() {
-        final nf.c_2 bankInfoDisposable = mRestaurantRepository
+        final Disposable bankInfoDisposable = mRestaurantRepository
                 .getMerchantBankInfo()
-                .o(fg.a_2.b())
-                .l(lf.b_2.c())
-                .p(new cg.c_2<MerchantBankInfoApiResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<MerchantBankInfoApiResponse>() {
 
                     @Override
                     public void onSuccess(MerchantBankInfoApiResponse data) {
@@ -82,7 +87,7 @@ public class TransferViewModel extends u0_2 {
                             // reqStatus throws here and is only printed, so nothing is posted.
                             if (data != null && data.getReqStatus().equals("success")) {
                                 if (data.getData() != null) {
-                                    accountLiveDataOf(TransferViewModel.this).o(data.getData().getAccountNumber());
+                                    accountLiveDataOf(TransferViewModel.this).setValue(data.getData().getAccountNumber());
                                 }
                             }
                         } catch (Exception e) {
@@ -97,10 +102,10 @@ public class TransferViewModel extends u0_2 {
                         Logger.error(error);
                     }
                 });
-        compositeDisposable.a(bankInfoDisposable);
+        compositeDisposable.add(bankInfoDisposable);
     }
 
-    public g0_2<MerchantBankInfoApiResponse.MerchantAccount> getMerchantAccountLiveData() {
+    public MutableLiveData<MerchantBankInfoApiResponse.MerchantAccount> getMerchantAccountLiveData() {
         return merchantAccountMutableLiveData;
     }
 
@@ -108,7 +113,7 @@ public class TransferViewModel extends u0_2 {
         return merchantTransferSummaryErrorPairMutableLiveData;
     }
 
-    public g0_2<MerchantTransferApiResponse.TransferSummary> getTransferSummaryLiveData() {
+    public MutableLiveData<MerchantTransferApiResponse.TransferSummary> getTransferSummaryLiveData() {
         return merchantTransferSummaryMutableLiveData;
     }
 
@@ -116,7 +121,7 @@ public class TransferViewModel extends u0_2 {
         return merchantTransferSummarySuccessMesssageEvent;
     }
 
-    public g0_2<String> getTransferAmount() {
+    public MutableLiveData<String> getTransferAmount() {
         return transferAmount;
     }
 
@@ -140,11 +145,11 @@ public class TransferViewModel extends u0_2 {
      */
     public void submitTransfer() {
         if (unformattedTransferAmount != null) {
-            final nf.c_2 disposable = mRestaurantRepository
+            final Disposable disposable = mRestaurantRepository
                     .getMerchantTransfer(unformattedTransferAmount)
-                    .o(fg.a_2.b())
-                    .l(lf.b_2.c())
-                    .p(new cg.c_2<MerchantTransferApiResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableSingleObserver<MerchantTransferApiResponse>() {
                         @Override
                         public void onSuccess(MerchantTransferApiResponse data) {
                             // A null response posts nothing at all.
@@ -156,8 +161,8 @@ public class TransferViewModel extends u0_2 {
                                             // message. Any other value posts desc as an error.
                                             if (data.getData().getStatus() == 1) {
                                                 Logger.log(data.getData().toString());
-                                                transferSummaryLiveDataOf(TransferViewModel.this).o(data.getData());
-                                                transferSuccessEventOf(TransferViewModel.this).o(data.getData().getDesc());
+                                                transferSummaryLiveDataOf(TransferViewModel.this).setValue(data.getData());
+                                                transferSuccessEventOf(TransferViewModel.this).setValue(data.getData().getDesc());
                                             } else {
                                                 postErrorTo(TransferViewModel.this, data.getData().getDesc());
                                             }
@@ -181,7 +186,7 @@ public class TransferViewModel extends u0_2 {
                         }
                     });
 
-            compositeDisposable.a(disposable);
+            compositeDisposable.add(disposable);
         } else {
             postError("Oops! Something went wrong!");
         }
@@ -192,8 +197,8 @@ public class TransferViewModel extends u0_2 {
      * empty string after each error.
      */
     public final void postError(String errorMsg) {
-        merchantTransferSummaryErrorPairMutableLiveData.o(Pair.create("ErrorApiResponse", errorMsg));
-        merchantTransferSummarySuccessMesssageEvent.o("");
+        merchantTransferSummaryErrorPairMutableLiveData.setValue(Pair.create("ErrorApiResponse", errorMsg));
+        merchantTransferSummarySuccessMesssageEvent.setValue("");
     }
 
     /**
@@ -202,7 +207,7 @@ public class TransferViewModel extends u0_2 {
      */
     public void setTransferAmount(String transferAmount) {
         try {
-            this.transferAmount.o(transferAmount);
+            this.transferAmount.setValue(transferAmount);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -213,6 +218,6 @@ public class TransferViewModel extends u0_2 {
      */
     public void setUnformattedTransferAmount(String unformattedTransferAmount) {
         this.unformattedTransferAmount = unformattedTransferAmount;
-        this.transferAmount.o(unformattedTransferAmount);
+        this.transferAmount.setValue(unformattedTransferAmount);
     }
 }

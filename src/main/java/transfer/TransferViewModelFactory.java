@@ -2,18 +2,18 @@ package transfer;
 
 import app.merchant.api.MerchantApiImpl;
 
-import cf.d_2;
+import dagger.internal.Factory;
 
-import og.a_2;
+import javax.inject.Provider;
 
-public final class TransferViewModelFactory implements d_2<TransferViewModel> {
-    private final a_2<MerchantApiImpl> mRestaurantRepositoryProvider;
+public final class TransferViewModelFactory implements Factory<TransferViewModel> {
+    private final Provider<MerchantApiImpl> mRestaurantRepositoryProvider;
 
-    public TransferViewModelFactory(a_2<MerchantApiImpl> mRestaurantRepositoryProvider) {
+    public TransferViewModelFactory(Provider<MerchantApiImpl> mRestaurantRepositoryProvider) {
         this.mRestaurantRepositoryProvider = mRestaurantRepositoryProvider;
     }
 
-    public static TransferViewModelFactory create(a_2<MerchantApiImpl> mRestaurantRepositoryProvider) {
+    public static TransferViewModelFactory create(Provider<MerchantApiImpl> mRestaurantRepositoryProvider) {
         return new TransferViewModelFactory(mRestaurantRepositoryProvider);
     }
 

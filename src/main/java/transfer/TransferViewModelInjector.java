@@ -2,11 +2,11 @@ package transfer;
 
 import app.merchant.api.MerchantApiImpl;
 
-import og.a_2;
+import javax.inject.Provider;
 
 public final class TransferViewModelInjector {
 
-    private a_2<MerchantApiImpl> mRestaurantRepositoryProvider;
+    private Provider<MerchantApiImpl> mRestaurantRepositoryProvider;
 
     /**
      * Assigns the public field directly. A later call replaces the earlier repository.

@@ -31,7 +31,7 @@ public class BaseBottomSheetFragment extends BottomSheetDialogFragment {
 
     }
 
-    public View inflateView(a2.a_2 viewBinding) {
+    public View inflateView(androidx.viewbinding.ViewBinding viewBinding) {
         // Subclass setup runs before the root is handed back.
         initViews();
         return viewBinding.getRoot();

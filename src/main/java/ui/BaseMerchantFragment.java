@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.google.android.material.snackbar.Snackbar;
 import com.melrara.merchant.base.BaseActivity;
 
-import bitset.InjectingFragment;
+import ui.InjectableFragment;
 
 import finance.export.FinanceExportView;
 
@@ -27,11 +27,11 @@ import app.common.NetworkMonitor;
  * Subclasses must call initView from their view creation, because onDestroyView unregisters what
  * initView registered.
  */
-public abstract class BaseMerchantFragment extends InjectingFragment {
+public abstract class BaseMerchantFragment extends InjectableFragment {
     public FinanceExportView fragmentUtil;
 
     public TelbeLixController mMerchantServiceUtil;
-    private h1.a_2 localBroadcastManager;
+    private androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager;
     private Snackbar snackBar;
     private BaseActivity activity;
     /**
@@ -116,7 +116,7 @@ public abstract class BaseMerchantFragment extends InjectingFragment {
         super.onDestroyView();
         // Requires initView to have run for this view, or localBroadcastManager is null; nulling
         // it makes the next initView get a fresh one.
-        localBroadcastManager.e(receiver);
+        localBroadcastManager.unregisterReceiver(receiver);
         localBroadcastManager = null;
         releaseResources();
         logEvent(53);
@@ -160,14 +160,14 @@ public abstract class BaseMerchantFragment extends InjectingFragment {
         return false;
     }
 
-    public View initView(a2.a_2 viewBinding) {
+    public View initView(androidx.viewbinding.ViewBinding viewBinding) {
         this.logEvent(50);
         this.setupViews();
         // Depends on activity, so initView must run after onAttach and before onDetach.
-        localBroadcastManager = h1.a_2.b(activity);
+        localBroadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity);
         IntentFilter filter = new IntentFilter();
         filter.addAction("network_state_changed");
-        localBroadcastManager.c(receiver, filter);
+        localBroadcastManager.registerReceiver(receiver, filter);
         return viewBinding.getRoot();
     }
 

@@ -12,11 +12,11 @@ import telbelix.TelbeLixController;
  * Injects members into {@link BaseMerchantFragment}.
  */
 public final class BaseMerchantFragment_MembersInjector {
-    private og.a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+    private javax.inject.Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
-    private og.a_2<FinanceExportView> fragmentUtilProvider;
+    private javax.inject.Provider<FinanceExportView> fragmentUtilProvider;
 
-    private og.a_2<TelbeLixController> mMerchantServiceUtilProvider;
+    private javax.inject.Provider<TelbeLixController> mMerchantServiceUtilProvider;
 
     /**
      * Until this runs, fragmentUtil is null and showMessage only prints the resulting exception.

@@ -3,18 +3,18 @@ package ui;
 import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
-import androidx.preference.g_2;
+import androidx.preference.PreferenceFragmentCompat;
 
-import bitset.HasChildFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-public abstract class BasePreferenceFragment extends g_2 implements HasChildFragmentInjector {
-   public DispatchingAndroidInjector<Fragment> childFragmentInjector;
+public abstract class BasePreferenceFragment extends PreferenceFragmentCompat implements HasAndroidInjector {
+   public DispatchingAndroidInjector<Object> childFragmentInjector;
 
    @Override
-   public AndroidInjector<Fragment> getChildFragmentInjector() {
+   public AndroidInjector<Object> androidInjector() {
       return this.childFragmentInjector;
    }
 

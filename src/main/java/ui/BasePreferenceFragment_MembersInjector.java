@@ -8,12 +8,12 @@ import dagger.android.DispatchingAndroidInjector;
  * Injects members into {@link BasePreferenceFragment}.
  */
 public final class BasePreferenceFragment_MembersInjector {
-   private og.a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+   private javax.inject.Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
    /**
     * Assigns the public field directly, so it must stay visible to package ui.
     */
-   public static void injectChildFragmentInjector(BasePreferenceFragment instance, DispatchingAndroidInjector<Fragment> childFragmentInjector) {
+   public static void injectChildFragmentInjector(BasePreferenceFragment instance, DispatchingAndroidInjector<Object> childFragmentInjector) {
       instance.childFragmentInjector = childFragmentInjector;
    }
 }

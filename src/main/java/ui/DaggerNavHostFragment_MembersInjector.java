@@ -7,14 +7,14 @@ import com.melrara.merchant.base.DaggerNavHostFragment;
 import dagger.android.DispatchingAndroidInjector;
 
 public final class DaggerNavHostFragment_MembersInjector {
-  private og.a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private javax.inject.Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   /**
    * DaggerNavHostFragment sits in another package, so childFragmentInjector must stay public for
    * this assignment.
    */
   public static void injectChildFragmentInjector(DaggerNavHostFragment instance,
-      DispatchingAndroidInjector<Fragment> childFragmentInjector) {
+      DispatchingAndroidInjector<Object> childFragmentInjector) {
     instance.childFragmentInjector = childFragmentInjector;
   }
 }

@@ -6,6 +6,6 @@ public class EventLiveData extends LiveData<Object> {
 
     public void emit(Object value) {
         // SubjectBus.publish reaches m only through this method.
-        m(value);
+        postValue(value);
     }
 }

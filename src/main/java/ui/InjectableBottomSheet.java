@@ -6,16 +6,16 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import bitset.HasChildFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-public class InjectableBottomSheet extends BottomSheetDialogFragment implements HasChildFragmentInjector {
-    public DispatchingAndroidInjector<Fragment> childFragmentInjector;
+public class InjectableBottomSheet extends BottomSheetDialogFragment implements HasAndroidInjector {
+    public DispatchingAndroidInjector<Object> childFragmentInjector;
 
     @Override
-    public AndroidInjector<Fragment> getChildFragmentInjector() {
+    public AndroidInjector<Object> androidInjector() {
         // Null until childFragmentInjector is assigned.
         return childFragmentInjector;
     }
@@ -24,7 +24,7 @@ public class InjectableBottomSheet extends BottomSheetDialogFragment implements 
     public void onAttach(Context context) {
         // Must stay before super.onAttach so its effects are in place before the superclass attach
         // runs.
-        bf.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 }

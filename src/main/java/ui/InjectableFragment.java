@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import bitset.InjectorFragment;
+import dagger.android.HasAndroidInjector;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-public class InjectableFragment extends InjectorFragment {
-    public DispatchingAndroidInjector<Fragment> childFragmentInjector;
+public class InjectableFragment extends Fragment implements HasAndroidInjector {
+    public DispatchingAndroidInjector<Object> childFragmentInjector;
 
     @Override
-    public AndroidInjector<Fragment> getChildFragmentInjector() {
+    public AndroidInjector<Object> androidInjector() {
         // Null until childFragmentInjector is assigned.
         return childFragmentInjector;
     }
@@ -22,7 +22,7 @@ public class InjectableFragment extends InjectorFragment {
     public void onAttach(Context context) {
         // Must stay before super.onAttach so its effects are in place before the superclass attach
         // runs.
-        bf.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 }

@@ -24,7 +24,7 @@ public class SingleEventLiveData<T> extends MutableLiveData<T> {
   }
 
   private void dispatchToMediator(MediatorLiveData<T> mediator, T t) {
-    mediator.o(t);
+    mediator.setValue(t);
     // Cleared only after mediator.o(t) returns, so any observer call made within it still sees
     // true.
     mPending.set(false);
@@ -43,9 +43,9 @@ public class SingleEventLiveData<T> extends MutableLiveData<T> {
   }
 
   @Override
-  public void o(T value) {
+  public void setValue(T value) {
     // Set before super.o so the mediator callback triggered by it finds the value pending.
     mPending.set(true);
-    super.o(value);
+    super.setValue(value);
   }
 }

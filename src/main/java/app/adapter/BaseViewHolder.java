@@ -10,17 +10,17 @@ public abstract class BaseViewHolder<T, L extends BaseListener> extends Recycler
      * bind runs inside the constructor, before subclass fields are set. In the two-argument form
      * it also runs before listener is assigned, so getListener() is null there.
      */
-    public BaseViewHolder(a2.a_2 binding) {
+    public BaseViewHolder(androidx.viewbinding.ViewBinding binding) {
         super(binding.getRoot());
         bind(binding);
     }
 
-    public BaseViewHolder(a2.a_2 binding, L listener) {
+    public BaseViewHolder(androidx.viewbinding.ViewBinding binding, L listener) {
         this(binding);
         this.listener = listener;
     }
 
-    public void bind(a2.a_2 binding) {
+    public void bind(androidx.viewbinding.ViewBinding binding) {
 
     }
 

@@ -29,7 +29,7 @@ public class FirebaseEventTracker implements EventTracker {
      * Both log methods end here: the event data is wrapped by createWorkRequest and then passed to
      * submitEvent.
      */
-    public final void invokeWorkRequestEventTask(androidx.work.b_2 eventData) {
+    public final void invokeWorkRequestEventTask(androidx.work.Data eventData) {
         firebaseRepository.submitEvent(firebaseRepository.createWorkRequest(eventData));
     }
 }

@@ -1,9 +1,9 @@
 package app.animation;
 
-import cf.d_2;
-import cf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AnimationPlayerProvider implements d_2<AnimationPlayer> {
+public final class AnimationPlayerProvider implements Factory<AnimationPlayer> {
   private static final AnimationPlayerProvider INSTANCE = new AnimationPlayerProvider();
 
   /**
@@ -11,7 +11,7 @@ public final class AnimationPlayerProvider implements d_2<AnimationPlayer> {
    * caches one.
    */
   public static AnimationPlayer provideAnimationPlayer() {
-    return h_2.c(AnimationModule.provideAnimationPlayer(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AnimationModule.provideAnimationPlayer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,14 +2,14 @@ package app.assets;
 
 import android.content.Context;
 
-import ej.c_2;
-import ej.g_2;
-import ej.h_2;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class AssetStreamTask extends g_2 {
+public final class AssetStreamTask extends ZoneRulesInitializer {
 
   public final Context context;
   public final String assetName;
@@ -20,16 +20,16 @@ public final class AssetStreamTask extends g_2 {
   }
 
   @Override
-  public void b() {
+  public void initializeProviders() {
     InputStream iStr = null;
-    c_2 assetData;
+    TzdbZoneRulesProvider assetData;
     try {
       iStr = context.getAssets().open(assetName);
-      // The stream is closed in finally right after c_2 is built, so c_2 has to take everything it
+      // The stream is closed in finally right after the provider is built, so it has to take everything it
       // needs from the stream in its constructor.
-      assetData = new c_2(iStr);
+      assetData = new TzdbZoneRulesProvider(iStr);
     } catch (IOException e) {
-      // A missing or unreadable asset becomes an unchecked error that names the asset, and h_2.e
+      // A missing or unreadable asset becomes an unchecked error that names the asset, and registerProvider
       // is then never reached.
       throw new IllegalStateException(assetName + " missing from assets", e);
     } finally {
@@ -40,6 +40,6 @@ public final class AssetStreamTask extends g_2 {
         }
       }
     }
-    h_2.e(assetData);
+    ZoneRulesProvider.registerProvider(assetData);
   }
 }

@@ -4,15 +4,15 @@ import android.annotation.SuppressLint;
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.analytics.EventTracker;
 import app.common.CleverTapManager;
 import app.network.SessionUtil;
 import app.order.remote.PendingOrderRepository;
 
-import callback.ResponseCallback;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 import cancel.CancelReason;
 
@@ -24,14 +24,14 @@ import com.melrara.merchant.data.model.pending_order_detail.PendingOrderDetail;
 import com.melrara.merchant.data.model.pending_order_detail.PendingOrderDetailApiResponse;
 import com.melrara.merchant.data.model.pending_order_reject_reason.RejectReasonApiResponse;
 
-import http.CdnResponse;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import json.f_2;
+import com.google.gson.Gson;
 
 import log.Logger;
 
@@ -43,43 +43,43 @@ import reject.RejectReason;
 
 import retrofit2.HttpException;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import ui.SingleEventLiveData;
 
-public class PendingOrderDetailViewModel extends u0_2 {
+public class PendingOrderDetailViewModel extends ViewModel {
 
     private PendingOrderDetail pod;
     private List<CancelReason> cancelReasons;
-    private final g0_2<PendingOrderDetailApiResponse> pendingOrderDetailApiResponseMutableLiveData = new g0_2<>();
-    private final g0_2<List<RejectReason>> rejectReasonsListMutableLiveData = new g0_2<>();
+    private final MutableLiveData<PendingOrderDetailApiResponse> pendingOrderDetailApiResponseMutableLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<RejectReason>> rejectReasonsListMutableLiveData = new MutableLiveData<>();
     private final SingleEventLiveData<Boolean> isRejectReasonsFailed = new SingleEventLiveData<>();
     private final SingleEventLiveData<Boolean> isRejectButtonClicked = new SingleEventLiveData<>();
     private final SingleEventLiveData<Pair<Integer, String>> orderStatusChangedErrorMessage = new SingleEventLiveData<>();
     private final SingleEventLiveData<Integer> orderDetailStates = new SingleEventLiveData<>();
     private final SingleEventLiveData<Pair<Boolean, Integer>> hasOrderStatusChanged = new SingleEventLiveData<>();
-    private final g0_2<Pair<Boolean, String>> driverTemperatureLiveData = new g0_2<>();
-    private final g0_2<Pair<Boolean, String>> prepTimeExtendLiveData = new g0_2<>();
-    private final g0_2<Pair<Boolean, String>> mCapacityChangeState = new g0_2<>();
-    private final g0_2<Pair<Boolean, String>> orderUpdateState = new g0_2<>();
+    private final MutableLiveData<Pair<Boolean, String>> driverTemperatureLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Pair<Boolean, String>> prepTimeExtendLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Pair<Boolean, String>> mCapacityChangeState = new MutableLiveData<>();
+    private final MutableLiveData<Pair<Boolean, String>> orderUpdateState = new MutableLiveData<>();
     private Boolean mCustomOrderState;
     private boolean mAmendValueState;
 
     private final PendingOrderRepository mPendingOrdersRepository;
     private final EventTracker mAnalyticsRepo;
-    private final nf.a_2 compositeDisposable;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable;
     private final SessionUtil mSessionUtil;
-    private final f_2 mGson;
+    private final Gson mGson;
     /**
      * This stays empty until fetchRejectReasons succeeds, and is then used only to name the reject
      * reason in analytics.
      */
     private HashMap<Integer/*RejectReasonID*/,String> rejectReasonsIdWiseDesc ;
 
-    public PendingOrderDetailViewModel(PendingOrderRepository pendingOrdersRepository, EventTracker analyticsRepo, f_2 Gson,SessionUtil sessionUtil) {
+    public PendingOrderDetailViewModel(PendingOrderRepository pendingOrdersRepository, EventTracker analyticsRepo, Gson Gson,SessionUtil sessionUtil) {
         mPendingOrdersRepository = pendingOrdersRepository;
         mAnalyticsRepo = analyticsRepo;
-        compositeDisposable = new nf.a_2();
+        compositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         mGson=Gson;
         mSessionUtil=sessionUtil;
         rejectReasonsIdWiseDesc = new HashMap<>();
@@ -104,7 +104,7 @@ public class PendingOrderDetailViewModel extends u0_2 {
             // An exception while filtering is logged and the list keeps whatever was added so far.
             // Because the list is no longer null, it is never rebuilt.
             try {
-                int statusCode = (int) getOrderDetailStates().e();
+                int statusCode = (int) getOrderDetailStates().getValue();
                 String currency = mSessionUtil.getCurrency();
                 if (resources != null)
                     for (CancelReason resource:resources) {
@@ -129,10 +129,10 @@ public class PendingOrderDetailViewModel extends u0_2 {
     }
 
     public void fetchRejectReasons(){
-        ResponseCallback fetchRejectReasonsDisposable = mPendingOrdersRepository.fetchRejectReasons()
-                .o(SchedulerProvider.io())
-                .l(lf.b_2.c())
-                .p(new ResponseCallback<RejectReasonApiResponse>() {
+        DisposableSingleObserver fetchRejectReasonsDisposable = mPendingOrdersRepository.fetchRejectReasons()
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<RejectReasonApiResponse>() {
                     @Override
                     public void onSuccess(RejectReasonApiResponse response) {
                         // A null response is ignored: neither the list nor the failure flag is
@@ -143,36 +143,36 @@ public class PendingOrderDetailViewModel extends u0_2 {
                                     // An empty list counts as a failure, the same as a status
                                     // other than "success".
                                     if (response.getSingleChoiceCustomItems() != null && response.getSingleChoiceCustomItems().size() != 0) {
-                                        getRejectReasonsListLiveData().m(response.getSingleChoiceCustomItems());
+                                        getRejectReasonsListLiveData().postValue(response.getSingleChoiceCustomItems());
                                         for (RejectReason rejectReason:response.getSingleChoiceCustomItems()) {
                                             // Entries are only added, never removed, so ids from
                                             // earlier fetches stay in the map.
                                             getRejectReasonsIdWiseDesc(PendingOrderDetailViewModel.this).put(rejectReason.getId(),rejectReason.getDescription());
                                         }
                                     } else {
-                                        getRejectReasonsFailedLiveData().o(true);
+                                        getRejectReasonsFailedLiveData().setValue(true);
                                     }
                                 } else
-                                    getRejectReasonsFailedLiveData().o(true);
+                                    getRejectReasonsFailedLiveData().setValue(true);
                             }catch (Exception e){
                                 Logger.logError(e);
-                                getRejectReasonsFailedLiveData().o(true);
+                                getRejectReasonsFailedLiveData().setValue(true);
                             }
                         }
                     }
                     @Override
                     public void onError(Throwable throwable) {
                         Logger.logError(throwable);
-                        getRejectReasonsFailedLiveData().o(true);
+                        getRejectReasonsFailedLiveData().setValue(true);
                     }
                 });
-        compositeDisposable.a(fetchRejectReasonsDisposable);
+        compositeDisposable.add(fetchRejectReasonsDisposable);
     }
 
     public Integer getOrderStatusChangedCode() {
         try {
             // Returns -1 when no error has been posted yet or the value cannot be read.
-            return orderStatusChangedErrorMessage.e().first;
+            return orderStatusChangedErrorMessage.getValue().first;
         }catch (Exception e){
             return -1;
         }
@@ -186,7 +186,7 @@ public class PendingOrderDetailViewModel extends u0_2 {
         return isRejectButtonClicked;
     }
 
-    public g0_2<Pair<Boolean, String>> getOrderUpdateLiveData() {
+    public MutableLiveData<Pair<Boolean, String>> getOrderUpdateLiveData() {
         return orderUpdateState;
     }
 
@@ -208,11 +208,11 @@ public class PendingOrderDetailViewModel extends u0_2 {
         return pendingOrderDetailApiResponseMutableLiveData;
     }
 
-    public g0_2<Pair<Boolean, String>> getPrepTimeExtendLiveData() {
+    public MutableLiveData<Pair<Boolean, String>> getPrepTimeExtendLiveData() {
         return prepTimeExtendLiveData;
     }
 
-    public g0_2<List<RejectReason>> getRejectReasonsListLiveData() {
+    public MutableLiveData<List<RejectReason>> getRejectReasonsListLiveData() {
         return rejectReasonsListMutableLiveData;
     }
 
@@ -350,21 +350,21 @@ public class PendingOrderDetailViewModel extends u0_2 {
     public void updateVehicleCapacity(Integer mJobId, CapacityType capacityType) {
         // With no capacity chosen, a failure is posted and no request is made.
         if (capacityType == null) {
-            mCapacityChangeState.o(Pair.create(false, "Order size change failed. No value selected."));
+            mCapacityChangeState.setValue(Pair.create(false, "Order size change failed. No value selected."));
             return;
         }
-        compositeDisposable.a(
+        compositeDisposable.add(
             mPendingOrdersRepository.fetchOrderCounts(mJobId, capacityType.getId())
-                    .o(SchedulerProvider.io())
-                    .p(new ResponseCallback<CdnResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .subscribeWith(new DisposableSingleObserver<ResponseBody>() {
 
                         @Override
-                        public void onSuccess(CdnResponse cdnResponse) {
+                        public void onSuccess(ResponseBody cdnResponse) {
                             try {
                                 // Even a successful response is read as an error body. Any error
                                 // code or description in it turns the call into a failure, and the
                                 // description is preferred over the code.
-                                ErrorApiResponse response = getGson(PendingOrderDetailViewModel.this).h(cdnResponse.getBody(), ErrorApiResponse.class);
+                                ErrorApiResponse response = getGson(PendingOrderDetailViewModel.this).fromJson(cdnResponse.string(), ErrorApiResponse.class);
                                 if (response.getErrorCode() != null || response.getErrorDesc() != null) {
                                     postResult(false, response.getErrorDesc() != null ? response.getErrorDesc() : response.getErrorCode().toString());
                                 } else {
@@ -388,7 +388,7 @@ public class PendingOrderDetailViewModel extends u0_2 {
                                     // For HTTP errors the body's description or code replaces the
                                     // exception message. If the body cannot be parsed, that parse
                                     // exception's message is used instead.
-                                    ErrorApiResponse errorResponse = getGson(PendingOrderDetailViewModel.this).h(exception.b().d().getBody(), ErrorApiResponse.class);
+                                    ErrorApiResponse errorResponse = getGson(PendingOrderDetailViewModel.this).fromJson(exception.response().errorBody().string(), ErrorApiResponse.class);
                                     if (errorResponse.getErrorCode() != null || errorResponse.getErrorDesc() != null) {
                                         error = errorResponse.getErrorDesc() != null ? errorResponse.getErrorDesc() : errorResponse.getErrorCode().toString();
                                     }
@@ -404,7 +404,7 @@ public class PendingOrderDetailViewModel extends u0_2 {
                         public final void postResult(boolean success, String message) {
                             if (success)
                                 updateVehicle(mJobId, capacityType.getTitle());
-                            mCapacityChangeState.m(Pair.create(success, message));
+                            mCapacityChangeState.postValue(Pair.create(success, message));
                         }
                     })
         );
@@ -445,9 +445,9 @@ public class PendingOrderDetailViewModel extends u0_2 {
         final Integer finalRejectReasonId = rejectReasonId;
         // Only the extension seconds go to the server. The current prep time is kept just for the
         // prep_time_extension analytics event.
-        nf.c_2 confirmOrderDisposable = mPendingOrdersRepository.confirmPendingOrder(jobId,actionCode,rejectReasonId,cancelReasonId, rate, exTime)
-                .o(SchedulerProvider.io())
-                .p(new ResponseCallback<PendingOrderConfirmApiResponse>() {
+        io.reactivex.rxjava3.disposables.Disposable confirmOrderDisposable = mPendingOrdersRepository.confirmPendingOrder(jobId,actionCode,rejectReasonId,cancelReasonId, rate, exTime)
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new DisposableSingleObserver<PendingOrderConfirmApiResponse>() {
                     @Override
                     public void onSuccess(PendingOrderConfirmApiResponse response) {
                         try {
@@ -475,17 +475,17 @@ public class PendingOrderDetailViewModel extends u0_2 {
                                                 ? (String) getRejectReasonsIdWiseDesc(PendingOrderDetailViewModel.this).get(finalRejectReasonId) : null;
                                         logMerchantReject(jobId, orderDetail.getJobData().getOrderItems(), rejectReason);
                                     }
-                                    getHasOrderStatusChangedLiveData().m(Pair.create(true, actionCode));
+                                    getHasOrderStatusChangedLiveData().postValue(Pair.create(true, actionCode));
                                 }
                             } else {
                                 // A failed status with no error object also posts nothing.
                                 if (response.getError() != null) {
-                                    getOrderStatusChangedErrorLiveData().m(Pair.create(response.getError().getErrorCode(), response.getError().getErrorDesc()));
-                                    getHasOrderStatusChangedLiveData().m(Pair.create(false, actionCode));
+                                    getOrderStatusChangedErrorLiveData().postValue(Pair.create(response.getError().getErrorCode(), response.getError().getErrorDesc()));
+                                    getHasOrderStatusChangedLiveData().postValue(Pair.create(false, actionCode));
                                 }
                             }
                         }catch (Exception e){
-                            getHasOrderStatusChangedLiveData().m(Pair.create(false, actionCode));
+                            getHasOrderStatusChangedLiveData().postValue(Pair.create(false, actionCode));
                             Logger.logError(e);
                         }
                     }
@@ -493,26 +493,26 @@ public class PendingOrderDetailViewModel extends u0_2 {
                     @Override
                     public void onError(Throwable throwable) {
                         Logger.logError(throwable);
-                        getHasOrderStatusChangedLiveData().m(Pair.create(false, actionCode));
+                        getHasOrderStatusChangedLiveData().postValue(Pair.create(false, actionCode));
                     }
                 });
-        compositeDisposable.a(confirmOrderDisposable);
+        compositeDisposable.add(confirmOrderDisposable);
     }
 
     public void extendPrepTime(Integer mJobId, Long seconds, Long prepTime) {
         // With no extension chosen, a failure is posted and no request is made.
         if (seconds == null) {
-            prepTimeExtendLiveData.o(Pair.create(false, "Prep-Time extension failed. No value selected."));
+            prepTimeExtendLiveData.setValue(Pair.create(false, "Prep-Time extension failed. No value selected."));
             return;
         }
-        compositeDisposable.a(
+        compositeDisposable.add(
             mPendingOrdersRepository.fetchOrderReceipt(mJobId, seconds)
-                    .o(SchedulerProvider.io())
-                    .p(new ResponseCallback<CdnResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .subscribeWith(new DisposableSingleObserver<ResponseBody>() {
                         @Override
-                        public void onSuccess(CdnResponse cdnResponse) {
+                        public void onSuccess(ResponseBody cdnResponse) {
                             try {
-                                ErrorApiResponse response = getGson(PendingOrderDetailViewModel.this).h(cdnResponse.getBody(), ErrorApiResponse.class);
+                                ErrorApiResponse response = getGson(PendingOrderDetailViewModel.this).fromJson(cdnResponse.string(), ErrorApiResponse.class);
                                 if (response.getErrorCode() != null || response.getErrorDesc() != null) {
                                     postResult(false, response.getErrorDesc() != null ? response.getErrorDesc() : response.getErrorCode().toString());
                                 } else {
@@ -533,7 +533,7 @@ public class PendingOrderDetailViewModel extends u0_2 {
                                 String error = e.getMessage();
                                 try {
                                     HttpException exception = (HttpException) e;
-                                    ErrorApiResponse errorResponse = getGson(PendingOrderDetailViewModel.this).h(exception.b().d().getBody(), ErrorApiResponse.class);
+                                    ErrorApiResponse errorResponse = getGson(PendingOrderDetailViewModel.this).fromJson(exception.response().errorBody().string(), ErrorApiResponse.class);
                                     if (errorResponse.getErrorCode() != null || errorResponse.getErrorDesc() != null) {
                                         error = errorResponse.getErrorDesc() != null ? errorResponse.getErrorDesc() : errorResponse.getErrorCode().toString();
                                     }
@@ -548,7 +548,7 @@ public class PendingOrderDetailViewModel extends u0_2 {
                         public final void postResult(boolean success, String message) {
                             if (success)
                                 logPrepTimeExtension(mJobId, seconds, prepTime);
-                            prepTimeExtendLiveData.m(Pair.create(success, message));
+                            prepTimeExtendLiveData.postValue(Pair.create(success, message));
                         }
                     })
         );
@@ -607,12 +607,12 @@ public class PendingOrderDetailViewModel extends u0_2 {
     }
 
     public void setAmendValue(boolean amendValue,int mJobID) {
-        compositeDisposable.a(
+        compositeDisposable.add(
                 mPendingOrdersRepository.updateOrderStatusAmend(mJobID,amendValue)
-                        .o(SchedulerProvider.io())
-                        .p(new ResponseCallback<CdnResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .subscribeWith(new DisposableSingleObserver<ResponseBody>() {
                             @Override
-                            public void onSuccess(CdnResponse cdnResponse) {
+                            public void onSuccess(ResponseBody cdnResponse) {
                                 try {
                                     // The response body is not inspected. Any non-error response
                                     // applies the value to the detail and to mAmendValueState.
@@ -630,7 +630,7 @@ public class PendingOrderDetailViewModel extends u0_2 {
                                     String error = e.getMessage();
                                     try {
                                         HttpException exception = (HttpException) e;
-                                        ErrorApiResponse errorResponse = getGson(PendingOrderDetailViewModel.this).h(exception.b().d().getBody(), ErrorApiResponse.class);
+                                        ErrorApiResponse errorResponse = getGson(PendingOrderDetailViewModel.this).fromJson(exception.response().errorBody().string(), ErrorApiResponse.class);
                                         if (errorResponse.getErrorCode() != null || errorResponse.getErrorDesc() != null) {
                                             error = errorResponse.getErrorDesc() != null ? errorResponse.getErrorDesc() : errorResponse.getErrorCode().toString();
                                         }
@@ -643,7 +643,7 @@ public class PendingOrderDetailViewModel extends u0_2 {
                                 }
                             }
                             public final void postResult(boolean success, String message) {
-                                orderUpdateState.m(Pair.create(success, message));
+                                orderUpdateState.postValue(Pair.create(success, message));
                             }
                         })
 
@@ -681,19 +681,19 @@ public class PendingOrderDetailViewModel extends u0_2 {
     }
 
     public void setRejectButtonClicked(Boolean value) {
-        this.isRejectButtonClicked.o(value);
+        this.isRejectButtonClicked.setValue(value);
     }
 
     public void setOrderDetailState(Integer value) {
-        this.orderDetailStates.o(value);
+        this.orderDetailStates.setValue(value);
     }
 
     @SuppressLint("CheckResult")
     public void fetchPendingOrderDetail(Integer jobId) {
-        ResponseCallback fetchOrderDetailDisposable = mPendingOrdersRepository.fetchPendingOrderDetail(jobId)
-                .o(SchedulerProvider.io())
-                .l(lf.b_2.c())
-                .p(new ResponseCallback<PendingOrderDetailApiResponse>() {
+        DisposableSingleObserver fetchOrderDetailDisposable = mPendingOrdersRepository.fetchPendingOrderDetail(jobId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<PendingOrderDetailApiResponse>() {
                     @Override
                     public void onSuccess(PendingOrderDetailApiResponse response) {
                         try {
@@ -705,7 +705,7 @@ public class PendingOrderDetailViewModel extends u0_2 {
                                 // so observers must cope with a detail that has no job data.
                                 if (pod.getJobData() == null)
                                     Logger.logError(new NullPointerException("job_data is null for pending job " + String.valueOf(jobId)));
-                                pendingOrderDetailApiResponseMutableLiveData.m(response);
+                                pendingOrderDetailApiResponseMutableLiveData.postValue(response);
                             } else {
                                 onError(new NullPointerException("Field data unavailable for JobID " + String.valueOf(jobId)));
                             }
@@ -722,32 +722,32 @@ public class PendingOrderDetailViewModel extends u0_2 {
                             try {
                                 // If the HTTP error body cannot be parsed, nothing is published
                                 // and observers see no result for this fetch.
-                                ErrorApiResponse errorResponse = mPendingOrdersRepository.parseError(((HttpException) throwable).b().d().getBody());
-                                pendingOrderDetailApiResponseMutableLiveData.m(new PendingOrderDetailApiResponse(errorResponse));
+                                ErrorApiResponse errorResponse = mPendingOrdersRepository.parseError(((HttpException) throwable).response().errorBody().string());
+                                pendingOrderDetailApiResponseMutableLiveData.postValue(new PendingOrderDetailApiResponse(errorResponse));
                             } catch (Exception e) {
                                 Logger.logError(throwable);
                             }
                         }else {
                             // Errors other than HTTP errors are published with code -1 and the
                             // exception message.
-                            pendingOrderDetailApiResponseMutableLiveData.m(new PendingOrderDetailApiResponse(new ErrorApiResponse(-1, throwable.getMessage())));
+                            pendingOrderDetailApiResponseMutableLiveData.postValue(new PendingOrderDetailApiResponse(new ErrorApiResponse(-1, throwable.getMessage())));
                         }
                         Logger.logError(throwable);
                     }
                 });
-        compositeDisposable.a(fetchOrderDetailDisposable);
+        compositeDisposable.add(fetchOrderDetailDisposable);
     }
 
     public void updateDriverTemperature(Long id, String temperature) {
-        compositeDisposable.a(
+        compositeDisposable.add(
                 mPendingOrdersRepository.updateOrderStatus(id, temperature)
-                    .o(SchedulerProvider.io())
-                    .l(lf.b_2.c())
-                    .p(new ResponseCallback<CdnResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableSingleObserver<ResponseBody>() {
                         @Override
-                        public void onSuccess(CdnResponse response) {
+                        public void onSuccess(ResponseBody response) {
                             try {
-                                ErrorApiResponse model = getGson(PendingOrderDetailViewModel.this).h(response.getBody(), ErrorApiResponse.class);
+                                ErrorApiResponse model = getGson(PendingOrderDetailViewModel.this).fromJson(response.string(), ErrorApiResponse.class);
                                 if (model.getErrorCode() != null || model.getErrorDesc() != null) {
                                     // This prefers the error code over the description, the
                                     // reverse of the other request handlers here.
@@ -767,20 +767,20 @@ public class PendingOrderDetailViewModel extends u0_2 {
                             postResult(false, e.getMessage());
                         }
                         public final void postResult(boolean success, String temperature){
-                            getDriverTemperatureState().o(Pair.create(success, temperature));
+                            getDriverTemperatureState().setValue(Pair.create(success, temperature));
                         }
                     })
         );
     }
 
-    public g0_2<Pair<Boolean, String>> getDriverTemperatureState() {
+    public MutableLiveData<Pair<Boolean, String>> getDriverTemperatureState() {
         return driverTemperatureLiveData;
     }
 
     @Override
-    public void d() {
-        super.d();
-        compositeDisposable.e();
+    public void onCleared() {
+        super.onCleared();
+        compositeDisposable.clear();
     }
 
     /**
@@ -809,15 +809,15 @@ public class PendingOrderDetailViewModel extends u0_2 {
         return pendingOrderDetailViewModel.pod;
     }
 
-    public static g0_2 getPendingOrderDetailApiResponseLiveData(PendingOrderDetailViewModel pendingOrderDetailViewModel) {
+    public static MutableLiveData getPendingOrderDetailApiResponseLiveData(PendingOrderDetailViewModel pendingOrderDetailViewModel) {
         return pendingOrderDetailViewModel.pendingOrderDetailApiResponseMutableLiveData;
     }
 
-    public static g0_2 getPrepTimeExtendData(PendingOrderDetailViewModel pendingOrderDetailViewModel) {
+    public static MutableLiveData getPrepTimeExtendData(PendingOrderDetailViewModel pendingOrderDetailViewModel) {
         return pendingOrderDetailViewModel.prepTimeExtendLiveData;
     }
 
-    public static g0_2 getCapacityChangeState(PendingOrderDetailViewModel pendingOrderDetailViewModel) {
+    public static MutableLiveData getCapacityChangeState(PendingOrderDetailViewModel pendingOrderDetailViewModel) {
         return pendingOrderDetailViewModel.mCapacityChangeState;
     }
 
@@ -829,7 +829,7 @@ public class PendingOrderDetailViewModel extends u0_2 {
         return amendValue;
     }
 
-    public static g0_2 getOrderUpdateState(PendingOrderDetailViewModel pendingOrderDetailViewModel) {
+    public static MutableLiveData getOrderUpdateState(PendingOrderDetailViewModel pendingOrderDetailViewModel) {
         return pendingOrderDetailViewModel.orderUpdateState;
     }
 
@@ -852,7 +852,7 @@ public class PendingOrderDetailViewModel extends u0_2 {
         return pendingOrderDetailViewModel.orderStatusChangedErrorMessage;
     }
 
-    public static g0_2 getRejectReasonsListData(PendingOrderDetailViewModel pendingOrderDetailViewModel) {
+    public static MutableLiveData getRejectReasonsListData(PendingOrderDetailViewModel pendingOrderDetailViewModel) {
         return pendingOrderDetailViewModel.rejectReasonsListMutableLiveData;
     }
 
@@ -860,11 +860,11 @@ public class PendingOrderDetailViewModel extends u0_2 {
         return pendingOrderDetailViewModel.isRejectReasonsFailed;
     }
 
-    public static f_2 getGson(PendingOrderDetailViewModel pendingOrderDetailViewModel) {
+    public static Gson getGson(PendingOrderDetailViewModel pendingOrderDetailViewModel) {
         return pendingOrderDetailViewModel.mGson;
     }
 
-    public static g0_2 getDriverTemperatureLiveData(PendingOrderDetailViewModel pendingOrderDetailViewModel) {
+    public static MutableLiveData getDriverTemperatureLiveData(PendingOrderDetailViewModel pendingOrderDetailViewModel) {
         return pendingOrderDetailViewModel.driverTemperatureLiveData;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.util.Pair;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.melrara.merchant.data.model.pending_order_detail.PendingOrderDetail;
 import com.melrara.merchant.di.modules.service.MerchantPrintingService;
@@ -18,7 +18,7 @@ import ui.SingleEventLiveData;
  * Builds Intents for the printing service and posts them on single-event live data. It never
  * starts the service itself, so an observer must do that.
  */
-public class PrintingViewModel extends u0_2 {
+public class PrintingViewModel extends ViewModel {
 
     /**
      * Kept for the view model's whole life and used only as the Intent's package context.
@@ -40,7 +40,7 @@ public class PrintingViewModel extends u0_2 {
         // Each print kind has its own action and extra key. Change them as a pair so they stay
         // matched.
         Intent printDataIntent = createPrintIntent("ACTION_MERCHANT_PRINTING_SERVICE_INVOICE_PRINT", Pair.create("INVOICE_PRINT", pendingOrderDetail));
-        invoiceIntentSingleLiveEvent.o(printDataIntent);
+        invoiceIntentSingleLiveEvent.setValue(printDataIntent);
     }
 
     public SingleEventLiveData<Intent> getInvoiceIntentSingleLiveEvent() {
@@ -57,7 +57,7 @@ public class PrintingViewModel extends u0_2 {
 
     public void printKot(PendingOrderDetail pendingOrderDetail) {
         Intent printKotIntent = createPrintIntent("ACTION_MERCHANT_PRINTING_SERVICE_KOT_PRINT", Pair.create("KOT_PRINT", pendingOrderDetail));
-        kotIntentSingleLiveEvent.o(printKotIntent);
+        kotIntentSingleLiveEvent.setValue(printKotIntent);
     }
 
     public SingleEventLiveData<Intent> getKotIntentSingleLiveEvent() {
@@ -84,15 +84,15 @@ public class PrintingViewModel extends u0_2 {
         switch (type) {
             case 0:
                 Logger.log("KOT");
-                isKotSingleLiveEvent.o(true);
+                isKotSingleLiveEvent.setValue(true);
                 break;
             case 1:
                 Logger.log("Invoice");
-                isInvoiceSingleLiveEvent.o(true);
+                isInvoiceSingleLiveEvent.setValue(true);
                 break;
             case 2:
                 Logger.log("KOT + Invoice");
-                isKotAndInvoiceSingleLiveEvent.o(true);
+                isKotAndInvoiceSingleLiveEvent.setValue(true);
                 break;
         }
     }

@@ -2,17 +2,17 @@ package app.availability;
 
 import android.content.Context;
 
-import cf.d_2;
+import dagger.internal.Factory;
 
-import og.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PrintingViewModel; nothing is cached here.
  */
-public final class PrintingViewModel_Factory implements d_2<PrintingViewModel> {
-  private final a_2<Context> contextProvider;
+public final class PrintingViewModel_Factory implements Factory<PrintingViewModel> {
+  private final Provider<Context> contextProvider;
 
-  public PrintingViewModel_Factory(a_2<Context> contextProvider) {
+  public PrintingViewModel_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PrintingViewModel_Factory implements d_2<PrintingViewModel> {
     return new PrintingViewModel(contextProvider.get());
   }
 
-  public static PrintingViewModel_Factory create(a_2<Context> contextProvider) {
+  public static PrintingViewModel_Factory create(Provider<Context> contextProvider) {
     return new PrintingViewModel_Factory(contextProvider);
   }
 }

@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModel;
 import app.common.AnalyticsManager;
 import app.product.ActionResult;
 import app.product.Product;
-import callbacks.ResponseCallback;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import com.melrara.merchant.data.model.pending_order_detail.OrderItem;
 import com.melrara.merchant.data.model.pending_order_detail.OrderOption;
 import com.melrara.merchant.data.model.pending_order_detail.OrderOptionsValues;
 import com.melrara.merchant.data.model.sku.SkusDetailApiResponse;
 import com.melrara.merchant.data.model.sku.SkusStatusUpdateApiResponse;
-import scheduling.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import log.Logger;
-import async.ApiObservable;
-import subscriptions.SubscriptionBag;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import sku.SkuService;
 
 /**
@@ -29,7 +29,7 @@ import sku.SkuService;
 public class SkuAvailabilityViewModel extends ViewModel
 {
     private final SkuService skuRepository;
-    private final SubscriptionBag compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
     private List<OrderItem> mItemList;
     /**
      * Keys are item ids and option value ids. Each value stays null until fetchSkuDetails merges
@@ -49,7 +49,7 @@ public class SkuAvailabilityViewModel extends ViewModel
     public SkuAvailabilityViewModel(SkuService skuRepository)
     {
         this.skuRepository = skuRepository;
-        compositeDisposable = new SubscriptionBag();
+        compositeDisposable = new CompositeDisposable();
     }
 
     public LiveData<Integer> getSkuStatusFetchLiveData()
@@ -180,9 +180,9 @@ public class SkuAvailabilityViewModel extends ViewModel
 
         compositeDisposable.add(
                 skuRepository.updateSkusStatus(skus)
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(Logger::d)
-                .subscribe(new ResponseCallback<SkusStatusUpdateApiResponse>()
+                .subscribeWith(new DisposableSingleObserver<SkusStatusUpdateApiResponse>()
                 {
                     @Override
                     public void onSuccess(SkusStatusUpdateApiResponse data)
@@ -370,10 +370,10 @@ public class SkuAvailabilityViewModel extends ViewModel
     {
 
         compositeDisposable.add(
-                ApiObservable.create(emitter -> emitter.onSuccess(true))
-                        .subscribeOn(SchedulerProvider.computation())
+                Single.create(emitter -> emitter.onSuccess(true))
+                        .subscribeOn(Schedulers.computation())
                         .doOnError(Logger::d)
-                        .subscribe(new ResponseCallback<Object>()
+                        .subscribeWith(new DisposableSingleObserver<Object>()
                         {
                             @Override
                             public void onError(Throwable error)
@@ -418,10 +418,10 @@ public class SkuAvailabilityViewModel extends ViewModel
         skuStatesChanges = new HashMap<>();
 
         compositeDisposable.add(
-                ApiObservable.create(emitter -> emitter.onSuccess(true))
-                        .subscribeOn(SchedulerProvider.io())
+                Single.create(emitter -> emitter.onSuccess(true))
+                        .subscribeOn(Schedulers.io())
                         .doOnError(Logger::d)
-                        .subscribe(new ResponseCallback<Object>() {
+                        .subscribeWith(new DisposableSingleObserver<Object>() {
                             @Override
                             public void onSuccess(Object data) {
                                 //pupulate skuMap
@@ -442,9 +442,9 @@ public class SkuAvailabilityViewModel extends ViewModel
     private void fetchSkuDetails() {
         String[] skuIds = skus.keySet().toArray(new String[0]);
         compositeDisposable.add(skuRepository.getSkusDetail(skuIds)
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(Logger::d)
-                .subscribe(new ResponseCallback<SkusDetailApiResponse>() {
+                .subscribeWith(new DisposableSingleObserver<SkusDetailApiResponse>() {
                     @Override
                     public void onSuccess(SkusDetailApiResponse response) {
 

@@ -1,20 +1,20 @@
 package app.availability;
 
-import bitset.InstanceFactory;
-import inject.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import sku.SkuService;
 
 /**
  * Builds a new SkuAvailabilityViewModel on each get().
  */
-public final class SkuAvailabilityViewModel_Factory implements InstanceFactory<SkuAvailabilityViewModel> {
-  private final InstanceProvider<SkuService> skuRepoProvider;
+public final class SkuAvailabilityViewModel_Factory implements Factory<SkuAvailabilityViewModel> {
+  private final Provider<SkuService> skuRepoProvider;
 
-  public SkuAvailabilityViewModel_Factory(InstanceProvider<SkuService> skuRepoProvider) {
+  public SkuAvailabilityViewModel_Factory(Provider<SkuService> skuRepoProvider) {
     this.skuRepoProvider = skuRepoProvider;
   }
 
-  public static SkuAvailabilityViewModel_Factory create(InstanceProvider<SkuService> skuRepoProvider) {
+  public static SkuAvailabilityViewModel_Factory create(Provider<SkuService> skuRepoProvider) {
     return new SkuAvailabilityViewModel_Factory(skuRepoProvider);
   }
 

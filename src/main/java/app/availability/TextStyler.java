@@ -3,7 +3,7 @@ package app.availability;
 import android.content.res.ColorStateList;
 import android.widget.TextView;
 
-import q0.k0_2;
+import androidx.core.view.ViewCompat;
 
 public class TextStyler {
     private TextView textView;
@@ -31,7 +31,7 @@ public class TextStyler {
         }
 
         public Builder setTintList(ColorStateList tintList){
-            k0_2.z0(textView,tintList);
+            ViewCompat.setBackgroundTintList(textView,tintList);
             return this;
         }
 

@@ -1,6 +1,6 @@
 package app.cache;
 
-import collections.c_2;
+import collections.LongHashMap;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -15,11 +15,11 @@ public class WeakLongCache<T> implements Cache<Long, T> {
      * Holds only weak references, so the cache never keeps a value alive. Callers must keep their
      * own strong reference.
      */
-    public final c_2<Reference<T>> weakReferences;
+    public final LongHashMap<Reference<T>> weakReferences;
     public final ReentrantLock lock;
 
     public WeakLongCache() {
-        this.weakReferences = new c_2<>();
+        this.weakReferences = new LongHashMap<>();
         this.lock = new ReentrantLock();
     }
 
@@ -36,7 +36,7 @@ public class WeakLongCache<T> implements Cache<Long, T> {
         try {
             lock.lock();
             for (Long key : keys) {
-                weakReferences.d(key);
+                weakReferences.remove(key);
             }
         } finally {
             lock.unlock();
@@ -52,7 +52,7 @@ public class WeakLongCache<T> implements Cache<Long, T> {
     public void clear() {
         try {
             lock.lock();
-            weakReferences.a();
+            weakReferences.clear();
         } finally {
             lock.unlock();
         }
@@ -60,7 +60,7 @@ public class WeakLongCache<T> implements Cache<Long, T> {
 
     @Override
     public void trimMemory(int capacity) {
-        weakReferences.e(capacity);
+        weakReferences.ensureCapacity(capacity);
     }
 
     /**
@@ -97,7 +97,7 @@ public class WeakLongCache<T> implements Cache<Long, T> {
 
         try {
             lock.lock();
-            referenceToData = weakReferences.b(key);
+            referenceToData = weakReferences.get(key);
         } finally {
             lock.unlock();
         }
@@ -111,7 +111,7 @@ public class WeakLongCache<T> implements Cache<Long, T> {
     }
 
     public T getWithoutLock(long key) {
-        Reference<T> referenceToData = weakReferences.b(key);
+        Reference<T> referenceToData = weakReferences.get(key);
 
         if (referenceToData != null) {
             return referenceToData.get();
@@ -131,14 +131,14 @@ public class WeakLongCache<T> implements Cache<Long, T> {
     public void putWithLock(long key, T data) {
         try {
             lock.lock();
-            weakReferences.c(key, new WeakReference<>(data));
+            weakReferences.put(key, new WeakReference<>(data));
         } finally {
             lock.unlock();
         }
     }
 
     public void putWithoutLock(long key, T data) {
-        weakReferences.c(key, new WeakReference<>(data));
+        weakReferences.put(key, new WeakReference<>(data));
     }
 
     public void putUnlocked(Long key, T data) {
@@ -149,7 +149,7 @@ public class WeakLongCache<T> implements Cache<Long, T> {
     public void remove(Long key) {
         try {
             lock.lock();
-            weakReferences.d(key);
+            weakReferences.remove(key);
         } finally {
             lock.unlock();
         }

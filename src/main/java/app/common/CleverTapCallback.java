@@ -1,13 +1,13 @@
 package app.common;
 
-import listener.Callback;
+import com.clevertap.android.sdk.CTInboxListener;
 
-public class CleverTapCallback implements Callback {
+public class CleverTapCallback implements CTInboxListener {
     @Override
-    public void onComplete() {
+    public void inboxDidInitialize() {
     }
 
     @Override
-    public void onError() {
+    public void inboxMessagesDidUpdate() {
     }
 }

@@ -1,11 +1,11 @@
 package app.common;
 
-import tracing.Tracer;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class CrashLogger {
     public static boolean isNotNull(String key, Object value) {
         if (value == null) {
-            Tracer.getInstance().logValue(key, "NULL");
+            FirebaseCrashlytics.getInstance().setCustomKey(key, "NULL");
             return false;
         } else {
             return true;
@@ -33,22 +33,22 @@ public class CrashLogger {
             }
         }
         String formattedMessage = logLevel + message;
-        Tracer.getInstance().logLine(formattedMessage);
+        FirebaseCrashlytics.getInstance().log(formattedMessage);
     }
 
     public static void logException(Throwable exception) {
-        Tracer.getInstance().logException(exception);
+        FirebaseCrashlytics.getInstance().recordException(exception);
     }
 
     public static void logInteger(String key, Integer value) {
-        if (isNotNull(key, value)) Tracer.getInstance().logInteger(key, value);
+        if (isNotNull(key, value)) FirebaseCrashlytics.getInstance().setCustomKey(key, value);
     }
 
     public static void logString(String key, String value) {
-        if (isNotNull(key, value)) Tracer.getInstance().logValue(key, value);
+        if (isNotNull(key, value)) FirebaseCrashlytics.getInstance().setCustomKey(key, value);
     }
 
     public static void logMessage(String line) {
-        Tracer.getInstance().logMessage(line);
+        FirebaseCrashlytics.getInstance().setUserId(line);
     }
 }

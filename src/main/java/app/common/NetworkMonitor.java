@@ -12,7 +12,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.melrara.merchant.MerchantApplication;
 
 import log.Logger;

@@ -7,9 +7,9 @@ import com.huawei.agconnect.remoteconfig.AGConnectConfig;
 import com.huawei.agconnect.remoteconfig.ConfigValues;
 
 import app.coresdk.CoreSdk;
-import collection.ArrayMap;
-import remoteconfig.GmsRemoteConfig;
-import remoteconfig.RemoteConfigSettings;
+import androidx.collection.ArrayMap;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ import log.Logger;
 
 public class RemoteConfigManager2 {
 
-    private GmsRemoteConfig gmsRemoteConfig;
+    private FirebaseRemoteConfig gmsRemoteConfig;
 
     private AGConnectConfig hmsRemoteConfig;
 
@@ -32,8 +32,8 @@ public class RemoteConfigManager2 {
 
     public RemoteConfigManager2() {
         if (CoreSdk.isGoogleAvailable()) {
-            this.gmsRemoteConfig = GmsRemoteConfig.getInstance();
-            gmsRemoteConfig.setDefaults(getDefaults());
+            this.gmsRemoteConfig = FirebaseRemoteConfig.getInstance();
+            gmsRemoteConfig.setDefaultsAsync(getDefaults());
         } else {
             this.hmsRemoteConfig = AGConnectConfig.getInstance();
             hmsRemoteConfig.applyDefault(getDefaults());
@@ -77,11 +77,11 @@ public class RemoteConfigManager2 {
 
     public void fetchConfig() {
         if (CoreSdk.isGoogleAvailable()) {
-            RemoteConfigSettings gmsConfig = new RemoteConfigSettings
+            FirebaseRemoteConfigSettings gmsConfig = new FirebaseRemoteConfigSettings
                     .Builder()
                     .setMinimumFetchIntervalInSeconds(15 * 60)
                     .build();
-            gmsRemoteConfig.setConfigSettings(gmsConfig);
+            gmsRemoteConfig.setConfigSettingsAsync(gmsConfig);
 
             gmsRemoteConfig
                     .fetch()

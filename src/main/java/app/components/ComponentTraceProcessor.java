@@ -5,24 +5,24 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.Component;
-import k7.ComponentContainer;
-import k7.ComponentProcessor;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
-public class ComponentTraceProcessor implements ComponentProcessor {
+public class ComponentTraceProcessor implements ComponentRegistrarProcessor {
     public static Object createWithTrace(String traceName, Component component, ComponentContainer componentContainer) {
         try {
             // Push comes before create, and pop is in finally, so the trace stack stays balanced
             // even when the factory throws.
-            ComponentTrace.push(traceName);
+            com.google.firebase.tracing.FirebaseTrace.pushTrace(traceName);
             return component.getFactory().create(componentContainer);
         } finally {
-            ComponentTrace.pop();
+            com.google.firebase.tracing.FirebaseTrace.popTrace();
         }
     }
 
     // Wraps the factory of every named component so that its creation is traced.
-    @Override // k7.ComponentProcessor
+    @Override // com.google.firebase.components.ComponentRegistrarProcessor
     public List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
         ArrayList arrayList = new ArrayList();
         for (Component<?> component : componentRegistrar.getComponents()) {

@@ -1,8 +1,8 @@
 package app.config;
 
-import mf.q_2;
+import io.reactivex.rxjava3.core.Single;
 
-import vh.e0_2;
+import okhttp3.ResponseBody;
 
 public interface ConfigRepository {
 
@@ -10,5 +10,5 @@ public interface ConfigRepository {
    * MerchantConfigRepository passes tokenId through unchanged; nothing here checks it for null or
    * empty.
    */
-  q_2<e0_2> validateApp(String tokenId);
+  Single<ResponseBody> validateApp(String tokenId);
 }

@@ -11,11 +11,11 @@ import com.melrara.merchant.data.model.config.OrderCancelReasonsApiResponse;
 
 import app.coresdk.CoreSdk;
 
-import json.f_2;
+import com.google.gson.Gson;
 
 import log.Logger;
 
-import mf.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.network.SessionUtil;
 
@@ -23,19 +23,19 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 
-import vh.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Wraps RestaurantApi calls, adding the session settings from SessionUtil to every request.
  */
 public class MerchantConfigRepository implements ConfigRepository {
 
-  private final f_2 mGson;
+  private final Gson mGson;
   private final RestaurantApi mMerchantRestService;
   private final SessionUtil mSessionUtil;
 
   public MerchantConfigRepository(RestaurantApi merchantRestService,
-                                  SessionUtil sessionUtil, f_2 gson) {
+                                  SessionUtil sessionUtil, Gson gson) {
     this.mMerchantRestService = merchantRestService;
     this.mSessionUtil = sessionUtil;
     this.mGson = gson;
@@ -45,7 +45,7 @@ public class MerchantConfigRepository implements ConfigRepository {
    * This goes to sendPushTest, not to the validateApp call that validateAppWithDevice uses.
    */
   @Override
-  public q_2<e0_2> validateApp(String tokenId) {
+  public Single<ResponseBody> validateApp(String tokenId) {
     return mMerchantRestService.sendPushTest(mSessionUtil.getSettings(), tokenId);
   }
 
@@ -92,9 +92,9 @@ public class MerchantConfigRepository implements ConfigRepository {
   public boolean isRetryableError(Throwable throwable) {
     try {
       if (throwable instanceof HttpException) {
-        String responseStr = ((HttpException) throwable).response().errorBody().F();
+        String responseStr = ((HttpException) throwable).response().errorBody().string();
         ErrorApiResponse errorApiResponse
-                = mGson.h(responseStr, AppValidateApiResponse.class)
+                = mGson.fromJson(responseStr, AppValidateApiResponse.class)
                 .getError();
         if (errorApiResponse != null &&
                 errorApiResponse.getErrorCode().equals(1005)) {
@@ -107,7 +107,7 @@ public class MerchantConfigRepository implements ConfigRepository {
     return false;
   }
 
-  public q_2<OrderCancelReasonsApiResponse> fetchCancelReasons() {
+  public Single<OrderCancelReasonsApiResponse> fetchCancelReasons() {
     return mMerchantRestService.getCancelReasons(mSessionUtil.getSettings(), mSessionUtil.getCurrency());
   }
 
@@ -115,7 +115,7 @@ public class MerchantConfigRepository implements ConfigRepository {
    * The device info JSON is Base64-encoded with the URL-safe alphabet ('-' and '_' instead of '+'
    * and '/').
    */
-  public q_2<AppValidateApiResponse> validateAppWithDevice() {
+  public Single<AppValidateApiResponse> validateAppWithDevice() {
     String encodedDeviceInfo = Base64.encodeToString(buildDeviceInfo().toString().getBytes(),
             Base64.URL_SAFE);
     return mMerchantRestService.validateApp(mSessionUtil.getSettings(), encodedDeviceInfo);

@@ -2,26 +2,26 @@ package app.config;
 
 import merchant.api.RestaurantApi;
 
-import cf.d_2;
+import dagger.internal.Factory;
 
-import json.f_2;
+import com.google.gson.Gson;
 
 import app.network.SessionUtil;
 
-import og.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds MerchantConfigRepository from three providers.
  */
-public final class MerchantConfigRepositoryFactory implements d_2<MerchantConfigRepository> {
-  private final a_2<RestaurantApi> merchantRestServiceProvider;
+public final class MerchantConfigRepositoryFactory implements Factory<MerchantConfigRepository> {
+  private final Provider<RestaurantApi> merchantRestServiceProvider;
 
-  private final a_2<SessionUtil> sessionUtilProvider;
+  private final Provider<SessionUtil> sessionUtilProvider;
 
-  private final a_2<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public MerchantConfigRepositoryFactory(a_2<RestaurantApi> merchantRestServiceProvider,
-      a_2<SessionUtil> sessionUtilProvider, a_2<f_2> gsonProvider) {
+  public MerchantConfigRepositoryFactory(Provider<RestaurantApi> merchantRestServiceProvider,
+      Provider<SessionUtil> sessionUtilProvider, Provider<Gson> gsonProvider) {
     this.merchantRestServiceProvider = merchantRestServiceProvider;
     this.sessionUtilProvider = sessionUtilProvider;
     this.gsonProvider = gsonProvider;
@@ -31,8 +31,8 @@ public final class MerchantConfigRepositoryFactory implements d_2<MerchantConfig
    * Static shortcut for the constructor, with the same arguments.
    */
   public static MerchantConfigRepositoryFactory create(
-      a_2<RestaurantApi> merchantRestServiceProvider,
-      a_2<SessionUtil> sessionUtilProvider, a_2<f_2> gsonProvider) {
+      Provider<RestaurantApi> merchantRestServiceProvider,
+      Provider<SessionUtil> sessionUtilProvider, Provider<Gson> gsonProvider) {
     return new MerchantConfigRepositoryFactory(merchantRestServiceProvider, sessionUtilProvider, gsonProvider);
   }
 

@@ -20,7 +20,7 @@ import com.melrara.merchant.live.R;
  * Binding for one inbox detail item. All nine views are required, and the root doubles as
  * appInboxConstraintLayout.
  */
-public final class AppInboxDetailItemBinding implements a2.a_2 {
+public final class AppInboxDetailItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,49 +98,49 @@ public final class AppInboxDetailItemBinding implements a2.a_2 {
       ConstraintLayout appInboxConstraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.appInboxImage;
-      ImageView appInboxImage = (ImageView) a2.b_2.a(rootView, id);
+      ImageView appInboxImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appInboxImage == null) {
         break missingId;
       }
 
       id = R.id.appInboxImageContainer;
-      FrameLayout appInboxImageContainer = (FrameLayout) a2.b_2.a(rootView, id);
+      FrameLayout appInboxImageContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appInboxImageContainer == null) {
         break missingId;
       }
 
       id = R.id.appInboxMenuBtn;
-      ImageButton appInboxMenuBtn = (ImageButton) a2.b_2.a(rootView, id);
+      ImageButton appInboxMenuBtn = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appInboxMenuBtn == null) {
         break missingId;
       }
 
       id = R.id.linearLayout4;
-      LinearLayout linearLayout4 = (LinearLayout) a2.b_2.a(rootView, id);
+      LinearLayout linearLayout4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a2.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) a2.b_2.a(rootView, id);
+      TextView tvDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) a2.b_2.a(rootView, id);
+      TextView tvDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a2.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

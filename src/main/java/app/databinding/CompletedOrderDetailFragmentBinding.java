@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melrara.merchant.live.R;
 
-public final class CompletedOrderDetailFragmentBinding implements a2.a_2 {
+public final class CompletedOrderDetailFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class CompletedOrderDetailFragmentBinding implements a2.a_2 {
     int id;
     missingId: {
       id = R.id.completedOrderDetailLayout;
-      View completedOrderDetailLayout = a2.b_2.a(rootView, id);
+      View completedOrderDetailLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (completedOrderDetailLayout == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class CompletedOrderDetailFragmentBinding implements a2.a_2 {
       CompletedOrderDetailLayoutBinding binding_completedOrderDetailLayout = CompletedOrderDetailLayoutBinding.bind(completedOrderDetailLayout);
 
       id = R.id.viewswitcher_completed_orderdetail;
-      ViewSwitcher viewswitcherCompletedOrderdetail = (ViewSwitcher) a2.b_2.a(rootView, id);
+      ViewSwitcher viewswitcherCompletedOrderdetail = (ViewSwitcher) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewswitcherCompletedOrderdetail == null) {
         break missingId;
       }

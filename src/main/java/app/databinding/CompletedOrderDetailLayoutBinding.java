@@ -16,7 +16,7 @@ import com.melrara.merchant.live.R;
  * Holds the views of one completed-order detail layout. Every field is required: bind either fills
  * them all or throws, so none is null after construction.
  */
-public final class CompletedOrderDetailLayoutBinding implements a2.a_2 {
+public final class CompletedOrderDetailLayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -109,7 +109,7 @@ public final class CompletedOrderDetailLayoutBinding implements a2.a_2 {
     // still holding the view that failed.
     missingId: {
       id = R.id.OrderDetailLayoutBody;
-      View OrderDetailLayoutBody = a2.b_2.a(rootView, id);
+      View OrderDetailLayoutBody = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (OrderDetailLayoutBody == null) {
         break missingId;
       }
@@ -118,79 +118,79 @@ public final class CompletedOrderDetailLayoutBinding implements a2.a_2 {
       CompletedOrderDetailBinding binding_OrderDetailLayoutBody = CompletedOrderDetailBinding.bind(OrderDetailLayoutBody);
 
       id = R.id.btnPrint;
-      AppCompatImageButton btnPrint = (AppCompatImageButton) a2.b_2.a(rootView, id);
+      AppCompatImageButton btnPrint = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnPrint == null) {
         break missingId;
       }
 
       id = R.id.closeBtn;
-      AppCompatImageButton closeBtn = (AppCompatImageButton) a2.b_2.a(rootView, id);
+      AppCompatImageButton closeBtn = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.constraintLayoutOrderItemsHeader;
-      ConstraintLayout constraintLayoutOrderItemsHeader = (ConstraintLayout) a2.b_2.a(rootView, id);
+      ConstraintLayout constraintLayoutOrderItemsHeader = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutOrderItemsHeader == null) {
         break missingId;
       }
 
       id = R.id.tags;
-      FlexboxLayout tags = (FlexboxLayout) a2.b_2.a(rootView, id);
+      FlexboxLayout tags = (FlexboxLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
       id = R.id.textViewCompletedOrderDetailOrderId;
-      TextView textViewCompletedOrderDetailOrderId = (TextView) a2.b_2.a(rootView, id);
+      TextView textViewCompletedOrderDetailOrderId = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textViewCompletedOrderDetailOrderId == null) {
         break missingId;
       }
 
       id = R.id.textViewCompletedOrderSubType;
-      TextView textViewCompletedOrderSubType = (TextView) a2.b_2.a(rootView, id);
+      TextView textViewCompletedOrderSubType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textViewCompletedOrderSubType == null) {
         break missingId;
       }
 
       id = R.id.textViewNthOrder;
-      TextView textViewNthOrder = (TextView) a2.b_2.a(rootView, id);
+      TextView textViewNthOrder = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textViewNthOrder == null) {
         break missingId;
       }
 
       id = R.id.textViewPendingOrderDetailOrderDetailTitle;
-      TextView textViewPendingOrderDetailOrderDetailTitle = (TextView) a2.b_2.a(rootView, id);
+      TextView textViewPendingOrderDetailOrderDetailTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textViewPendingOrderDetailOrderDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewPendingOrderDetailOrderNumItems;
-      TextView textViewPendingOrderDetailOrderNumItems = (TextView) a2.b_2.a(rootView, id);
+      TextView textViewPendingOrderDetailOrderNumItems = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textViewPendingOrderDetailOrderNumItems == null) {
         break missingId;
       }
 
       id = R.id.textviewCompletedOrderStatus;
-      TextView textviewCompletedOrderStatus = (TextView) a2.b_2.a(rootView, id);
+      TextView textviewCompletedOrderStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewCompletedOrderStatus == null) {
         break missingId;
       }
 
       id = R.id.textviewDateTime;
-      TextView textviewDateTime = (TextView) a2.b_2.a(rootView, id);
+      TextView textviewDateTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewDateTime == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewSwitcher_customer;
-      ViewSwitcher viewSwitcherCustomer = (ViewSwitcher) a2.b_2.a(rootView, id);
+      ViewSwitcher viewSwitcherCustomer = (ViewSwitcher) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewSwitcherCustomer == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melrara.merchant.live.R;
 
-public final class CompletedOrdersFragmentBinding implements a2.a_2 {
+public final class CompletedOrdersFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,13 +58,13 @@ public final class CompletedOrdersFragmentBinding implements a2.a_2 {
     int id;
     missingId: {
       id = R.id.completed_oders_view_switcher;
-      ViewSwitcher completedOdersViewSwitcher = (ViewSwitcher) a2.b_2.a(rootView, id);
+      ViewSwitcher completedOdersViewSwitcher = (ViewSwitcher) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (completedOdersViewSwitcher == null) {
         break missingId;
       }
 
       id = R.id.completedOrdersLayout;
-      View completedOrdersLayout = a2.b_2.a(rootView, id);
+      View completedOrdersLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (completedOrdersLayout == null) {
         break missingId;
       }

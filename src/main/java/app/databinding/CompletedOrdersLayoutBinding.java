@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melrara.merchant.live.R;
 
-public final class CompletedOrdersLayoutBinding implements a2.a_2 {
+public final class CompletedOrdersLayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class CompletedOrdersLayoutBinding implements a2.a_2 {
     int id;
     missingId: {
       id = R.id.completedOrdersEmpty;
-      View completedOrdersEmpty = a2.b_2.a(rootView, id);
+      View completedOrdersEmpty = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (completedOrdersEmpty == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class CompletedOrdersLayoutBinding implements a2.a_2 {
       OrderHistoryEmptyViewBinding binding_completedOrdersEmpty = OrderHistoryEmptyViewBinding.bind(completedOrdersEmpty);
 
       id = R.id.completedOrdersSeachLayout;
-      View completedOrdersSeachLayout = a2.b_2.a(rootView, id);
+      View completedOrdersSeachLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (completedOrdersSeachLayout == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class CompletedOrdersLayoutBinding implements a2.a_2 {
       ConstraintLayout pendingOrdersView = (ConstraintLayout) rootView;
 
       id = R.id.recyclerView_completed_orders;
-      RecyclerView recyclerViewCompletedOrders = (RecyclerView) a2.b_2.a(rootView, id);
+      RecyclerView recyclerViewCompletedOrders = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCompletedOrders == null) {
         break missingId;
       }
 
       id = R.id.swiperefreshCompletedOrders;
-      SwipeRefreshLayout swiperefreshCompletedOrders = (SwipeRefreshLayout) a2.b_2.a(rootView, id);
+      SwipeRefreshLayout swiperefreshCompletedOrders = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swiperefreshCompletedOrders == null) {
         break missingId;
       }

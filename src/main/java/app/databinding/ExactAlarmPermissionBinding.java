@@ -85,9 +85,8 @@ public final class ExactAlarmPermissionBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id, like the one for title, comes from com.daimajia.easing.R rather than the app's R.
       // The lookup succeeds only if the view's id in the layout has that same value.
-      id = com.daimajia.easing.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -99,7 +98,7 @@ public final class ExactAlarmPermissionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.daimajia.easing.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melrara.merchant.live.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * There is no inflate method, so this can only wrap a view that has already been inflated
  * elsewhere.
  */
-public final class FinanceEmptyViewBinding implements a_2 {
+public final class FinanceEmptyViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,13 +62,13 @@ public final class FinanceEmptyViewBinding implements a_2 {
       // When both the refresh button and imageView3 are missing, only the refresh button is
       // reported, because it is checked first.
       id = R.id.button_refresh_pending_orders;
-      ImageButton buttonRefreshPendingOrders = (ImageButton) b_2.a(rootView, id);
+      ImageButton buttonRefreshPendingOrders = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonRefreshPendingOrders == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class FinanceEmptyViewBinding implements a_2 {
       ConstraintLayout layoutFinanceEmpty = (ConstraintLayout) rootView;
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) b_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) b_2.a(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }

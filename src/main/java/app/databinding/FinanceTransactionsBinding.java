@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrara.merchant.live.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * There is no inflate method, so this only wraps an existing view. Its empty state is a nested
  * binding.
  */
-public final class FinanceTransactionsBinding implements a_2 {
+public final class FinanceTransactionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class FinanceTransactionsBinding implements a_2 {
       id = R.id.finance_empty;
       // The found view is passed whole to FinanceEmptyViewBinding.bind, which casts it to
       // ConstraintLayout and uses it as both its root and layoutFinanceEmpty.
-      View financeEmpty = b_2.a(rootView, id);
+      View financeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (financeEmpty == null) {
         break missingId;
       }
@@ -56,7 +56,7 @@ public final class FinanceTransactionsBinding implements a_2 {
       FinanceEmptyViewBinding binding_financeEmpty = FinanceEmptyViewBinding.bind(financeEmpty);
 
       id = R.id.reyclerViewTransactionItems;
-      RecyclerView reyclerViewTransactionItems = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView reyclerViewTransactionItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reyclerViewTransactionItems == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melrara.merchant.live.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the pending order detail screen. pendingOrderDetailLayout is a nested binding rather than
  * a plain view, so its inner views are validated as well.
  */
-public final class FragmentPendingOrderDetailBinding implements a_2 {
+public final class FragmentPendingOrderDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,19 +87,19 @@ public final class FragmentPendingOrderDetailBinding implements a_2 {
     // Ids are checked in field order, and the first missing one is the one reported.
     missingId: {
       id = R.id.btnPrint;
-      AppCompatImageButton btnPrint = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton btnPrint = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPrint == null) {
         break missingId;
       }
 
       id = R.id.btnTemperature;
-      AppCompatImageButton btnTemperature = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton btnTemperature = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTemperature == null) {
         break missingId;
       }
 
       id = R.id.imageButtonClosePendingOrderDetail;
-      AppCompatImageButton imageButtonClosePendingOrderDetail = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton imageButtonClosePendingOrderDetail = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButtonClosePendingOrderDetail == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class FragmentPendingOrderDetailBinding implements a_2 {
       // Only the presence of the included container is checked here. Its inner views are checked
       // by PendingOrderDetailBinding.bind.
       id = R.id.pending_order_detail_layout;
-      View pendingOrderDetailLayout = b_2.a(rootView, id);
+      View pendingOrderDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (pendingOrderDetailLayout == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class FragmentPendingOrderDetailBinding implements a_2 {
       PendingOrderDetailBinding binding_pendingOrderDetailLayout = PendingOrderDetailBinding.bind(pendingOrderDetailLayout);
 
       id = R.id.textViewPendingOrderDetailOrderId;
-      TextView textViewPendingOrderDetailOrderId = (TextView) b_2.a(rootView, id);
+      TextView textViewPendingOrderDetailOrderId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPendingOrderDetailOrderId == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewswitcher_bottomfragment_pending_orderdetail;
-      ViewSwitcher viewswitcherBottomfragmentPendingOrderdetail = (ViewSwitcher) b_2.a(rootView, id);
+      ViewSwitcher viewswitcherBottomfragmentPendingOrderdetail = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (viewswitcherBottomfragmentPendingOrderdetail == null) {
         break missingId;
       }

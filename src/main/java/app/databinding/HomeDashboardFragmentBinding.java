@@ -19,7 +19,7 @@ import com.melrara.merchant.live.R;
 /**
  * The root is a DrawerLayout, and drawerLayout is that same root, not a separate child.
  */
-public final class HomeDashboardFragmentBinding implements a2.a_2 {
+public final class HomeDashboardFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final DrawerLayout rootView;
 
@@ -88,7 +88,7 @@ public final class HomeDashboardFragmentBinding implements a2.a_2 {
     int id;
     missingId: {
       id = R.id.autoAccept;
-      ImageView autoAccept = (ImageView) a2.b_2.a(rootView, id);
+      ImageView autoAccept = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoAccept == null) {
         break missingId;
       }
@@ -98,31 +98,31 @@ public final class HomeDashboardFragmentBinding implements a2.a_2 {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.home_dashboard_parent;
-      ConstraintLayout homeDashboardParent = (ConstraintLayout) a2.b_2.a(rootView, id);
+      ConstraintLayout homeDashboardParent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeDashboardParent == null) {
         break missingId;
       }
 
       id = R.id.nav_view;
-      NavigationView navView = (NavigationView) a2.b_2.a(rootView, id);
+      NavigationView navView = (NavigationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.restaurantStatusContainer;
-      LinearLayout restaurantStatusContainer = (LinearLayout) a2.b_2.a(rootView, id);
+      LinearLayout restaurantStatusContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (restaurantStatusContainer == null) {
         break missingId;
       }
 
       id = R.id.switchOnlineOffline;
-      SwitchCompat switchOnlineOffline = (SwitchCompat) a2.b_2.a(rootView, id);
+      SwitchCompat switchOnlineOffline = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchOnlineOffline == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

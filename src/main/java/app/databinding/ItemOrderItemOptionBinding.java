@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrara.merchant.live.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the option item layout. It holds the option name text and the sub-option list.
  */
-public final class ItemOrderItemOptionBinding implements a_2 {
+public final class ItemOrderItemOptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,13 +61,13 @@ public final class ItemOrderItemOptionBinding implements a_2 {
     // error names recyclerViewSubOption.
     missingId: {
       id = R.id.recyclerViewSubOption;
-      RecyclerView recyclerViewSubOption = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerViewSubOption = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSubOption == null) {
         break missingId;
       }
 
       id = R.id.textViewOptionName;
-      TextView textViewOptionName = (TextView) b_2.a(rootView, id);
+      TextView textViewOptionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewOptionName == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.melrara.merchant.live.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a LinearLayout, unlike the other bindings here. getRoot returns that type, and bind
  * casts to it.
  */
-public final class ItemOrderItemSuboptionBinding implements a_2 {
+public final class ItemOrderItemSuboptionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class ItemOrderItemSuboptionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.textViewSubOptionName;
-      TextView textViewSubOptionName = (TextView) b_2.a(rootView, id);
+      TextView textViewSubOptionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubOptionName == null) {
         break missingId;
       }
 
       id = R.id.textViewSubOptionValue;
-      TextView textViewSubOptionValue = (TextView) b_2.a(rootView, id);
+      TextView textViewSubOptionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubOptionValue == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ItemOrderItemSuboptionBinding implements a_2 {
       id = R.id.viewStatus;
       // Only the container is required at this level. Its contents are checked by
       // SkuStatusBinding.bind.
-      View viewStatus = b_2.a(rootView, id);
+      View viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;
       }

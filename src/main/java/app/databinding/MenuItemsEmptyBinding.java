@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melrara.merchant.live.R;
 
-public final class MenuItemsEmptyBinding implements a2.a_2 {
+public final class MenuItemsEmptyBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class MenuItemsEmptyBinding implements a2.a_2 {
     ConstraintLayout constraintLayoutMenuItemsEmpty = (ConstraintLayout) rootView;
 
     id = R.id.textView8;
-    TextView textView8 = (TextView) a2.b_2.a(rootView, id);
+    TextView textView8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (textView8 == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melrara.merchant.live.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * There is no inflate method, so this only wraps an existing view. Three views are required, and
  * the root is reused as the fourth.
  */
-public final class OrderHistoryEmptyViewBinding implements a_2 {
+public final class OrderHistoryEmptyViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class OrderHistoryEmptyViewBinding implements a_2 {
     // imageView3 is checked first, so it is the one reported when several views are missing.
     missingId: {
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
@@ -65,13 +65,13 @@ public final class OrderHistoryEmptyViewBinding implements a_2 {
       ConstraintLayout layoutOrderHistoryEmpty = (ConstraintLayout) rootView;
 
       id = R.id.orderHistoryEmptyDesc;
-      TextView orderHistoryEmptyDesc = (TextView) b_2.a(rootView, id);
+      TextView orderHistoryEmptyDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderHistoryEmptyDesc == null) {
         break missingId;
       }
 
       id = R.id.orderHistoryEmptyTitle;
-      TextView orderHistoryEmptyTitle = (TextView) b_2.a(rootView, id);
+      TextView orderHistoryEmptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderHistoryEmptyTitle == null) {
         break missingId;
       }

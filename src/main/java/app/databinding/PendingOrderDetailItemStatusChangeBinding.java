@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrara.merchant.live.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the item status change screen. There are nine required views, and all of them are checked
  * before the object is built.
  */
-public final class PendingOrderDetailItemStatusChangeBinding implements a_2 {
+public final class PendingOrderDetailItemStatusChangeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,13 +98,13 @@ public final class PendingOrderDetailItemStatusChangeBinding implements a_2 {
     // order, starting with PODCP_orderId, is reported.
     missingId: {
       id = R.id.PODCP_orderId;
-      TextView PODCPOrderId = (TextView) b_2.a(rootView, id);
+      TextView PODCPOrderId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (PODCPOrderId == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn;
-      AppCompatImageButton cancelBtn = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton cancelBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
@@ -112,43 +112,43 @@ public final class PendingOrderDetailItemStatusChangeBinding implements a_2 {
       // The header is cast to ConstraintLayout. A different view type under this id throws
       // ClassCastException instead of the missing-view error.
       id = R.id.constraintLayoutOrderItemsHeader;
-      ConstraintLayout constraintLayoutOrderItemsHeader = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintLayoutOrderItemsHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutOrderItemsHeader == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewOrderItems;
-      RecyclerView recyclerViewOrderItems = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerViewOrderItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewOrderItems == null) {
         break missingId;
       }
 
       id = R.id.saveBtn;
-      AppCompatImageButton saveBtn = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton saveBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = R.id.textViewPendingOrderDetailOrderDetailTitle;
-      TextView textViewPendingOrderDetailOrderDetailTitle = (TextView) b_2.a(rootView, id);
+      TextView textViewPendingOrderDetailOrderDetailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPendingOrderDetailOrderDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewPendingOrderDetailOrderNumItems;
-      TextView textViewPendingOrderDetailOrderNumItems = (TextView) b_2.a(rootView, id);
+      TextView textViewPendingOrderDetailOrderNumItems = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPendingOrderDetailOrderNumItems == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewSwitcher;
-      ViewSwitcher viewSwitcher = (ViewSwitcher) b_2.a(rootView, id);
+      ViewSwitcher viewSwitcher = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (viewSwitcher == null) {
         break missingId;
       }

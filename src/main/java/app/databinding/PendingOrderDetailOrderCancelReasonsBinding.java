@@ -17,14 +17,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.melrara.merchant.live.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the cancel-reasons layout. Each view is looked up once in bind, and every
  * field is non-null once the object exists.
  */
-public final class PendingOrderDetailOrderCancelReasonsBinding implements a_2 {
+public final class PendingOrderDetailOrderCancelReasonsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,55 +103,55 @@ public final class PendingOrderDetailOrderCancelReasonsBinding implements a_2 {
     // order is reported.
     missingId: {
       id = R.id.PODC_backBtn;
-      AppCompatImageButton PODCBackBtn = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton PODCBackBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (PODCBackBtn == null) {
         break missingId;
       }
 
       id = R.id.PODC_cancel_btn;
-      MaterialButton PODCCancelBtn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton PODCCancelBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (PODCCancelBtn == null) {
         break missingId;
       }
 
       id = R.id.PODC_cancelBtnViewSwitcher;
-      ViewSwitcher PODCCancelBtnViewSwitcher = (ViewSwitcher) b_2.a(rootView, id);
+      ViewSwitcher PODCCancelBtnViewSwitcher = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (PODCCancelBtnViewSwitcher == null) {
         break missingId;
       }
 
       id = R.id.PODC_orderId;
-      TextView PODCOrderId = (TextView) b_2.a(rootView, id);
+      TextView PODCOrderId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (PODCOrderId == null) {
         break missingId;
       }
 
       id = R.id.PODC_reasons;
-      ListView PODCReasons = (ListView) b_2.a(rootView, id);
+      ListView PODCReasons = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (PODCReasons == null) {
         break missingId;
       }
 
       id = R.id.PODC_warning;
-      TextView PODCWarning = (TextView) b_2.a(rootView, id);
+      TextView PODCWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (PODCWarning == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.podCancelToolbar;
-      Toolbar podCancelToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar podCancelToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (podCancelToolbar == null) {
         break missingId;
       }
 
       id = R.id.textView15;
-      TextView textView15 = (TextView) b_2.a(rootView, id);
+      TextView textView15 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrara.merchant.live.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root holding an included layout and the pending-orders list. It has no
  * inflate method, so it binds only a view that already exists.
  */
-public final class PendingOrdersBinding2 implements a_2 {
+public final class PendingOrdersBinding2 implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -45,7 +45,7 @@ public final class PendingOrdersBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.pendingOrdersEmpty;
-      View pendingOrdersEmpty = b_2.a(rootView, id);
+      View pendingOrdersEmpty = ViewBindings.findChildViewById(rootView, id);
       if (pendingOrdersEmpty == null) {
         break missingId;
       }
@@ -54,7 +54,7 @@ public final class PendingOrdersBinding2 implements a_2 {
       PendingOrderEmptyBinding binding_pendingOrdersEmpty = PendingOrderEmptyBinding.bind(pendingOrdersEmpty);
 
       id = R.id.recyclerView_pending_orders;
-      RecyclerView recyclerViewPendingOrders = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerViewPendingOrders = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPendingOrders == null) {
         break missingId;
       }

@@ -77,7 +77,7 @@ public final class PermissionNotificationBinding implements ViewBinding {
       // image and title take their ids from another package's R class. The lookup matches
       // whichever child carries that id value, and a failure is reported under the name that value
       // resolves to.
-      id = com.daimajia.easing.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class PermissionNotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.daimajia.easing.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

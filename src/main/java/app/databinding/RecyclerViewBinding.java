@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The only view in this binding is the root, so there are no child lookups and no missing-view
  * error.
  */
-public final class RecyclerViewBinding implements a2.a_2 {
+public final class RecyclerViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.melrara.merchant.live.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_screen_saver layout. It holds the three count texts, their three row
  * layouts and two guidelines.
  */
-public final class ScreenSaverBinding implements a_2 {
+public final class ScreenSaverBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,37 +102,37 @@ public final class ScreenSaverBinding implements a_2 {
       id = R.id.guideline;
       // A view found under this id but of another type fails with ClassCastException, not with the
       // missing-view exception.
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.scrsav_count_incoming;
-      TextView scrsavCountIncoming = (TextView) b_2.a(rootView, id);
+      TextView scrsavCountIncoming = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scrsavCountIncoming == null) {
         break missingId;
       }
 
       id = R.id.scrsav_count_prep;
-      TextView scrsavCountPrep = (TextView) b_2.a(rootView, id);
+      TextView scrsavCountPrep = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scrsavCountPrep == null) {
         break missingId;
       }
 
       id = R.id.scrsav_count_ready;
-      TextView scrsavCountReady = (TextView) b_2.a(rootView, id);
+      TextView scrsavCountReady = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scrsavCountReady == null) {
         break missingId;
       }
 
       id = R.id.scrsav_guideline_bottom;
-      Guideline scrsavGuidelineBottom = (Guideline) b_2.a(rootView, id);
+      Guideline scrsavGuidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (scrsavGuidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.scrsav_incoming_layout;
-      LinearLayout scrsavIncomingLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout scrsavIncomingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrsavIncomingLayout == null) {
         break missingId;
       }
@@ -142,13 +142,13 @@ public final class ScreenSaverBinding implements a_2 {
       ConstraintLayout scrsavLayout = (ConstraintLayout) rootView;
 
       id = R.id.scrsav_prep_layout;
-      LinearLayout scrsavPrepLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout scrsavPrepLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrsavPrepLayout == null) {
         break missingId;
       }
 
       id = R.id.scrsav_ready_layout;
-      LinearLayout scrsavReadyLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout scrsavReadyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrsavReadyLayout == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrara.merchant.live.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_sku_association layout: toolbar, back button, view switcher,
  * association list and four texts.
  */
-public final class SkuAssociationBinding implements a_2 {
+public final class SkuAssociationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,7 +92,7 @@ public final class SkuAssociationBinding implements a_2 {
     // steps changes which view the error reports when more than one is missing.
     missingId: {
       id = R.id.itemAssocTxt;
-      TextView itemAssocTxt = (TextView) b_2.a(rootView, id);
+      TextView itemAssocTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemAssocTxt == null) {
         break missingId;
       }
@@ -100,43 +100,43 @@ public final class SkuAssociationBinding implements a_2 {
       id = R.id.skuAssociationBackBtn;
       // A found view that is not an AppCompatImageButton throws ClassCastException here rather
       // than the missing-view exception.
-      AppCompatImageButton skuAssociationBackBtn = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton skuAssociationBackBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (skuAssociationBackBtn == null) {
         break missingId;
       }
 
       id = R.id.skuAssociationViewSwitcherMain;
-      ViewSwitcher skuAssociationViewSwitcherMain = (ViewSwitcher) b_2.a(rootView, id);
+      ViewSwitcher skuAssociationViewSwitcherMain = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (skuAssociationViewSwitcherMain == null) {
         break missingId;
       }
 
       id = R.id.sku_associations;
-      RecyclerView skuAssociations = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView skuAssociations = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (skuAssociations == null) {
         break missingId;
       }
 
       id = R.id.skuDetailToolbar;
-      Toolbar skuDetailToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar skuDetailToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (skuDetailToolbar == null) {
         break missingId;
       }
 
       id = R.id.skuId;
-      TextView skuId = (TextView) b_2.a(rootView, id);
+      TextView skuId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuId == null) {
         break missingId;
       }
 
       id = R.id.skuName;
-      TextView skuName = (TextView) b_2.a(rootView, id);
+      TextView skuName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuName == null) {
         break missingId;
       }
 
       id = R.id.txtSkuAssocDesc;
-      TextView txtSkuAssocDesc = (TextView) b_2.a(rootView, id);
+      TextView txtSkuAssocDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSkuAssocDesc == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melrara.merchant.live.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_sku_association layout. All fields are set once in the constructor and
  * never reassigned.
  */
-public final class SkuAssociationItemBinding implements a_2 {
+public final class SkuAssociationItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class SkuAssociationItemBinding implements a_2 {
       ConstraintLayout appInboxConstraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.skuId;
-      TextView skuId = (TextView) b_2.a(rootView, id);
+      TextView skuId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuId == null) {
         break missingId;
       }
 
       id = R.id.skuName;
-      TextView skuName = (TextView) b_2.a(rootView, id);
+      TextView skuName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuName == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.melrara.merchant.live.R;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_sku_manager_list layout. It holds one checkbox, one image, one linear
  * container and eight texts.
  */
-public final class SkuManagerListItemBinding implements a_2 {
+public final class SkuManagerListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -112,7 +112,7 @@ public final class SkuManagerListItemBinding implements a_2 {
     // directly before its lookup, or the message names the wrong view.
     missingId: {
       id = R.id.skuListItemCategoryContainer;
-      LinearLayout skuListItemCategoryContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout skuListItemCategoryContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (skuListItemCategoryContainer == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class SkuManagerListItemBinding implements a_2 {
       id = R.id.skuListItemCheckbox;
       // A view under this id that is not a MaterialCheckBox fails with ClassCastException, not
       // with the missing-view exception.
-      MaterialCheckBox skuListItemCheckbox = (MaterialCheckBox) b_2.a(rootView, id);
+      MaterialCheckBox skuListItemCheckbox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (skuListItemCheckbox == null) {
         break missingId;
       }
@@ -130,43 +130,43 @@ public final class SkuManagerListItemBinding implements a_2 {
       ConstraintLayout skuListItemContainer = (ConstraintLayout) rootView;
 
       id = R.id.skuListItemTextCategoryName;
-      TextView skuListItemTextCategoryName = (TextView) b_2.a(rootView, id);
+      TextView skuListItemTextCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuListItemTextCategoryName == null) {
         break missingId;
       }
 
       id = R.id.skuListItemTextName;
-      TextView skuListItemTextName = (TextView) b_2.a(rootView, id);
+      TextView skuListItemTextName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuListItemTextName == null) {
         break missingId;
       }
 
       id = R.id.skuListItemTextPrice;
-      TextView skuListItemTextPrice = (TextView) b_2.a(rootView, id);
+      TextView skuListItemTextPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuListItemTextPrice == null) {
         break missingId;
       }
 
       id = R.id.skuListItemTextPxUnavailability;
-      TextView skuListItemTextPxUnavailability = (TextView) b_2.a(rootView, id);
+      TextView skuListItemTextPxUnavailability = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuListItemTextPxUnavailability == null) {
         break missingId;
       }
 
       id = R.id.skuListItemTextRefId;
-      TextView skuListItemTextRefId = (TextView) b_2.a(rootView, id);
+      TextView skuListItemTextRefId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuListItemTextRefId == null) {
         break missingId;
       }
 
       id = R.id.skuListItemTextStatus;
-      TextView skuListItemTextStatus = (TextView) b_2.a(rootView, id);
+      TextView skuListItemTextStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuListItemTextStatus == null) {
         break missingId;
       }
 
       id = R.id.skuListItemTextViewItem;
-      TextView skuListItemTextViewItem = (TextView) b_2.a(rootView, id);
+      TextView skuListItemTextViewItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuListItemTextViewItem == null) {
         break missingId;
       }
@@ -174,13 +174,13 @@ public final class SkuManagerListItemBinding implements a_2 {
       id = R.id.skuListItemTimelyAvailable;
       // The only image view in the layout; any other view type under this id throws
       // ClassCastException.
-      ImageView skuListItemTimelyAvailable = (ImageView) b_2.a(rootView, id);
+      ImageView skuListItemTimelyAvailable = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (skuListItemTimelyAvailable == null) {
         break missingId;
       }
 
       id = R.id.skuListItemUnsellableTag;
-      TextView skuListItemUnsellableTag = (TextView) b_2.a(rootView, id);
+      TextView skuListItemUnsellableTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuListItemUnsellableTag == null) {
         break missingId;
       }

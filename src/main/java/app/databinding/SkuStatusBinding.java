@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.melrara.merchant.live.R;
 
-public final class SkuStatusBinding implements a2.a_2 {
+public final class SkuStatusBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class SkuStatusBinding implements a2.a_2 {
     int id;
     missingId: {
       id = R.id.imageViewStatusDot;
-      ImageView imageViewStatusDot = (ImageView) a2.b_2.a(rootView, id);
+      ImageView imageViewStatusDot = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageViewStatusDot == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ScopedProvider<T> implements Provider<T> {
     /**
@@ -16,13 +16,13 @@ public final class ScopedProvider<T> implements Provider<T> {
     }
 
     public static <P extends Provider<T>, T> Provider<T> create(P p) {
-        Preconditions.checkNotNull(p);
+        dagger.internal.Preconditions.checkNotNull(p);
         // A provider that is already scoped is returned as is, so it is never wrapped twice.
         return p instanceof ScopedProvider ? p : new ScopedProvider(p);
     }
 
     // Double-checked locking so the delegate is invoked at most once.
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public T get() {
         Object obj = this.value;
         Object obj2 = UNINITIALIZED;

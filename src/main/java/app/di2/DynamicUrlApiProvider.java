@@ -6,10 +6,10 @@ import merchant.api.DynamicUrlApi;
  * Each get() reads the retrofit provider anew and creates a new DynamicUrlApi; nothing is cached
  * here.
  */
-public final class DynamicUrlApiProvider implements cf.d_2<DynamicUrlApi> {
-  private final og.a_2<fj.u_2> retrofitProvider;
+public final class DynamicUrlApiProvider implements dagger.internal.Factory<DynamicUrlApi> {
+  private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public DynamicUrlApiProvider(og.a_2<fj.u_2> retrofitProvider) {
+  public DynamicUrlApiProvider(javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -18,11 +18,11 @@ public final class DynamicUrlApiProvider implements cf.d_2<DynamicUrlApi> {
     return proxyProvideDynamicUrlApi(retrofitProvider.get());
   }
 
-  public static DynamicUrlApiProvider create(og.a_2<fj.u_2> retrofitProvider) {
+  public static DynamicUrlApiProvider create(javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     return new DynamicUrlApiProvider(retrofitProvider);
   }
 
-  public static DynamicUrlApi proxyProvideDynamicUrlApi(fj.u_2 retrofit) {
-    return cf.h_2.c(NetworkModule.provideDynamicUrlApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  public static DynamicUrlApi proxyProvideDynamicUrlApi(retrofit2.Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule.provideDynamicUrlApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

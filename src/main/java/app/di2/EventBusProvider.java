@@ -7,10 +7,10 @@ import app.network.SessionEvents;
  * Each get() reads the bus provider and wraps the result in a new SessionEventsImpl; nothing is
  * cached.
  */
-public final class EventBusProvider implements cf.d_2<SessionEvents> {
-  private final og.a_2<RxBus> rxBusProvider;
+public final class EventBusProvider implements dagger.internal.Factory<SessionEvents> {
+  private final javax.inject.Provider<RxBus> rxBusProvider;
 
-  public EventBusProvider(og.a_2<RxBus> rxBusProvider) {
+  public EventBusProvider(javax.inject.Provider<RxBus> rxBusProvider) {
     this.rxBusProvider = rxBusProvider;
   }
 
@@ -19,11 +19,11 @@ public final class EventBusProvider implements cf.d_2<SessionEvents> {
     return proxyProvideEventBus(rxBusProvider.get());
   }
 
-  public static EventBusProvider create(og.a_2<RxBus> rxBusProvider) {
+  public static EventBusProvider create(javax.inject.Provider<RxBus> rxBusProvider) {
     return new EventBusProvider(rxBusProvider);
   }
 
   public static SessionEvents proxyProvideEventBus(RxBus rxBus) {
-    return cf.h_2.c(NetworkModule.provideEventBus(rxBus), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule.provideEventBus(rxBus), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

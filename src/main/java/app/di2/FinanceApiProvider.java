@@ -6,10 +6,10 @@ import merchant.api.FinanceApi;
  * Each get() reads the retrofit provider anew and creates a new FinanceApi; nothing is cached
  * here.
  */
-public final class FinanceApiProvider implements cf.d_2<FinanceApi> {
-  private final og.a_2<fj.u_2> retrofitProvider;
+public final class FinanceApiProvider implements dagger.internal.Factory<FinanceApi> {
+  private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public FinanceApiProvider(og.a_2<fj.u_2> retrofitProvider) {
+  public FinanceApiProvider(javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -18,11 +18,11 @@ public final class FinanceApiProvider implements cf.d_2<FinanceApi> {
     return proxyProvideFinanceApi(retrofitProvider.get());
   }
 
-  public static FinanceApiProvider create(og.a_2<fj.u_2> retrofitProvider) {
+  public static FinanceApiProvider create(javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     return new FinanceApiProvider(retrofitProvider);
   }
 
-  public static FinanceApi proxyProvideFinanceApi(fj.u_2 retrofit) {
-    return cf.h_2.c(NetworkModule.provideFinanceApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  public static FinanceApi proxyProvideFinanceApi(retrofit2.Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule.provideFinanceApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,11 +3,11 @@ package app.di2;
 /**
  * Stateless, so create() always hands back one shared provider, yet get() builds new each time.
  */
-public final class GsonProvider implements cf.d_2<k9.f_2> {
+public final class GsonProvider implements dagger.internal.Factory<com.google.gson.Gson> {
   private static final GsonProvider INSTANCE = new GsonProvider();
 
   @Override
-  public k9.f_2 get() {
+  public com.google.gson.Gson get() {
     return proxyProvideGson();
   }
 
@@ -15,7 +15,7 @@ public final class GsonProvider implements cf.d_2<k9.f_2> {
     return INSTANCE;
   }
 
-  public static k9.f_2 proxyProvideGson() {
-    return cf.h_2.c(NetworkModule.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+  public static com.google.gson.Gson proxyProvideGson() {
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,13 +7,13 @@ import app.network.SessionUtil;
  * Each get() reads SessionUtil and gson from their providers, so the interceptor gets whatever
  * those providers hand out at that moment.
  */
-public final class HttpInterceptorProvider implements cf.d_2<ApiInterceptor> {
-  private final og.a_2<SessionUtil> sessionUtilProvider;
+public final class HttpInterceptorProvider implements dagger.internal.Factory<ApiInterceptor> {
+  private final javax.inject.Provider<SessionUtil> sessionUtilProvider;
 
-  private final og.a_2<k9.f_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  public HttpInterceptorProvider(og.a_2<SessionUtil> sessionUtilProvider,
-      og.a_2<k9.f_2> gsonProvider) {
+  public HttpInterceptorProvider(javax.inject.Provider<SessionUtil> sessionUtilProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     this.sessionUtilProvider = sessionUtilProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -23,13 +23,13 @@ public final class HttpInterceptorProvider implements cf.d_2<ApiInterceptor> {
     return proxyProvideHttpInterceptor(sessionUtilProvider.get(), gsonProvider.get());
   }
 
-  public static HttpInterceptorProvider create(og.a_2<SessionUtil> sessionUtilProvider,
-      og.a_2<k9.f_2> gsonProvider) {
+  public static HttpInterceptorProvider create(javax.inject.Provider<SessionUtil> sessionUtilProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new HttpInterceptorProvider(sessionUtilProvider, gsonProvider);
   }
 
   public static ApiInterceptor proxyProvideHttpInterceptor(SessionUtil HttpSessionUtility,
-      k9.f_2 gson) {
-    return cf.h_2.c(NetworkModule.provideHttpInterceptor(HttpSessionUtility, gson), "Cannot return null from a non-@Nullable @Provides method");
+      com.google.gson.Gson gson) {
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule.provideHttpInterceptor(HttpSessionUtility, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -19,7 +19,7 @@ import app.network.SessionUtil;
 import log.Logger;
 import merchant.api.DynamicUrlApi;
 import merchant.api.FinanceApi;
-import merchant.api.LogInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import merchant.api.RestaurantApi;
 import merchant.api.SkuApi;
 
@@ -27,7 +27,7 @@ import jpos.POSPrinter;
 
 public abstract class NetworkModule {
 
-    private final static LogInterceptor LOG_INTERCEPTOR = null;
+    private final static HttpLoggingInterceptor LOG_INTERCEPTOR = null;
 
     private static int okHttpClientForAPIsCount;
 
@@ -35,31 +35,31 @@ public abstract class NetworkModule {
      * Each call makes a new builder with its own cookie map, so clients from separate calls never
      * share cookies.
      */
-    public synchronized static vh.z_2.a_2 newOkHttpClientBuilder() {
-        vh.z_2.a_2 builder = new vh.z_2.a_2();
-        builder.M(25L, TimeUnit.SECONDS);
-        builder.N(true);
+    public synchronized static okhttp3.OkHttpClient.Builder newOkHttpClientBuilder() {
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+        builder.readTimeout(25L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
 
         // Keeps cookies in memory for the lifetime of the client.
-        builder.g(new vh.n_2() {
+        builder.cookieJar(new okhttp3.CookieJar() {
 
             // Lives as long as the client built from this builder; a second save under the same
             // key replaces the whole list.
-            private final HashMap<String, List<vh.m_2>> cookieStore = new HashMap<>();
+            private final HashMap<String, List<okhttp3.Cookie>> cookieStore = new HashMap<>();
 
             @Override
-            public void a(vh.v url, List<vh.m_2> cookies) {
+            public void saveFromResponse(okhttp3.HttpUrl url, List<okhttp3.Cookie> cookies) {
                 // An empty list is ignored, so the cookies already stored under that key remain.
                 if (!cookies.isEmpty()) {
-                    cookieStore.put(cookies.get(0).e(), cookies);
+                    cookieStore.put(cookies.get(0).domain(), cookies);
                 }
             }
 
             @Override
-            public List<vh.m_2> b(vh.v url) {
+            public List<okhttp3.Cookie> loadForRequest(okhttp3.HttpUrl url) {
                 // An unknown key yields a new empty list, never null.
-                List<vh.m_2> cookies = cookieStore.get(url.i());
-                return cookies == null ? new ArrayList<vh.m_2>() : cookies;
+                List<okhttp3.Cookie> cookies = cookieStore.get(url.host());
+                return cookies == null ? new ArrayList<okhttp3.Cookie>() : cookies;
             }
         });
         return builder;
@@ -71,69 +71,69 @@ public abstract class NetworkModule {
      * Each call builds a new instance over the given gson and client; the four provide*Retrofit
      * methods differ only in base URL.
      */
-    public static fj.u_2 provideCdnRetrofit(k9.f_2 gson, vh.z_2 okHttpClient) {
-        return new fj.u_2.b_2()
-                .c("https://cdn.shop.example/")
-                .a(gj.g_2.d())
-                .b(hj.a_2.f(gson))
-                .g(okHttpClient)
-                .e();
+    public static retrofit2.Retrofit provideCdnRetrofit(com.google.gson.Gson gson, okhttp3.OkHttpClient okHttpClient) {
+        return new retrofit2.Retrofit.Builder()
+                .baseUrl("https://cdn.shop.example/")
+                .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .client(okHttpClient)
+                .build();
     }
 
-        public static DynamicUrlApi provideDynamicUrlApi(fj.u_2 retrofit) {
-        return retrofit.b(DynamicUrlApi.class);
+        public static DynamicUrlApi provideDynamicUrlApi(retrofit2.Retrofit retrofit) {
+        return retrofit.create(DynamicUrlApi.class);
     }
 
-    public static FinanceApi provideFinanceApi(fj.u_2 retrofit) {
-        return retrofit.b(FinanceApi.class);
+    public static FinanceApi provideFinanceApi(retrofit2.Retrofit retrofit) {
+        return retrofit.create(FinanceApi.class);
     }
 
-    public static fj.u_2 provideFinanceRetrofit(k9.f_2 gson, vh.z_2 okHttpClient) {
-        return new fj.u_2.b_2()
-                .c("https://api-merchant-finance.shop.example")
-                .a(gj.g_2.d())
-                .b(hj.a_2.f(gson))
-                .g(okHttpClient)
-                .e();
+    public static retrofit2.Retrofit provideFinanceRetrofit(com.google.gson.Gson gson, okhttp3.OkHttpClient okHttpClient) {
+        return new retrofit2.Retrofit.Builder()
+                .baseUrl("https://api-merchant-finance.shop.example")
+                .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .client(okHttpClient)
+                .build();
     }
 
     /**
      * A new instance is built on every call.
      */
-    public static k9.f_2 provideGson() {
-        k9.g_2 builder = new k9.g_2();
-        builder.c(k9.d_2.LOWER_CASE_WITH_UNDERSCORES);
-        return builder.d().b();
+    public static com.google.gson.Gson provideGson() {
+        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+        builder.setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        return builder.setLenient().create();
     }
 
-    public static SkuApi provideSkuApi(fj.u_2 retrofit) {
-        return retrofit.b(SkuApi.class);
+    public static SkuApi provideSkuApi(retrofit2.Retrofit retrofit) {
+        return retrofit.create(SkuApi.class);
     }
 
-    public static fj.u_2 providePlusRetrofit(k9.f_2 gson, vh.z_2 okHttpClient) {
-        return new fj.u_2.b_2()
-                .c("https://api-merchant-plus.shop.example")
-                .a(gj.g_2.d())
-                .b(hj.a_2.f(gson))
-                .g(okHttpClient)
-                .e();
+    public static retrofit2.Retrofit providePlusRetrofit(com.google.gson.Gson gson, okhttp3.OkHttpClient okHttpClient) {
+        return new retrofit2.Retrofit.Builder()
+                .baseUrl("https://api-merchant-plus.shop.example")
+                .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .client(okHttpClient)
+                .build();
     }
 
-    public static RestaurantApi provideRestaurantApi(fj.u_2 retrofit) {
-        return retrofit.b(RestaurantApi.class);
+    public static RestaurantApi provideRestaurantApi(retrofit2.Retrofit retrofit) {
+        return retrofit.create(RestaurantApi.class);
     }
 
-    public static fj.u_2 provideMerchantRetrofit(k9.f_2 gson, vh.z_2 okHttpClient) {
-        return new fj.u_2.b_2()
-                .c("https://api-merchant.shop.example")
-                .a(gj.g_2.d())
-                .b(hj.a_2.f(gson))
-                .g(okHttpClient)
-                .e();
+    public static retrofit2.Retrofit provideMerchantRetrofit(com.google.gson.Gson gson, okhttp3.OkHttpClient okHttpClient) {
+        return new retrofit2.Retrofit.Builder()
+                .baseUrl("https://api-merchant.shop.example")
+                .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .client(okHttpClient)
+                .build();
     }
 
-    public static vh.z_2 provideOkHttpClient(ApiInterceptor apiInterceptor) {
-        vh.z_2.a_2 builder = newOkHttpClientBuilder();
+    public static okhttp3.OkHttpClient provideOkHttpClient(ApiInterceptor apiInterceptor) {
+        okhttp3.OkHttpClient.Builder builder = newOkHttpClientBuilder();
         // Read once per call, so a later flag change does not affect a client already built.
         boolean sslEnabled = RemoteConfigManager2.getInstance().getFlag("ssl_enabled");
 
@@ -151,35 +151,35 @@ public abstract class NetworkModule {
 
         // Only these three hosts get pins, all with the same value; the CDN host is not listed.
         if (sslEnabled) {
-            builder.e(new vh.g_2.a_2().a("api-merchant.shop.example",
+            builder.certificatePinner(new okhttp3.CertificatePinner.Builder().add("api-merchant.shop.example",
                             "sha256/r/mIkG3eEpVdm+u/ko/cwxzOMo1bk4TyHIlByibiA5E=")
-                            .a("api-merchant-plus.shop.example",
+                            .add("api-merchant-plus.shop.example",
                                     "sha256/r/mIkG3eEpVdm+u/ko/cwxzOMo1bk4TyHIlByibiA5E=")
-                            .a("api-merchant-finance.shop.example",
+                            .add("api-merchant-finance.shop.example",
                                     "sha256/r/mIkG3eEpVdm+u/ko/cwxzOMo1bk4TyHIlByibiA5E=")
-                            .b());
+                            .build());
         }
 
         // d is given null here, while provideCacheOkHttpClient gives it a store; apiInterceptor is
         // added after the pins.
         return builder
-                .d(null)
-                .a(apiInterceptor)
-                .c();
+                .cache(null)
+                .addInterceptor(apiInterceptor)
+                .build();
     }
 
     /**
      * Has no pins and no apiInterceptor, and is not counted. The size is 10 * 1024 * 1024 =
      * 10,485,760 bytes.
      */
-    public static vh.z_2 provideCacheOkHttpClient(Application application) {
+    public static okhttp3.OkHttpClient provideCacheOkHttpClient(Application application) {
         return newOkHttpClientBuilder()
-                .d(new vh.c_2(application.getCacheDir(), 10 * 1024 * 1024)) // 10MB cache
-                .c();
+                .cache(new okhttp3.Cache(application.getCacheDir(), 10 * 1024 * 1024)) // 10MB cache
+                .build();
     }
 
     public static ApiInterceptor provideHttpInterceptor(
-            SessionUtil HttpSessionUtility, k9.f_2 gson) {
+            SessionUtil HttpSessionUtility, com.google.gson.Gson gson) {
         return new ApiInterceptor(HttpSessionUtility, gson);
     }
 

@@ -7,10 +7,10 @@ import jpos.POSPrinter;
 /**
  * Each get() builds a new POSPrinter from whatever Context the provider returns at that time.
  */
-public final class PosPrinterProvider implements cf.d_2<POSPrinter> {
-  private final og.a_2<Context> contextProvider;
+public final class PosPrinterProvider implements dagger.internal.Factory<POSPrinter> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public PosPrinterProvider(og.a_2<Context> contextProvider) {
+  public PosPrinterProvider(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,11 +19,11 @@ public final class PosPrinterProvider implements cf.d_2<POSPrinter> {
     return proxyProvidePosPrinter(contextProvider.get());
   }
 
-  public static PosPrinterProvider create(og.a_2<Context> contextProvider) {
+  public static PosPrinterProvider create(javax.inject.Provider<Context> contextProvider) {
     return new PosPrinterProvider(contextProvider);
   }
 
   public static POSPrinter proxyProvidePosPrinter(Context context) {
-    return cf.h_2.c(NetworkModule.providePosPrinter(context), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule.providePosPrinter(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,10 +6,10 @@ import merchant.api.RestaurantApi;
  * Each get() reads the retrofit provider anew and creates a new RestaurantApi; nothing is cached
  * here.
  */
-public final class RestaurantApiProvider implements cf.d_2<RestaurantApi> {
-  private final og.a_2<fj.u_2> retrofitProvider;
+public final class RestaurantApiProvider implements dagger.internal.Factory<RestaurantApi> {
+  private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public RestaurantApiProvider(og.a_2<fj.u_2> retrofitProvider) {
+  public RestaurantApiProvider(javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -18,11 +18,11 @@ public final class RestaurantApiProvider implements cf.d_2<RestaurantApi> {
     return proxyProvideRestaurantApi(retrofitProvider.get());
   }
 
-  public static RestaurantApiProvider create(og.a_2<fj.u_2> retrofitProvider) {
+  public static RestaurantApiProvider create(javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     return new RestaurantApiProvider(retrofitProvider);
   }
 
-  public static RestaurantApi proxyProvideRestaurantApi(fj.u_2 retrofit) {
-    return cf.h_2.c(NetworkModule.provideRestaurantApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  public static RestaurantApi proxyProvideRestaurantApi(retrofit2.Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule.provideRestaurantApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import app.events.RxBus;
 /**
  * Stateless, so create() always returns one shared provider; get() returns RxBus.getInstance().
  */
-public final class RxBusProvider implements cf.d_2<RxBus> {
+public final class RxBusProvider implements dagger.internal.Factory<RxBus> {
   private static final RxBusProvider INSTANCE = new RxBusProvider();
 
   @Override
@@ -18,6 +18,6 @@ public final class RxBusProvider implements cf.d_2<RxBus> {
   }
 
   public static RxBus proxyProvideRxBus() {
-    return cf.h_2.c(NetworkModule.provideRxBus(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule.provideRxBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

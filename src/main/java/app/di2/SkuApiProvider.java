@@ -5,10 +5,10 @@ import merchant.api.SkuApi;
 /**
  * Each get() reads the retrofit provider anew and creates a new SkuApi; nothing is cached.
  */
-public final class SkuApiProvider implements cf.d_2<SkuApi> {
-  private final og.a_2<fj.u_2> retrofitProvider;
+public final class SkuApiProvider implements dagger.internal.Factory<SkuApi> {
+  private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public SkuApiProvider(og.a_2<fj.u_2> retrofitProvider) {
+  public SkuApiProvider(javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -17,11 +17,11 @@ public final class SkuApiProvider implements cf.d_2<SkuApi> {
     return proxyProvideSkuApi(retrofitProvider.get());
   }
 
-  public static SkuApiProvider create(og.a_2<fj.u_2> retrofitProvider) {
+  public static SkuApiProvider create(javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     return new SkuApiProvider(retrofitProvider);
   }
 
-  public static SkuApi proxyProvideSkuApi(fj.u_2 retrofit) {
-    return cf.h_2.c(NetworkModule.provideSkuApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  public static SkuApi proxyProvideSkuApi(retrofit2.Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule.provideSkuApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

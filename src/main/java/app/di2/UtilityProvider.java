@@ -6,7 +6,7 @@ import app.error.ErrorMapper;
  * Stateless, so create() always returns one shared provider; get() still returns a new
  * RestErrorMapper.
  */
-public final class UtilityProvider implements cf.d_2<ErrorMapper> {
+public final class UtilityProvider implements dagger.internal.Factory<ErrorMapper> {
   private static final UtilityProvider INSTANCE = new UtilityProvider();
 
   @Override
@@ -19,6 +19,6 @@ public final class UtilityProvider implements cf.d_2<ErrorMapper> {
   }
 
   public static ErrorMapper proxyProvideUtility() {
-    return cf.h_2.c(NetworkModule.provideUtility(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule.provideUtility(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

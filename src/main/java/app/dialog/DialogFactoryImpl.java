@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c6.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.melrara.merchant.MerchantApplication;
@@ -37,20 +37,20 @@ import menumanager.MenuItemAdapter;
 import model.TitledItem;
 import item.CustomItemModel;
 import reason.RejectReason;
-import m3.e_2;
-import n3.h_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import report.ExportOptionAdapter;
 import temperature.TemperatureAdapter;
 import temperature.TemperatureViewHolder;
 import telbelix.TelbeLixController;
-import u2.a_2;
+import com.bumptech.glide.load.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import zi.d_2;
+import org.threeten.bp.Instant;
 
 /**
  * Builds the app's dialogs. Most methods build on the context passed to each call; the constructor
@@ -64,66 +64,66 @@ public class DialogFactoryImpl implements DialogUtil {
     }
 
     @Override
-    public b_2 createTechnicalIssueDialog(Context context, String msg) {
+    public MaterialAlertDialogBuilder createTechnicalIssueDialog(Context context, String msg) {
         return createDialog(context, false, "Technical issue",
                 msg);
     }
 
     @Override
-    public b_2 createMessageDialog(Context context, String title, String msg) {
+    public MaterialAlertDialogBuilder createMessageDialog(Context context, String title, String msg) {
         return createDialog(context, true, title, msg)
-                .p("OK, GOT IT",
+                .setPositiveButton("OK, GOT IT",
                         (dialog, which) -> dialog.dismiss());
 
     }
 
     @Override
-    public b_2 createNetworkIssueDialog(Context context) {
+    public MaterialAlertDialogBuilder createNetworkIssueDialog(Context context) {
         return createDialog(context, false, "Network Connection Issue", "Server connection failed. Please check your internet connection and try again.");
     }
 
     @Override
-    public b_2 createVisibilityDialog(Context context, String msg) {
+    public MaterialAlertDialogBuilder createVisibilityDialog(Context context, String msg) {
         return createDialog(context, true, "Your visibility has been reduced",
-                msg).p("UNDERSTOOD",
+                msg).setPositiveButton("UNDERSTOOD",
                 (dialog, which) -> dialog.dismiss());
     }
 
     @Override
-    public b_2 createPriceAmendmentDialog(Context context) {
+    public MaterialAlertDialogBuilder createPriceAmendmentDialog(Context context) {
         return createDialog(context, true, "Outlet Price Amendment",
                 "The price has been amended by the outlet upon item availability.")
-                .p("OK, GOT IT", (dialogInterface, i) -> dialogInterface.dismiss());
+                .setPositiveButton("OK, GOT IT", (dialogInterface, i) -> dialogInterface.dismiss());
     }
 
     /**
      * EXIT ends the process with status 1, while Retry dismisses the dialog before restarting
      * through the given activity.
      */
-    public b_2 createTechnicalIssueRetryDialog(FragmentActivity context, AppCompatActivity activity, String msg) {
+    public MaterialAlertDialogBuilder createTechnicalIssueRetryDialog(FragmentActivity context, AppCompatActivity activity, String msg) {
         return createDialog(context, false, "Technical Issue",
-                msg).M(R.string.dialog_retry,
+                msg).setPositiveButton(R.string.dialog_retry,
                 (dialog, which) -> {
                     dialog.dismiss();
                     MerchantApplication.restartApp(activity);
 
                 }
-        ).k("EXIT", (dialog, which) -> System.exit(1));
+        ).setNegativeButton("EXIT", (dialog, which) -> System.exit(1));
     }
 
     @Override
-    public b_2 createOkDialog(FragmentActivity context, String title, String message) {
+    public MaterialAlertDialogBuilder createOkDialog(FragmentActivity context, String title, String message) {
         // A null or empty message is shown as "N/A", so the dialog never appears with a blank
         // body.
         if (message == null || message.isEmpty())
             message = "N/A";
         return createDialog(context, true, title, message)
-                .p("OK",
+                .setPositiveButton("OK",
                         (dialog, which) -> dialog.dismiss());
     }
 
     @Override
-    public b_2 createConnectionTimeoutDialog(Context context) {
+    public MaterialAlertDialogBuilder createConnectionTimeoutDialog(Context context) {
         return createDialog(context, false, "Connection Timeout",
                 "Your internet connection is unstable. Please check your internet connection and try again.");
     }
@@ -132,15 +132,15 @@ public class DialogFactoryImpl implements DialogUtil {
      * Unlike the technical-issue retry dialog, EXIT here only dismisses the dialog and finishes
      * the activity; the process keeps running.
      */
-    public b_2 createRetryExitDialog(FragmentActivity context, String msg, String title, AppCompatActivity activity) {
+    public MaterialAlertDialogBuilder createRetryExitDialog(FragmentActivity context, String msg, String title, AppCompatActivity activity) {
         return createDialog(context, false, msg,
-                title).M(R.string.dialog_retry,
+                title).setPositiveButton(R.string.dialog_retry,
                 (dialog, which) -> {
                     dialog.dismiss();
                     MerchantApplication.restartApp(activity);
 
                 }
-        ).k("EXIT", (dialog, which) -> {
+        ).setNegativeButton("EXIT", (dialog, which) -> {
             dialog.dismiss();
             activity.finish();
         });
@@ -148,46 +148,46 @@ public class DialogFactoryImpl implements DialogUtil {
     }
 
     @Override
-    public b_2 createPrintPermissionDialog(Context context) {
+    public MaterialAlertDialogBuilder createPrintPermissionDialog(Context context) {
         return createDialog(context, false, "Permission Denied",
                 "Shopdesk needs permission to access and control bluetooth peripheral devices, since you have denied the required permissions the printing feature will be unavailable.");
     }
 
     @Override
-    public b_2 createRejectReasonDialog(FragmentActivity context, List<RejectReason> rejectReasonList) {
-        b_2 builder = new b_2(context);
-        builder.u(mContext.getString(R.string.dialog_title_reject_reason));
-        builder.B(false);
+    public MaterialAlertDialogBuilder createRejectReasonDialog(FragmentActivity context, List<RejectReason> rejectReasonList) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+        builder.setTitle(mContext.getString(R.string.dialog_title_reject_reason));
+        builder.setCancelable(false);
         return builder;
 
     }
 
     @Override
-    public b_2 createTitleDialog(FragmentActivity context, String title) {
-        b_2 builder = new b_2(context);
-        builder.u(title);
-        builder.B(false);
+    public MaterialAlertDialogBuilder createTitleDialog(FragmentActivity context, String title) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+        builder.setTitle(title);
+        builder.setCancelable(false);
         return builder;
 
     }
 
     @Override
-    public b_2 createPrintReceiptDialog(FragmentActivity context, int selItem, DialogInterface.OnClickListener invoiceListener, DialogInterface.OnClickListener printClickListener) {
-        b_2 builder = new b_2(context);
-        builder.R(R.string.dialog_print_receipt);
-        builder.B(false);
-        builder.O(R.array.print_options, selItem, invoiceListener);
-        builder.M(R.string.print, printClickListener);
+    public MaterialAlertDialogBuilder createPrintReceiptDialog(FragmentActivity context, int selItem, DialogInterface.OnClickListener invoiceListener, DialogInterface.OnClickListener printClickListener) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+        builder.setTitle(R.string.dialog_print_receipt);
+        builder.setCancelable(false);
+        builder.setSingleChoiceItems(R.array.print_options, selItem, invoiceListener);
+        builder.setPositiveButton(R.string.print, printClickListener);
         return builder;
 
     }
 
     @Override
-    public b_2 createSettingsDialog(FragmentActivity context, String title, String message, DialogInterface.OnClickListener settingsListener) {
+    public MaterialAlertDialogBuilder createSettingsDialog(FragmentActivity context, String title, String message, DialogInterface.OnClickListener settingsListener) {
         return createDialog(context, false, title,
-                message).p("Settings",
+                message).setPositiveButton("Settings",
                 settingsListener
-        ).k("EXIT", (dialog, which) -> dialog.dismiss());
+        ).setNegativeButton("EXIT", (dialog, which) -> dialog.dismiss());
 
     }
 
@@ -195,25 +195,25 @@ public class DialogFactoryImpl implements DialogUtil {
      * The activity, tone service and view model are accepted but not read; EXIT always goes
      * through logoutAndExit.
      */
-    public b_2 createExitDialog(FragmentActivity context, AppCompatActivity activity, String msg, String title, TelbeLixController telbeLix, SplashViewModel viewModel) {
+    public MaterialAlertDialogBuilder createExitDialog(FragmentActivity context, AppCompatActivity activity, String msg, String title, TelbeLixController telbeLix, SplashViewModel viewModel) {
         return createDialog(context, false, msg,
-                title).k("EXIT", (dialog, which) -> logoutAndExit(dialog));
+                title).setNegativeButton("EXIT", (dialog, which) -> logoutAndExit(dialog));
     }
 
-    public b_2 createContextDialog(FragmentActivity context, AppCompatActivity activity, String msg, String title, TelbeLixController telbeLix, SplashViewModel viewModel) {
+    public MaterialAlertDialogBuilder createContextDialog(FragmentActivity context, AppCompatActivity activity, String msg, String title, TelbeLixController telbeLix, SplashViewModel viewModel) {
         return createDialog(context, false, msg,
                 title);
 
     }
 
     @Override
-    public b_2 createRingtoneDialog(Context context, String[] items, int selectedIndex,
+    public MaterialAlertDialogBuilder createRingtoneDialog(Context context, String[] items, int selectedIndex,
                                     DialogInterface.OnClickListener ringtoneListener,
                                     DialogInterface.OnClickListener ringtoneSaveListener) {
         // Save forwards the dialog and the clicked button's which to ringtoneSaveListener
         // unchanged. The caller tracks the chosen tone through ringtoneListener.
-        return createDialog(context, false, "Ring Tones", null).s(items, selectedIndex, ringtoneListener).p("Save",
-                (dialog, which) -> ringtoneSaveListener.onClick(dialog, which)).k("Cancel",
+        return createDialog(context, false, "Ring Tones", null).setSingleChoiceItems(items, selectedIndex, ringtoneListener).setPositiveButton("Save",
+                (dialog, which) -> ringtoneSaveListener.onClick(dialog, which)).setNegativeButton("Cancel",
                 (dialog, which) -> dialog.cancel());
     }
 
@@ -238,22 +238,22 @@ public class DialogFactoryImpl implements DialogUtil {
      * custom view instead.
      */
     @Override
-    public final b_2 createDialog(Context context, boolean onBackClickable, String title, String message) {
+    public final MaterialAlertDialogBuilder createDialog(Context context, boolean onBackClickable, String title, String message) {
         return createBaseDialog(context, onBackClickable)
-                .u(title)
-                .h(message);
+                .setTitle(title)
+                .setMessage(message);
     }
 
-    public final b_2 createBaseDialog(final Context context, boolean onBackClickable) {
-        return new b_2(context)
-                .B(onBackClickable);
+    public final MaterialAlertDialogBuilder createBaseDialog(final Context context, boolean onBackClickable) {
+        return new MaterialAlertDialogBuilder(context)
+                .setCancelable(onBackClickable);
     }
 
 
     @Override
-    public b_2 createAvailabilityDialog(FragmentActivity context, String message, int status, DialogInterface.OnClickListener onOptionClickListener) {
+    public MaterialAlertDialogBuilder createAvailabilityDialog(FragmentActivity context, String message, int status, DialogInterface.OnClickListener onOptionClickListener) {
         // The message is passed in the title slot and the body is left null.
-        b_2 builder = createDialog(context, false, message, null);
+        MaterialAlertDialogBuilder builder = createDialog(context, false, message, null);
         List<CustomItemModel> items = new ArrayList<>();
         items.add(new CustomItemModel(1, "Available", R.color.colorMerchantSpecialGreen));
         items.add(new CustomItemModel(2, "Sold Out for Today", R.color.colorMerchantSecondary400));
@@ -278,12 +278,12 @@ public class DialogFactoryImpl implements DialogUtil {
 
         final MenuItemAdapter adapter = new MenuItemAdapter(context, R.layout.list_item_single_choice_left, items);
 
-        builder.r(adapter, which[0],
+        builder.setSingleChoiceItems(adapter, which[0],
                 (dialog, _which) -> onSingleChoiceChanged(which, items, adapter, dialog, _which));
-        builder.p("Apply",
+        builder.setPositiveButton("Apply",
                 (dialog, _which) ->
                         applyStatusChange(which, context, onOptionClickListener, dialog, _which));
-        builder.k("Cancel",
+        builder.setNegativeButton("Cancel",
                 (dialog, _which) ->
                         onCancelDialog(dialog, _which));
         return builder;
@@ -312,9 +312,9 @@ public class DialogFactoryImpl implements DialogUtil {
         dialog.dismiss();
         createDialog(context, false, "Confirm Change",
                 "Please note that this status change may of effect already linked items.")
-                .p("Confirm Change", (_dialog, confirmWhich) -> onConfirmListenerClicked(onOptionClickListener, newStatus, _dialog, confirmWhich))
-                .k("Cancel", (_dialog, cancelWhich) -> onCancelStatusChange(_dialog, cancelWhich))
-                .w();
+                .setPositiveButton("Confirm Change", (_dialog, confirmWhich) -> onConfirmListenerClicked(onOptionClickListener, newStatus, _dialog, confirmWhich))
+                .setNegativeButton("Cancel", (_dialog, cancelWhich) -> onCancelStatusChange(_dialog, cancelWhich))
+                .show();
     }
 
     private static void onCancelStatusChange(DialogInterface _dialog, int cancelWhich) {
@@ -344,13 +344,13 @@ public class DialogFactoryImpl implements DialogUtil {
 
 
     @Override
-    public androidx.appcompat.app.b_2 createUnderstoodDialog(Activity context, DialogInterface.OnClickListener understoodClickListener) {
-        b_2 builder = new b_2(context);
-        builder.R(R.string.dialog_confirm_finance_transfer_title);
-        builder.h("");
-        builder.B(false);
-        builder.M(R.string.dialog_understood, understoodClickListener);
-        return builder.a();
+    public androidx.appcompat.app.AlertDialog createUnderstoodDialog(Activity context, DialogInterface.OnClickListener understoodClickListener) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+        builder.setTitle(R.string.dialog_confirm_finance_transfer_title);
+        builder.setMessage("");
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.dialog_understood, understoodClickListener);
+        return builder.create();
     }
 
 
@@ -359,7 +359,7 @@ public class DialogFactoryImpl implements DialogUtil {
      * button. The positive button reports the checked row index, or -1 when no row is checked.
      */
     @Override
-    public synchronized b_2 createPrepTimeExtenderDialog(Activity context, String title, String msg,
+    public synchronized MaterialAlertDialogBuilder createPrepTimeExtenderDialog(Activity context, String title, String msg,
                                                          TitledItem[] options, int selOpPos, String opName,
                                                          DialogInterface.OnClickListener listener) {
 
@@ -396,11 +396,11 @@ public class DialogFactoryImpl implements DialogUtil {
                     ImageLoader.getInstance().loadImage(context, items[position].getCode(),
                             (ImageView)_convertView.findViewById(R.id.item_img),
                             R.drawable.ic_broken_image_grey,
-                            new e_2<Drawable>() {
+                            new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(Drawable resource, Object model,
-                                         h_2<Drawable> target,
-                                         a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model,
+                                         Target<Drawable> target,
+                                         DataSource dataSource, boolean isFirstResource) {
                             // The image is cached and the list redrawn. The background is then
                             // applied from the cache in getView rather than here.
                             drawableMap.put(items[position].getCode(), resource);
@@ -409,8 +409,8 @@ public class DialogFactoryImpl implements DialogUtil {
                         }
 
                         @Override
-                        public boolean a(GlideException e, Object model,
-                                         h_2<Drawable> target,
+                        public boolean onLoadFailed(GlideException e, Object model,
+                                         Target<Drawable> target,
                                          boolean isFirstResource) {
                             return true;
                         }
@@ -445,11 +445,11 @@ public class DialogFactoryImpl implements DialogUtil {
         }
 
         return createBaseDialog(context, false)
-                .u(title)
-                .v(dialogView)
-                .p(opName,
+                .setTitle(title)
+                .setView(dialogView)
+                .setPositiveButton(opName,
                         (dialog, which) -> onPrepTimeIncreaseClicked(listener, opList, dialog, which))
-                .k("DISMISS",
+                .setNegativeButton("DISMISS",
                         (dialog, which) -> onPrepTimeDismissClicked(dialog, which));
     }
 
@@ -466,7 +466,7 @@ public class DialogFactoryImpl implements DialogUtil {
     }
 
     @Override
-    public b_2 createIncreasePrepTimeDialog(FragmentActivity context, String[] items, int selOpPos, String msg,
+    public MaterialAlertDialogBuilder createIncreasePrepTimeDialog(FragmentActivity context, String[] items, int selOpPos, String msg,
                                             DialogInterface.OnClickListener listener) {
 
         LayoutInflater inflater = context.getLayoutInflater();
@@ -484,10 +484,10 @@ public class DialogFactoryImpl implements DialogUtil {
         }
 
         return createBaseDialog(context, false)
-                .u("Increase Preparation Time")
-                .v(dialogView)
-                .p("INCREASE", (dialog, which) -> onIncreaseClicked(listener, opList, dialog, which))
-                .k("DISMISS", (dialog, which) -> onIncreaseDismissClicked(dialog, which));
+                .setTitle("Increase Preparation Time")
+                .setView(dialogView)
+                .setPositiveButton("INCREASE", (dialog, which) -> onIncreaseClicked(listener, opList, dialog, which))
+                .setNegativeButton("DISMISS", (dialog, which) -> onIncreaseDismissClicked(dialog, which));
     }
 
     private static void onIncreaseDismissClicked(DialogInterface dialog, int which) {
@@ -503,7 +503,7 @@ public class DialogFactoryImpl implements DialogUtil {
     }
 
     @Override
-    public final b_2 createPrepTimeDialog(Activity context, String title, String msg,
+    public final MaterialAlertDialogBuilder createPrepTimeDialog(Activity context, String title, String msg,
                                           String[] items, int selOpPos, String opName,
                                           DialogInterface.OnClickListener listener) {
 
@@ -521,10 +521,10 @@ public class DialogFactoryImpl implements DialogUtil {
         }
 
         return createBaseDialog(context, false)
-                .u(title)
-                .v(dialogView)
-                .p(opName, (dialog, which) -> onListPositiveClicked(listener, opList, dialog, which))
-                .k("DISMISS", (dialog, which) -> onListDismissClicked(dialog, which));
+                .setTitle(title)
+                .setView(dialogView)
+                .setPositiveButton(opName, (dialog, which) -> onListPositiveClicked(listener, opList, dialog, which))
+                .setNegativeButton("DISMISS", (dialog, which) -> onListDismissClicked(dialog, which));
     }
 
     private static void onListDismissClicked(DialogInterface dialog, int which) {
@@ -540,7 +540,7 @@ public class DialogFactoryImpl implements DialogUtil {
     }
 
     @Override
-    public final b_2 createBillConfirmDialog(FragmentActivity context, String price, String currency, DialogInterface.OnClickListener listener) {
+    public final MaterialAlertDialogBuilder createBillConfirmDialog(FragmentActivity context, String price, String currency, DialogInterface.OnClickListener listener) {
         LayoutInflater inflater = context.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_bill_value_confirm, null, false);
 
@@ -551,9 +551,9 @@ public class DialogFactoryImpl implements DialogUtil {
 
         // Both title and message are null because all content comes from the inflated view.
         return createDialog(context, false, null, null)
-                .v(dialogView)
-                .p("CONFIRM", listener)
-                .k("CHANGE", (dialog, which) -> onChangeClicked(dialog, which));
+                .setView(dialogView)
+                .setPositiveButton("CONFIRM", listener)
+                .setNegativeButton("CHANGE", (dialog, which) -> onChangeClicked(dialog, which));
     }
 
     private static void onChangeClicked(DialogInterface dialog, int which) {
@@ -561,20 +561,20 @@ public class DialogFactoryImpl implements DialogUtil {
     }
 
     @Override
-    public androidx.appcompat.app.b_2 createFinanceTransferDialog(Activity context,
+    public androidx.appcompat.app.AlertDialog createFinanceTransferDialog(Activity context,
                                                                   DialogInterface.OnClickListener confirmClickListener) {
-        b_2 builder = new b_2(context);
-        builder.R(R.string.dialog_confirm_finance_transfer_title);
-        builder.E(R.string.dialog_confirm_finance_transfer_msg);
-        builder.B(false);
-        builder.M(R.string.dialog_yes, confirmClickListener);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+        builder.setTitle(R.string.dialog_confirm_finance_transfer_title);
+        builder.setMessage(R.string.dialog_confirm_finance_transfer_msg);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.dialog_yes, confirmClickListener);
         // Yes and No share one listener, so it must tell them apart by its which argument.
-        builder.H(R.string.dialog_no, confirmClickListener);
-        return builder.a();
+        builder.setNegativeButton(R.string.dialog_no, confirmClickListener);
+        return builder.create();
     }
 
     @Override
-    public b_2 createDebugToastLevelDialog(FragmentActivity context,
+    public MaterialAlertDialogBuilder createDebugToastLevelDialog(FragmentActivity context,
                                            DialogInterface.OnClickListener applyListener) {
 
         final int[] selIndex = new int[1];
@@ -608,13 +608,13 @@ public class DialogFactoryImpl implements DialogUtil {
         }
 
         return createBaseDialog(context, false)
-                .u("Debug Toast Level")
-                .s(new String[]{"Disabled (Default)", "Error", "Warn", "Info", "Verbose"},
+                .setTitle("Debug Toast Level")
+                .setSingleChoiceItems(new String[]{"Disabled (Default)", "Error", "Warn", "Info", "Verbose"},
                         selIndex[0],
                         (dialog, which) -> onDebugLevelSelected(selIndex, dialog, which))
-                .p("APPLY", (dialog, which) -> onDebugLevelApplied(applyListener, selIndex, dialog, which))
-                .k("CANCEL", (dialog, which) -> onDebugLevelCancelled(dialog, which))
-                .K((dialog) -> showDebugToast(context, dialog));
+                .setPositiveButton("APPLY", (dialog, which) -> onDebugLevelApplied(applyListener, selIndex, dialog, which))
+                .setNegativeButton("CANCEL", (dialog, which) -> onDebugLevelCancelled(dialog, which))
+                .setOnDismissListener((dialog) -> showDebugToast(context, dialog));
     }
 
     /**
@@ -668,24 +668,24 @@ public class DialogFactoryImpl implements DialogUtil {
     }
 
     @Override
-    public androidx.appcompat.app.b_2.a_2 createExportDialog(Activity context,
+    public androidx.appcompat.app.AlertDialog.Builder createExportDialog(Activity context,
                                                              final DialogInterface.OnClickListener adapterListener,
                                                              DialogInterface.OnClickListener positiveListener, List<RejectReason> rejectReasonList) {
 
-        b_2 builder = new b_2(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
 
-        builder.R(R.string.dialog_export_as_title);
-        builder.B(false);
+        builder.setTitle(R.string.dialog_export_as_title);
+        builder.setCancelable(false);
         ExportOptionAdapter arrayAdapter = new ExportOptionAdapter(mContext, R.layout.list_item_single_choice_left, rejectReasonList);
         // A position of -1 starts the list with no option selected.
-        builder.r(arrayAdapter, -1, adapterListener);
-        builder.M(R.string.dialog_excel_report_positive, positiveListener);
+        builder.setSingleChoiceItems(arrayAdapter, -1, adapterListener);
+        builder.setPositiveButton(R.string.dialog_excel_report_positive, positiveListener);
 
         return builder;
     }
 
     @Override
-    public final b_2 createTemperatureDialog(FragmentActivity context, List<String> items,
+    public final MaterialAlertDialogBuilder createTemperatureDialog(FragmentActivity context, List<String> items,
                                                        AdapterCallbacks listener) {
         LayoutInflater inflater = context.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_temperature, null, false);
@@ -703,14 +703,14 @@ public class DialogFactoryImpl implements DialogUtil {
         return createDialog(context, true,
                 "Driver Temperature",
                 null)
-                .v(dialogView);
+                .setView(dialogView);
     }
 
     @Override
     public DatePickerDialog createDatePickerDialog(Activity context, int year, int month, int day, DatePickerDialog.OnDateSetListener listener) {
         // Per DatePickerDialog, month is zero-based, from 0 for January to 11 for December.
         DatePickerDialog dialog = new DatePickerDialog(context, listener, year, month, day);
-        dialog.getDatePicker().setMaxDate(d_2.D().N());
+        dialog.getDatePicker().setMaxDate(Instant.now().toEpochMilli());
         return dialog;
     }
 }

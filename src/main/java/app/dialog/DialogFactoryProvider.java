@@ -2,16 +2,16 @@ package app.dialog;
 
 import android.content.Context;
 
-import cf.d_2;
-import cf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import og.a_2;
+import javax.inject.Provider;
 
-public final class DialogFactoryProvider implements d_2<DialogUtil> {
-    private a_2<Context> mContextProvider;
+public final class DialogFactoryProvider implements Factory<DialogUtil> {
+    private Provider<Context> mContextProvider;
 
     public static DialogUtil provideDialogFactory(Context context) {
-        return h_2.c(DialogFactory.createDialogFactory(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(DialogFactory.createDialogFactory(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

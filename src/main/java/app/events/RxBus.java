@@ -1,12 +1,12 @@
 package app.events;
 
-import mf.f_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import rx.subject.c_2;
+import com.jakewharton.rxrelay3.Relay;
 
 public class RxBus {
     private static RxBus instance;
-    private final c_2<Object> _bus = u9.b_2.Y().W();
+    private final Relay<Object> _bus = com.jakewharton.rxrelay3.PublishRelay.create().toSerialized();
 
     /**
      * Creates the shared instance on the first call; every later call returns that same instance.
@@ -18,12 +18,12 @@ public class RxBus {
         return instance;
     }
 
-    public f_2<Object> getObservable() {
-        return _bus.T(mf.a_2.LATEST);
+    public Flowable<Object> getObservable() {
+        return _bus.toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST);
     }
 
     public boolean hasObservers() {
-        return _bus.V();
+        return _bus.hasObservers();
     }
 
     /**
@@ -34,7 +34,7 @@ public class RxBus {
         if (hasObservers()) {
             _bus.accept(event);
         } else {
-            jj.a_2.a("RxEvent neglected. No observers found.");
+            timber.log.Timber.d("RxEvent neglected. No observers found.");
         }
     }
 }

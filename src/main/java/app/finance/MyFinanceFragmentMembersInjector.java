@@ -14,7 +14,7 @@ import finance.export.FinanceExportView;
 
 import app.network.SessionUtil;
 
-import og.a_2;
+import javax.inject.Provider;
 
 import app.orders.factory.OrderViewFactory;
 
@@ -31,25 +31,25 @@ import app.viewmodel.ViewModelFactory;
  * checked, so null is stored as is. Each one must run before the fragment reads that field.
  */
 public final class MyFinanceFragmentMembersInjector {
-  private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
-  private a_2<ViewModelFactory> viewModelFactoryProvider;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private a_2<EventTracker> analyticsRepoProvider;
+  private Provider<EventTracker> analyticsRepoProvider;
 
-  private a_2<SessionUtil> mSessionUtilProvider;
+  private Provider<SessionUtil> mSessionUtilProvider;
 
-  private a_2<DialogUtil> mDialogUtilProvider;
+  private Provider<DialogUtil> mDialogUtilProvider;
 
-  private a_2<FinanceExportView> fragmentUtilAndMFragmentUtilProvider;
+  private Provider<FinanceExportView> fragmentUtilAndMFragmentUtilProvider;
 
-  private a_2<StoragePermissionService> mAndroidPermissionProvider;
+  private Provider<StoragePermissionService> mAndroidPermissionProvider;
 
-  private a_2<ExternalStorage> mStorageUtilImplProvider;
+  private Provider<ExternalStorage> mStorageUtilImplProvider;
 
-  private a_2<OrderViewFactory> mRecyclerViewUtilProvider;
+  private Provider<OrderViewFactory> mRecyclerViewUtilProvider;
 
-  private a_2<TelbeLixController> mMerchantServiceUtilProvider;
+  private Provider<TelbeLixController> mMerchantServiceUtilProvider;
 
   public static void injectAnalyticsRepo(MyFinanceFragment instance, EventTracker analyticsRepo) {
     instance.analyticsRepo = analyticsRepo;

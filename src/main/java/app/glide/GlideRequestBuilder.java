@@ -10,27 +10,27 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import d3.l_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import m3.e_2;
+import com.bumptech.glide.request.RequestListener;
 
-import u2.f_2;
+import com.bumptech.glide.load.Option;
 
 /**
  * Request builder whose chained calls return this type.
  *
  * @param <TranscodeType> The type of resource that Glide should attempt to decode the data to.
  */
-public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
     /**
      * Arguments go to the parent unchanged. GlideRequestManager.d is what creates instances, using
      * its own glide and context.
      */
-    public GlideRequestBuilder(@NonNull com.bumptech.glide.c_2 glide, k_2 requestManager,
+    public GlideRequestBuilder(@NonNull com.bumptech.glide.Glide glide, RequestManager requestManager,
             Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
@@ -43,15 +43,15 @@ public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> o0(@Nullable e_2<TranscodeType> p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.o0(p0);
+    public GlideRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> b(@NonNull m3.a_2<?> p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(p0);
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(p0);
     }
 
     @NonNull
@@ -64,29 +64,29 @@ public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> g(@NonNull Class<?> p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.g(p0);
+    public GlideRequestBuilder<TranscodeType> decode(@NonNull Class<?> p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> h(@NonNull w2.j_2 p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(p0);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> i(@NonNull l_2 p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.i(p0);
+    public GlideRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> j(@DrawableRes int p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.j(p0);
+    public GlideRequestBuilder<TranscodeType> error(@DrawableRes int p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(p0);
     }
 
     /**
@@ -95,15 +95,15 @@ public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> C0(@Nullable e_2<TranscodeType> p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.C0(p0);
+    public GlideRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> D0(@Nullable Drawable p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.D0(p0);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Drawable p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(p0);
     }
 
     /**
@@ -113,79 +113,79 @@ public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> E0(
+    public GlideRequestBuilder<TranscodeType> load(
             @Nullable Integer p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.E0(p0);
+        return (GlideRequestBuilder<TranscodeType>) super.load(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> F0(
+    public GlideRequestBuilder<TranscodeType> load(
             @Nullable Object p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.F0(p0);
+        return (GlideRequestBuilder<TranscodeType>) super.load(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> G0(@Nullable String p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.G0(p0);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> P() {
-        return (GlideRequestBuilder<TranscodeType>) super.P();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> R() {
-        return (GlideRequestBuilder<TranscodeType>) super.R();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> S() {
-        return (GlideRequestBuilder<TranscodeType>) super.S();
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
-    @Override public GlideRequestBuilder<TranscodeType> U() {
-        return (GlideRequestBuilder<TranscodeType>) super.U();
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public GlideRequestBuilder<TranscodeType> Y(int p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.Y(p0);
+    @Override public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> Z(int p0, int p1) {
-        return (GlideRequestBuilder<TranscodeType>) super.Z(p0, p1);
+    public GlideRequestBuilder<TranscodeType> override(int p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a0(int p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.a0(p0);
+    public GlideRequestBuilder<TranscodeType> override(int p0, int p1) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(p0, p1);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> b0(@NonNull h_2 p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.b0(p0);
+    public GlideRequestBuilder<TranscodeType> placeholder(int p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(p0);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequestBuilder<TranscodeType> priority(@NonNull Priority p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(p0);
     }
 
     /**
@@ -195,15 +195,15 @@ public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> {
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> f0(@NonNull f_2<Y> p0, @NonNull Y p1) {
-        return (GlideRequestBuilder<TranscodeType>) super.f0(p0, p1);
+    public <Y> GlideRequestBuilder<TranscodeType> set(@NonNull Option<Y> p0, @NonNull Y p1) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(p0, p1);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> g0(@NonNull u2.e_2 p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.g0(p0);
+    public GlideRequestBuilder<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(p0);
     }
 
     /**
@@ -212,23 +212,23 @@ public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> h0(
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(
             @FloatRange(from = 0.0,to = 1.0) float p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.h0(p0);
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> i0(boolean p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.i0(p0);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> l0(@NonNull u2.k_2<Bitmap> p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.l0(p0);
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(p0);
     }
 
     /**
@@ -239,14 +239,14 @@ public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> {
     @CheckResult
     @SuppressWarnings({"unchecked"})
     @Override
-    public GlideRequestBuilder<TranscodeType> J0(@NonNull com.bumptech.glide.l_2<?, ? super TranscodeType> p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.J0(p0);
+    public GlideRequestBuilder<TranscodeType> transition(@NonNull com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.transition(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> n0(boolean p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.n0(p0);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(p0);
     }
 }

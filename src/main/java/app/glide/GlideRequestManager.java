@@ -9,37 +9,37 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestManager;
 
-import app.lifecycle.l_2;
-import app.lifecycle.q_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import m3.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Class-level suppression covers the unchecked casts of parent builders to GlideRequestBuilder
  * with a type argument.
  */
 @SuppressWarnings("unchecked")
-public class GlideRequestManager extends k_2 {
-    public GlideRequestManager(@NonNull com.bumptech.glide.c_2 glide,
-            @NonNull l_2 lifecycle,
-            @NonNull q_2 requestManagerTreeNode,
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(@NonNull com.bumptech.glide.Glide glide,
+            @NonNull Lifecycle lifecycle,
+            @NonNull RequestManagerTreeNode requestManagerTreeNode,
             @NonNull Context context)
     {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     /**
-     * Only GlideRequestOptions are ever stored. Any other f_2 is first merged via b into a fresh
+     * Only GlideRequestOptions are ever stored. Any other RequestOptions is first merged via b into a fresh
      * GlideRequestOptions, so later casts to that type hold.
      */
     @Override
-    public void x(@NonNull f_2 toSet) {
+    public void setRequestOptions(@NonNull RequestOptions toSet) {
         if (toSet instanceof GlideRequestOptions) {
-            super.x(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.x(new GlideRequestOptions().b(toSet));
+            super.setRequestOptions(new GlideRequestOptions().apply(toSet));
         }
     }
 
@@ -50,7 +50,7 @@ public class GlideRequestManager extends k_2 {
     @NonNull
     @CheckResult
 	@Override
-	public <ResourceType> GlideRequestBuilder<ResourceType> d(@NonNull Class<ResourceType> resourceClass)
+	public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass)
 	{
         return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
@@ -58,43 +58,43 @@ public class GlideRequestManager extends k_2 {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Bitmap> e() {
-        return (GlideRequestBuilder<Bitmap>) super.e();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> k() {
-        return (GlideRequestBuilder<Drawable>) super.k();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<h3.c_2> l() {
-        return (GlideRequestBuilder<h3.c_2>) super.l();
+    public GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> q(@Nullable Drawable p0) {
-        return (GlideRequestBuilder<Drawable>) super.q(p0);
+    public GlideRequestBuilder<Drawable> load(@Nullable Drawable p0) {
+        return (GlideRequestBuilder<Drawable>) super.load(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> r(
+    public GlideRequestBuilder<Drawable> load(
             @DrawableRes @Nullable Integer p0) {
-        return (GlideRequestBuilder<Drawable>) super.r(p0);
+        return (GlideRequestBuilder<Drawable>) super.load(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> s(@Nullable String p0) {
-        return (GlideRequestBuilder<Drawable>) super.s(p0);
+    public GlideRequestBuilder<Drawable> load(@Nullable String p0) {
+        return (GlideRequestBuilder<Drawable>) super.load(p0);
     }
 }

@@ -7,22 +7,22 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Priority;
 
-import d3.l_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import m3.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import u2.e_2;
-import u2.k_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
 
-import w2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Request options whose chained calls return this type.
  */
 @SuppressWarnings("rawtypes")
-public final class GlideRequestOptions extends f_2 {
+public final class GlideRequestOptions extends RequestOptions {
     private static GlideRequestOptions fitCenterTransform0;
 
     private static GlideRequestOptions centerInsideTransform1;
@@ -43,29 +43,29 @@ public final class GlideRequestOptions extends f_2 {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions P() {
-        return (GlideRequestOptions) super.P();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions R() {
-        return (GlideRequestOptions) super.R();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions S() {
-        return (GlideRequestOptions) super.S();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions U() {
-        return (GlideRequestOptions) super.U();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     /**
@@ -75,29 +75,29 @@ public final class GlideRequestOptions extends f_2 {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions X(@NonNull k_2<Bitmap> p0) {
-        return (GlideRequestOptions) super.X(p0);
+    public GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> p0) {
+        return (GlideRequestOptions) super.optionalTransform(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions Z(int p0, int p1) {
-        return (GlideRequestOptions) super.Z(p0, p1);
+    public GlideRequestOptions override(int p0, int p1) {
+        return (GlideRequestOptions) super.override(p0, p1);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions a0(int p0) {
-        return (GlideRequestOptions) super.a0(p0);
+    public GlideRequestOptions placeholder(int p0) {
+        return (GlideRequestOptions) super.placeholder(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions b0(@NonNull h_2 p0) {
-        return (GlideRequestOptions) super.b0(p0);
+    public GlideRequestOptions priority(@NonNull Priority p0) {
+        return (GlideRequestOptions) super.priority(p0);
     }
 
     /**
@@ -107,15 +107,15 @@ public final class GlideRequestOptions extends f_2 {
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequestOptions f0(@NonNull u2.f_2<Y> p0, @NonNull Y p1) {
-        return (GlideRequestOptions) super.f0(p0, p1);
+    public <Y> GlideRequestOptions set(@NonNull com.bumptech.glide.load.Option<Y> p0, @NonNull Y p1) {
+        return (GlideRequestOptions) super.set(p0, p1);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions g0(@NonNull e_2 p0) {
-        return (GlideRequestOptions) super.g0(p0);
+    public GlideRequestOptions signature(@NonNull Key p0) {
+        return (GlideRequestOptions) super.signature(p0);
     }
 
     /**
@@ -125,54 +125,54 @@ public final class GlideRequestOptions extends f_2 {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions h0(@FloatRange(from = 0.0,to = 1.0) float p0) {
-        return (GlideRequestOptions) super.h0(p0);
+    public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0,to = 1.0) float p0) {
+        return (GlideRequestOptions) super.sizeMultiplier(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions i0(boolean p0) {
-        return (GlideRequestOptions) super.i0(p0);
+    public GlideRequestOptions skipMemoryCache(boolean p0) {
+        return (GlideRequestOptions) super.skipMemoryCache(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions l0(@NonNull k_2<Bitmap> p0) {
-        return (GlideRequestOptions) super.l0(p0);
+    public GlideRequestOptions transform(@NonNull Transformation<Bitmap> p0) {
+        return (GlideRequestOptions) super.transform(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions n0(boolean p0) {
-        return (GlideRequestOptions) super.n0(p0);
+    public GlideRequestOptions useAnimationPool(boolean p0) {
+        return (GlideRequestOptions) super.useAnimationPool(p0);
     }
 
     /**
-     * Accepts any m3.a_2, including options of other subclasses. The result is still cast back to
+     * Accepts any com.bumptech.glide.request.BaseRequestOptions, including options of other subclasses. The result is still cast back to
      * this type.
      */
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions b(@NonNull m3.a_2<?> p0) {
-        return (GlideRequestOptions) super.b(p0);
+    public GlideRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> p0) {
+        return (GlideRequestOptions) super.apply(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions d() {
-        return (GlideRequestOptions) super.d();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions e() {
-        return (GlideRequestOptions) super.e();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     /**
@@ -188,28 +188,28 @@ public final class GlideRequestOptions extends f_2 {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions g(@NonNull Class<?> p0) {
-        return (GlideRequestOptions) super.g(p0);
+    public GlideRequestOptions decode(@NonNull Class<?> p0) {
+        return (GlideRequestOptions) super.decode(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions h(@NonNull j_2 p0) {
-        return (GlideRequestOptions) super.h(p0);
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy p0) {
+        return (GlideRequestOptions) super.diskCacheStrategy(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions i(@NonNull l_2 p0) {
-        return (GlideRequestOptions) super.i(p0);
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy p0) {
+        return (GlideRequestOptions) super.downsample(p0);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions j(@DrawableRes int p0) {
-        return (GlideRequestOptions) super.j(p0);
+    public GlideRequestOptions error(@DrawableRes int p0) {
+        return (GlideRequestOptions) super.error(p0);
     }
 }

@@ -10,10 +10,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.melrara.merchant.live.R;
 
-import f3.ImageTransforms;
-import m3.RequestListener;
-import m3.RequestOptions;
-import w2.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class ImageLoader {
     private static ImageLoader INSTANCE;
@@ -41,14 +41,14 @@ public class ImageLoader {
      * Synchronized on the instance, so requests are built one thread at a time.
      */
     public synchronized void loadImageWithOptions(Context context, String imageUrl, ImageView target, int placeholder, boolean returnOriginalSize, RequestListener<Drawable> callback) {
-        RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(context).load(imageUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c)).i0(true)).j(placeholder);
+        RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(context).load(imageUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).error(placeholder);
         // The listener is attached only when one is given.
         if (callback != null) {
-            request.C0(callback);
+            request.listener(callback);
         }
         if (returnOriginalSize) {
             // Integer.MIN_VALUE is the value of Glide's Target.SIZE_ORIGINAL.
-            request.Y(Integer.MIN_VALUE);
+            request.override(Integer.MIN_VALUE);
         }
         request.into(target);
     }
@@ -68,12 +68,12 @@ public class ImageLoader {
         // Any exception while building or starting the request is caught and ignored. The listener
         // is null when called from loadProfileImage.
         try {
-            ((RequestBuilder<Drawable>) Glide.with(context).load(imageUrl).o0(listener).a0(R.drawable.ic_profile_placeholder)).apply(options).into(target);
+            ((RequestBuilder<Drawable>) Glide.with(context).load(imageUrl).addListener(listener).placeholder(R.drawable.ic_profile_placeholder)).apply(options).into(target);
         } catch (Exception unused) {
         }
     }
 
     public void loadDrawableInto(Context context, Drawable drawable, AppCompatImageView target) {
-        Glide.with(context).load(drawable).J0(ImageTransforms.withCrossFade()).into(target);
+        Glide.with(context).load(drawable).transition(DrawableTransitionOptions.withCrossFade()).into(target);
     }
 }

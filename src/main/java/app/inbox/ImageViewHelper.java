@@ -8,9 +8,9 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.melrara.merchant.live.R;
 
 import app.image.ImageLoader;
-import m3.RequestListener;
-import n3.LifecycleListener;
-import u2.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 public class ImageViewHelper {
     public void bindImage(View imageContainer, ImageView imageView, View progressBar, String imageUrl) {
@@ -27,7 +27,7 @@ public class ImageViewHelper {
         imageView.setVisibility(View.VISIBLE);
         ImageLoader.getInstance().loadImage(imageView.getContext(), imageUrl, imageView, R.drawable.ic_no_notification_image, new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(GlideException e, Object model, LifecycleListener<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return hideLoading();
             }
 
@@ -43,7 +43,7 @@ public class ImageViewHelper {
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, LifecycleListener<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 return hideLoading();
             }
         });

@@ -17,8 +17,8 @@ import com.melrara.merchant.MerchantApplication;
 import com.melrara.merchant.live.R;
 
 import app.common.CleverTapManager;
-import e0.ColorResolver;
-import layout.ViewBinding;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
 import log.Logger;
 import app.adapter.AdapterCallbacks;
 import app.adapter.BaseViewHolder;
@@ -89,15 +89,15 @@ public class InboxViewHolder extends BaseViewHolder<AppInboxMessage, AdapterCall
         if (appInboxMessage.isRead()) {
             // setBackground was added in API 16, so older releases use setBackgroundDrawable.
             if (sdk < 16) {
-                clContainer.setBackgroundDrawable(ColorResolver.getDrawable(MerchantApplication.getAppContext(), R.drawable.background_white_filled_round_corner));
+                clContainer.setBackgroundDrawable(ContextCompat.getDrawable(MerchantApplication.getAppContext(), R.drawable.background_white_filled_round_corner));
             } else {
-                clContainer.setBackground(ColorResolver.getDrawable(MerchantApplication.getAppContext(), R.drawable.background_white_filled_round_corner));
+                clContainer.setBackground(ContextCompat.getDrawable(MerchantApplication.getAppContext(), R.drawable.background_white_filled_round_corner));
             }
         } else {
             if (sdk < 16) {
-                clContainer.setBackgroundDrawable(ColorResolver.getDrawable(MerchantApplication.getAppContext(), R.drawable.unread_notification_background));
+                clContainer.setBackgroundDrawable(ContextCompat.getDrawable(MerchantApplication.getAppContext(), R.drawable.unread_notification_background));
             } else {
-                clContainer.setBackground(ColorResolver.getDrawable(MerchantApplication.getAppContext(), R.drawable.unread_notification_background));
+                clContainer.setBackground(ContextCompat.getDrawable(MerchantApplication.getAppContext(), R.drawable.unread_notification_background));
             }
             // Only unread messages set the bold typeface.
             this.title.setTypeface(null, Typeface.BOLD);
@@ -107,8 +107,8 @@ public class InboxViewHolder extends BaseViewHolder<AppInboxMessage, AdapterCall
             // Both CleverTap calls take the unread message id. A failure is logged and binding
             // continues.
             try {
-                cleverTapAPI.a0(appInboxMessage.getMessageId());
-                cleverTapAPI.o0(appInboxMessage.getMessageId());
+                cleverTapAPI.markReadInboxMessage(appInboxMessage.getMessageId());
+                cleverTapAPI.pushInboxNotificationViewedEvent(appInboxMessage.getMessageId());
             } catch (Exception e) {
                 Logger.d(e);
             }

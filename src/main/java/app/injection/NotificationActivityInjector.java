@@ -15,15 +15,15 @@ import telbelix.TelbeLixController;
  */
 public final class NotificationActivityInjector
   {
-    private og.a_2<DispatchingAndroidInjector<Fragment>> frameworkFragmentInjectorProvider;
+    private javax.inject.Provider<DispatchingAndroidInjector<Fragment>> frameworkFragmentInjectorProvider;
 
-    private og.a_2<DispatchingAndroidInjector<androidx.fragment.app.Fragment>> supportFragmentInjectorProvider;
+    private javax.inject.Provider<DispatchingAndroidInjector<androidx.fragment.app.Fragment>> supportFragmentInjectorProvider;
 
-    private og.a_2<TelbeLixController> merchantServiceUtilProvider;
+    private javax.inject.Provider<TelbeLixController> merchantServiceUtilProvider;
 
-    private og.a_2<SessionUtil> sessionUtilProvider;
+    private javax.inject.Provider<SessionUtil> sessionUtilProvider;
 
-    private og.a_2<EventTracker> analyticsRepoProvider;
+    private javax.inject.Provider<EventTracker> analyticsRepoProvider;
 
     /**
      * Overwrites any earlier value, with no null check.

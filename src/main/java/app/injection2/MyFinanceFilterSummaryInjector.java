@@ -2,7 +2,7 @@ package app.injection2;
 
 import androidx.fragment.app.Fragment;
 
-import analytics.AnalyticsRepo;
+import app.analytics.EventTracker;
 
 import com.melrara.merchant.feature.merchant_my_finance.my_finance_filter_summary.ui.MyFinanceFilterSummaryFragment;
 
@@ -10,17 +10,17 @@ import dagger.android.DispatchingAndroidInjector;
 
 import app.dialog.DialogUtil;
 
-import fragments.FragmentUtil;
+import finance.export.FinanceExportView;
 
 import javax.inject.Provider;
 
-import merchantservice.MerchantServiceUtil;
+import telbelix.TelbeLixController;
 
-import permission.AndroidPermission;
+import permission.StoragePermissionService;
 
-import recyclerview.RecyclerViewUtil;
+import app.orders.factory.OrderViewFactory;
 
-import storage.StorageUtilImpl;
+import storage.ExternalStorage;
 
 import app.viewmodel.ViewModelFactory;
 
@@ -30,25 +30,25 @@ import app.viewmodel.ViewModelFactory;
  * reference it is given, null included, with no checks.
  */
 public final class MyFinanceFilterSummaryInjector {
-    private Provider<AnalyticsRepo> analyticsRepoProvider;
+    private Provider<EventTracker> analyticsRepoProvider;
     private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
-    private Provider<FragmentUtil> fragmentUtilAndMFragmentUtilProvider;
-    private Provider<AndroidPermission> mAndroidPermissionProvider;
+    private Provider<FinanceExportView> fragmentUtilAndMFragmentUtilProvider;
+    private Provider<StoragePermissionService> mAndroidPermissionProvider;
     private Provider<DialogUtil> mDialogUtilProvider;
-    private Provider<MerchantServiceUtil> mMerchantServiceUtilProvider;
-    private Provider<RecyclerViewUtil> mRecyclerViewUtilProvider;
-    private Provider<StorageUtilImpl> mStorageUtilImplProvider;
+    private Provider<TelbeLixController> mMerchantServiceUtilProvider;
+    private Provider<OrderViewFactory> mRecyclerViewUtilProvider;
+    private Provider<ExternalStorage> mStorageUtilImplProvider;
     private Provider<ViewModelFactory> viewModelFactoryProvider;
 
     /**
      * The methods are independent and can run in any order, because each one touches only its own
      * field.
      */
-    public static void injectAnalyticsRepo(MyFinanceFilterSummaryFragment fragment, AnalyticsRepo analyticsRepo) {
+    public static void injectAnalyticsRepo(MyFinanceFilterSummaryFragment fragment, EventTracker analyticsRepo) {
         fragment.analyticsRepo = analyticsRepo;
     }
 
-    public static void injectMAndroidPermission(MyFinanceFilterSummaryFragment fragment, AndroidPermission mAndroidPermission) {
+    public static void injectMAndroidPermission(MyFinanceFilterSummaryFragment fragment, StoragePermissionService mAndroidPermission) {
         fragment.mAndroidPermission = mAndroidPermission;
     }
 
@@ -56,15 +56,15 @@ public final class MyFinanceFilterSummaryInjector {
         fragment.mDialogUtil = mDialogUtil;
     }
 
-    public static void injectMFragmentUtil(MyFinanceFilterSummaryFragment fragment, FragmentUtil mFragmentUtil) {
+    public static void injectMFragmentUtil(MyFinanceFilterSummaryFragment fragment, FinanceExportView mFragmentUtil) {
         fragment.mFragmentUtil = mFragmentUtil;
     }
 
-    public static void injectMRecyclerViewUtil(MyFinanceFilterSummaryFragment fragment, RecyclerViewUtil mRecyclerViewUtil) {
+    public static void injectMRecyclerViewUtil(MyFinanceFilterSummaryFragment fragment, OrderViewFactory mRecyclerViewUtil) {
         fragment.mRecyclerViewUtil = mRecyclerViewUtil;
     }
 
-    public static void injectMStorageUtilImpl(MyFinanceFilterSummaryFragment fragment, StorageUtilImpl mStorageUtilImpl) {
+    public static void injectMStorageUtilImpl(MyFinanceFilterSummaryFragment fragment, ExternalStorage mStorageUtilImpl) {
         fragment.mStorageUtilImpl = mStorageUtilImpl;
     }
 

@@ -1,7 +1,7 @@
 package app.logout;
 
-import cf.Factory;
-import cf.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class LogoutDialogUtilFactory implements Factory<LogoutDialogUtil> {
     private static final LogoutDialogUtilFactory INSTANCE = new LogoutDialogUtilFactory();
@@ -12,6 +12,6 @@ public final class LogoutDialogUtilFactory implements Factory<LogoutDialogUtil> 
     }
 
     public static LogoutDialogUtil provideLogoutDialogUtil() {
-        return Preconditions.c(LogoutDialogProvider.createLogoutDialogUtil(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(LogoutDialogProvider.createLogoutDialogUtil(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -46,7 +46,7 @@ public class LogoutDialogUtilImpl implements LogoutDialogUtil {
     public void dismissIfShown(FragmentManager fragmentManager) {
         try {
             // Any failure here, including a failed cast, is logged and swallowed.
-            final LoadingFragment shownFragment = (LoadingFragment) fragmentManager.j0(LoadingFragment.TAG);
+            final LoadingFragment shownFragment = (LoadingFragment) fragmentManager.findFragmentByTag(LoadingFragment.TAG);
             if (shownFragment != null) {
                 dismissDialog(shownFragment);
             }

@@ -3,8 +3,8 @@ package app.menuitem;
 import android.content.Context;
 import android.util.Pair;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.common.CleverTapManager;
 
@@ -33,16 +33,16 @@ import ui.SingleEventLiveData;
  * Holds the menu categories, menu items and item-status update results for the menu screen. Every
  * subscription is added to compositeDisposable.
  */
-public class MenuItemViewModel extends u0_2 {
+public class MenuItemViewModel extends ViewModel {
 
     private Context mContext;
 
     private final MerchantApi mRestaurantRepository;
-    private nf.a_2 compositeDisposable;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable;
     private final ErrorMapper restExceptionHandler;
-    private g0_2<List<MenuItem2>> menuItemListMutableLiveData = new g0_2<>();
+    private MutableLiveData<List<MenuItem2>> menuItemListMutableLiveData = new MutableLiveData<>();
     private SingleEventLiveData<Pair<Integer, String>> menuItemApiResponsePairMutableLiveData = new SingleEventLiveData<>();
-    private g0_2<List<MenuCategory>> menuCategoriesListMutableLiveData = new g0_2<>();
+    private MutableLiveData<List<MenuCategory>> menuCategoriesListMutableLiveData = new MutableLiveData<>();
     private final MenuItemFetcher menuManagerRepo;
 
     private SingleEventLiveData<Pair<Integer, Pair<Integer, String>>> lastUpdatedMenuItem = new SingleEventLiveData<>();
@@ -53,37 +53,37 @@ public class MenuItemViewModel extends u0_2 {
         this.mRestaurantRepository = restaurantRepository;
         this.menuManagerRepo = menuManagerRepo;
         this.restExceptionHandler = restExceptionHandler;
-        this.compositeDisposable = new nf.a_2();
+        this.compositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onCleared() {
+        super.onCleared();
         if (compositeDisposable != null)
-            compositeDisposable.e();
+            compositeDisposable.clear();
         mContext = null;
     }
 
     public void clearMenuCategories() {
         // Observers get null here, whereas a failed fetch gives an empty list.
-        this.menuCategoriesListMutableLiveData.o(null);
+        this.menuCategoriesListMutableLiveData.setValue(null);
     }
 
     public void clearMenuItems() {
-        this.menuItemListMutableLiveData.o(null);
+        this.menuItemListMutableLiveData.setValue(null);
     }
 
     public void fetchMenuCategories() {
-        mf.i_2<MenuItemCategoryApiResponse> responseObserver = new mf.i_2<MenuItemCategoryApiResponse>() {
+        io.reactivex.rxjava3.core.MaybeObserver<MenuItemCategoryApiResponse> responseObserver = new io.reactivex.rxjava3.core.MaybeObserver<MenuItemCategoryApiResponse>() {
             @Override
-            public void a(nf.c_2 disposable) {
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 // Tracked so that d() can release this request.
-                compositeDisposable.a(disposable);
+                compositeDisposable.add(disposable);
             }
 
             @Override
             public void onSuccess(MenuItemCategoryApiResponse menuItemCategoryApiResponse) {
-                menuCategoriesListMutableLiveData.o(menuItemCategoryApiResponse.getData());
+                menuCategoriesListMutableLiveData.setValue(menuItemCategoryApiResponse.getData());
             }
 
             @Override
@@ -91,7 +91,7 @@ public class MenuItemViewModel extends u0_2 {
                 // The mapped error is not published here, unlike in fetchMenuItems; observers only
                 // see an empty category list.
                 restExceptionHandler.mapError(e);
-                menuCategoriesListMutableLiveData.o(new ArrayList<>());
+                menuCategoriesListMutableLiveData.setValue(new ArrayList<>());
             }
 
             @Override
@@ -103,24 +103,24 @@ public class MenuItemViewModel extends u0_2 {
 
     public void fetchMenuItems() {
 
-        mf.i_2<MenuItemApiResponse> responseObserver = new mf.i_2<MenuItemApiResponse>() {
+        io.reactivex.rxjava3.core.MaybeObserver<MenuItemApiResponse> responseObserver = new io.reactivex.rxjava3.core.MaybeObserver<MenuItemApiResponse>() {
             @Override
-            public void a(nf.c_2 disposable) {
-                compositeDisposable.a(disposable);
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                compositeDisposable.add(disposable);
             }
 
             @Override
             public void onSuccess(MenuItemApiResponse menuItemApiResponse) {
                 List<MenuItem2> menuItems = menuItemApiResponse.getMenuItemList();
-                menuItemListMutableLiveData.o(menuItems);
+                menuItemListMutableLiveData.setValue(menuItems);
             }
 
             @Override
             public void onError(Throwable e) {
                 // A failure is published as an error event, and the list becomes empty rather than
                 // null.
-                errorEventSingleLiveEvent.o(restExceptionHandler.mapError(e));
-                menuItemListMutableLiveData.o(new ArrayList<MenuItem2>());
+                errorEventSingleLiveEvent.setValue(restExceptionHandler.mapError(e));
+                menuItemListMutableLiveData.setValue(new ArrayList<MenuItem2>());
                 Logger.d(e);
             }
 
@@ -138,7 +138,7 @@ public class MenuItemViewModel extends u0_2 {
         return lastUpdatedMenuItem;
     }
 
-    public g0_2<List<MenuCategory>> getMenuCategoriesLiveData() {
+    public MutableLiveData<List<MenuCategory>> getMenuCategoriesLiveData() {
         return menuCategoriesListMutableLiveData;
     }
 
@@ -148,10 +148,10 @@ public class MenuItemViewModel extends u0_2 {
 
     public List<MenuItem2> getMenuItems() {
         // Null before the first load and after clearMenuItems.
-        return menuItemListMutableLiveData.e();
+        return menuItemListMutableLiveData.getValue();
     }
 
-    public g0_2<List<MenuItem2>> getMenuItemListLiveData() {
+    public MutableLiveData<List<MenuItem2>> getMenuItemListLiveData() {
         return menuItemListMutableLiveData;
     }
 
@@ -190,7 +190,7 @@ public class MenuItemViewModel extends u0_2 {
                 menuItemUpdated = mContext.getString(R.string.menuitem_soldout);
                 break;
         }
-        lastUpdatedMenuItem.o(Pair.create(menuItemId, Pair.create(updatedMenuItem, menuItemUpdated)));
+        lastUpdatedMenuItem.setValue(Pair.create(menuItemId, Pair.create(updatedMenuItem, menuItemUpdated)));
     }
 
     /**
@@ -199,11 +199,11 @@ public class MenuItemViewModel extends u0_2 {
      */
     public void updateMenuItemStatus(final MenuItem2 item, final Integer updatedMenuItem) {
 
-        nf.c_2 disposable = mRestaurantRepository.updateMenuItem(item.getItemId(), updatedMenuItem)
-                .o(fg.a_2.b())
-                .l(lf.b_2.c())
-                .p(
-                        new cg.c_2<MenuItemUpdateApiResponse>() {
+        io.reactivex.rxjava3.disposables.Disposable disposable = mRestaurantRepository.updateMenuItem(item.getItemId(), updatedMenuItem)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(
+                        new io.reactivex.rxjava3.observers.DisposableSingleObserver<MenuItemUpdateApiResponse>() {
                             @Override
                             public void onSuccess(MenuItemUpdateApiResponse menuItemUpdateApiResponse) {
                                 // Any exception while reading the response, such as a null status
@@ -216,23 +216,23 @@ public class MenuItemViewModel extends u0_2 {
 
                                                     // Only a fully successful update is tracked and
                                                     // reported as the last updated item.
-                                                    menuItemApiResponsePairMutableLiveData.o(Pair.create(1, "Menu Updated Successfully!"));
+                                                    menuItemApiResponsePairMutableLiveData.setValue(Pair.create(1, "Menu Updated Successfully!"));
                                                     trackItemEdit(item, updatedMenuItem);
                                                     postLastUpdatedMenuItem(item.getItemId(), updatedMenuItem);
                                                 } else {
-                                                    menuItemApiResponsePairMutableLiveData.o(Pair.create(2, "Menu Update Failed!"));
+                                                    menuItemApiResponsePairMutableLiveData.setValue(Pair.create(2, "Menu Update Failed!"));
                                                 }
                                             } else {
                                                 //Invalid menu item data
-                                                menuItemApiResponsePairMutableLiveData.o(Pair.create(2, "Menu Update Failed!"));
+                                                menuItemApiResponsePairMutableLiveData.setValue(Pair.create(2, "Menu Update Failed!"));
                                             }
                                         } else {
                                             //Error- errorMsg
-                                            menuItemApiResponsePairMutableLiveData.o(Pair.create(3, menuItemUpdateApiResponse.getError().getMessage()));
+                                            menuItemApiResponsePairMutableLiveData.setValue(Pair.create(3, menuItemUpdateApiResponse.getError().getMessage()));
                                         }
                                     else {
                                         //"Null"
-                                        menuItemApiResponsePairMutableLiveData.o(Pair.create(3, "Oops! Something went wrong!"));
+                                        menuItemApiResponsePairMutableLiveData.setValue(Pair.create(3, "Oops! Something went wrong!"));
                                     }
                                 } catch (Exception e) {
                                     Logger.d(e);
@@ -244,12 +244,12 @@ public class MenuItemViewModel extends u0_2 {
                                 Logger.d(e);
                                 // Transport failures always produce code 3 with generic text,
                                 // never the server's message.
-                                menuItemApiResponsePairMutableLiveData.o(Pair.create(3, "Oops! Something went wrong!"));
+                                menuItemApiResponsePairMutableLiveData.setValue(Pair.create(3, "Oops! Something went wrong!"));
                             }
                         }
                 );
         // Tracked so that d() disposes it if the view model is cleared before the call completes.
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
 }

@@ -6,30 +6,30 @@ import app.error.ErrorMapper;
 
 import app.merchant.api.MerchantApi;
 
-import cf.d_2;
+import dagger.internal.Factory;
 
 import merchant.menu.MenuItemFetcher;
 
-import og.a_2;
+import javax.inject.Provider;
 
 /**
  * Stores the providers, not their values. Each get() pulls one value from every provider and
  * builds a new MenuItemViewModel.
  */
-public final class MenuItemViewModelFactory implements d_2<MenuItemViewModel> {
-    private final a_2<Context> contextProvider;
+public final class MenuItemViewModelFactory implements Factory<MenuItemViewModel> {
+    private final Provider<Context> contextProvider;
 
-    private final a_2<MerchantApi> mRestaurantRepositoryProvider;
+    private final Provider<MerchantApi> mRestaurantRepositoryProvider;
 
-    private final a_2<MenuItemFetcher> menuManagerRepoProvider;
+    private final Provider<MenuItemFetcher> menuManagerRepoProvider;
 
-    private final a_2<ErrorMapper> restExceptionHandlerProvider;
+    private final Provider<ErrorMapper> restExceptionHandlerProvider;
 
     public MenuItemViewModelFactory(
-            a_2<Context> contextProvider,
-            a_2<MerchantApi> mRestaurantRepositoryProvider,
-            a_2<MenuItemFetcher> menuManagerRepoProvider,
-            a_2<ErrorMapper> restExceptionHandlerProvider) {
+            Provider<Context> contextProvider,
+            Provider<MerchantApi> mRestaurantRepositoryProvider,
+            Provider<MenuItemFetcher> menuManagerRepoProvider,
+            Provider<ErrorMapper> restExceptionHandlerProvider) {
         this.contextProvider = contextProvider;
         this.mRestaurantRepositoryProvider = mRestaurantRepositoryProvider;
         this.menuManagerRepoProvider = menuManagerRepoProvider;
@@ -50,10 +50,10 @@ public final class MenuItemViewModelFactory implements d_2<MenuItemViewModel> {
      * context, API, fetcher, error mapper.
      */
     public static MenuItemViewModelFactory create(
-            a_2<Context> contextProvider,
-            a_2<MerchantApi> mRestaurantRepositoryProvider,
-            a_2<MenuItemFetcher> menuManagerRepoProvider,
-            a_2<ErrorMapper> restExceptionHandlerProvider) {
+            Provider<Context> contextProvider,
+            Provider<MerchantApi> mRestaurantRepositoryProvider,
+            Provider<MenuItemFetcher> menuManagerRepoProvider,
+            Provider<ErrorMapper> restExceptionHandlerProvider) {
         return new MenuItemViewModelFactory(
                 contextProvider, mRestaurantRepositoryProvider, menuManagerRepoProvider, restExceptionHandlerProvider);
     }

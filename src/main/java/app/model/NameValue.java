@@ -1,7 +1,7 @@
 package app.model;
 
-import l9.Expose;
-import l9.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body pair. Only the two annotated fields are serialized.

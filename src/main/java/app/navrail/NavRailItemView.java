@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.google.android.material.navigation.NavigationBarItemView;
 
-import material.Dimens;
-import material.Layouts;
+import com.google.android.material.R.dimen;
+import com.google.android.material.R.layout;
 
 public final class NavRailItemView extends NavigationBarItemView {
     public NavRailItemView(Context context) {
@@ -15,12 +15,12 @@ public final class NavRailItemView extends NavigationBarItemView {
 
     @Override // com.google.android.material.navigation.NavigationBarItemView
     public int getItemDefaultMarginResId() {
-        return Dimens.mtrl_navigation_rail_icon_margin;
+        return dimen.mtrl_navigation_rail_icon_margin;
     }
 
     @Override // com.google.android.material.navigation.NavigationBarItemView
     public int getItemLayoutResId() {
-        return Layouts.mtrl_navigation_rail_item;
+        return layout.mtrl_navigation_rail_item;
     }
 
     @Override // android.view.View

@@ -13,15 +13,15 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
-import vh.b0_2;
-import vh.d0_2;
-import vh.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Stamps common headers on every request and turns session error codes found in responses into
  * session-error broadcasts.
  */
-public class ApiInterceptor implements w_2 {
+public class ApiInterceptor implements Interceptor {
     private static final String ERROR_RESPONSE_VERSION = "v1";
     private static final String SOURCE = "mapp";
     private static final String USER_AGENT = "Example Partner (120R) Android/" + Build.VERSION.RELEASE + " OkHttp/4.11.0";
@@ -37,15 +37,15 @@ public class ApiInterceptor implements w_2 {
     /**
      * Adds the common headers to the request.
      */
-    public final void addHeaders(b0_2.a_2 requestBuilder) {
+    public final void addHeaders(Request.Builder requestBuilder) {
         try {
             // Any exception from here on is caught below. The request then continues with whatever
             // headers were already added.
-            String path = requestBuilder.b().k().d();
+            String path = requestBuilder.build().url().encodedPath();
             requestBuilder
-                .a("User-Agent", USER_AGENT)
-                .a("X-Correlation-Id", UUID.randomUUID().toString())
-                .a("Source", SOURCE);
+                .addHeader("User-Agent", USER_AGENT)
+                .addHeader("X-Correlation-Id", UUID.randomUUID().toString())
+                .addHeader("Source", SOURCE);
             // Paths are matched exactly, so a trailing slash or different casing still gets the
             // version header.
             Set<String> skipVersion = new HashSet<>(Arrays.asList("/v1/login", "/v2/user/order/status_update", "/v1/app/validate", "/v3/user/driver/temp"));
@@ -56,10 +56,10 @@ public class ApiInterceptor implements w_2 {
                 return; // Paths like /v3/order/{id} get no error response version header
             }
             if (!skipVersion.contains(path)) {
-                requestBuilder.a("X-Error-Response-Version", ERROR_RESPONSE_VERSION);
+                requestBuilder.addHeader("X-Error-Response-Version", ERROR_RESPONSE_VERSION);
             }
         } catch (Exception e) {
-            jj.a_2.d(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -68,12 +68,12 @@ public class ApiInterceptor implements w_2 {
      *
      * @param response the network response
      */
-    public final void handleErrorBody(d0_2 response) {
+    public final void handleErrorBody(Response response) {
         try {
-            String body = response.O(Long.MAX_VALUE).F();
+            String body = response.peekBody(Long.MAX_VALUE).string();
             // The two branches parse the body differently. This one reads it only as a
             // BaseApiResponse.
-            if (response.J()) {
+            if (response.isSuccessful()) {
                 BaseApiResponse baseApiResponse = mGson.fromJson(body, BaseApiResponse.class);
                 if (baseApiResponse != null && baseApiResponse.getAuth() != null) {
                     // When auth is "false", only codes 1001, 1002, 1004 and 1006 are reported.
@@ -124,12 +124,12 @@ public class ApiInterceptor implements w_2 {
                 } catch (Exception e) {
                     // Logging the raw body alongside the message shows which payload failed to
                     // parse.
-                    jj.a_2.c(e.getMessage(), body);
+                    timber.log.Timber.e(e.getMessage(), body);
                 }
             }
         } catch (Exception e) {
             // Failures never propagate, so intercept always returns the response it received.
-            jj.a_2.d(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -141,11 +141,11 @@ public class ApiInterceptor implements w_2 {
     }
 
     @Override
-    public d0_2 intercept(w_2.a_2 chain) throws IOException {
-        b0_2.a_2 requestBuilder = chain.a().i();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
         addHeaders(requestBuilder);
-        b0_2 request = requestBuilder.b();
-        d0_2 response = chain.b(request);
+        Request request = requestBuilder.build();
+        Response response = chain.proceed(request);
         // Runs after the call completes. Session errors are broadcast, but the same response
         // object is still returned.
         handleErrorBody(response);

@@ -18,7 +18,7 @@ import java.util.Map;
 import merchant2.CapacityType;
 import app.common.AppPreferences;
 import app.common.CryptoUtil;
-import common.EventLogger;
+import app.common.CrashLogger;
 import app.coresdk.CoreSdk;
 import app.format.DateUtil;
 import log.Logger;
@@ -46,14 +46,14 @@ public class SessionStore implements SessionUtil {
      * Only the first call builds the instance. Later calls return that same instance and ignore
      * the arguments they are given.
      */
-    public static SessionStore getOrCreate(SessionEvents mSessionAuthListener, AppPreferences mPreferences, k9.f_2 mGson) {
+    public static SessionStore getOrCreate(SessionEvents mSessionAuthListener, AppPreferences mPreferences, com.google.gson.Gson mGson) {
         if (instance == null) {
             instance = new SessionStore(mSessionAuthListener, mPreferences, mGson);
         }
         return instance;
     }
 
-    private final k9.f_2 mGson;
+    private final com.google.gson.Gson mGson;
     private final SessionEvents mSessionAuthListener;
     private volatile Map<String, String> headerMap;
     private final AppPreferences mPreferences;
@@ -149,7 +149,7 @@ public class SessionStore implements SessionUtil {
         mPreferences.clear2();
     }
 
-    public SessionStore(SessionEvents sessionEvents, AppPreferences appPreferences, k9.f_2 jSonParser) {
+    public SessionStore(SessionEvents sessionEvents, AppPreferences appPreferences, com.google.gson.Gson jSonParser) {
         this.mSessionAuthListener = sessionEvents;
         this.mPreferences = appPreferences;
         this.mGson = jSonParser;
@@ -734,7 +734,7 @@ public class SessionStore implements SessionUtil {
     public void setMaxRetries(int i) {
         this.merchantStatus = i;
         // The status is also logged as text.
-        EventLogger.logString("restaurant_status", "" + i);
+        CrashLogger.logString("restaurant_status", "" + i);
     }
 
     @Override

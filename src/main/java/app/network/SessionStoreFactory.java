@@ -7,7 +7,7 @@ import app.common.AppPreferences;
  */
 public abstract class SessionStoreFactory {
 
-    public static SessionUtil create(SessionEvents sessionEvents, k9.f_2 jSonParser) {
+    public static SessionUtil create(SessionEvents sessionEvents, com.google.gson.Gson jSonParser) {
         // Only the first call's listener and parser take effect; later ones are ignored.
         return SessionStore.getOrCreate(sessionEvents, AppPreferences.getUserPreferences(), jSonParser);
     }

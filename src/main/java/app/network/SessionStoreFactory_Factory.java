@@ -1,16 +1,16 @@
 package app.network;
 
-import cf.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() reads both providers, but after the first call the same SessionStore is returned
  * regardless of what they supply.
  */
-public final class SessionStoreFactory_Factory implements cf.d_2<SessionUtil> {
-    private final og.a_2<SessionEvents> sessionAuthListenerProvider;
-    private final og.a_2<k9.f_2> gsonProvider;
+public final class SessionStoreFactory_Factory implements dagger.internal.Factory<SessionUtil> {
+    private final javax.inject.Provider<SessionEvents> sessionAuthListenerProvider;
+    private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-    public SessionStoreFactory_Factory(og.a_2<SessionEvents> sessionEventsProvider, og.a_2<k9.f_2> jSonParserProvider) {
+    public SessionStoreFactory_Factory(javax.inject.Provider<SessionEvents> sessionEventsProvider, javax.inject.Provider<com.google.gson.Gson> jSonParserProvider) {
         this.sessionAuthListenerProvider = sessionEventsProvider;
         this.gsonProvider = jSonParserProvider;
     }
@@ -20,12 +20,12 @@ public final class SessionStoreFactory_Factory implements cf.d_2<SessionUtil> {
         return provideSessionStore(this.sessionAuthListenerProvider.get(), this.gsonProvider.get());
     }
 
-    public static SessionStoreFactory_Factory create(og.a_2<SessionEvents> sessionEventsProvider, og.a_2<k9.f_2> jSonParserProvider) {
+    public static SessionStoreFactory_Factory create(javax.inject.Provider<SessionEvents> sessionEventsProvider, javax.inject.Provider<com.google.gson.Gson> jSonParserProvider) {
         return new SessionStoreFactory_Factory(sessionEventsProvider, jSonParserProvider);
     }
 
-    public static SessionUtil provideSessionStore(SessionEvents sessionEvents, k9.f_2 jSonParser) {
+    public static SessionUtil provideSessionStore(SessionEvents sessionEvents, com.google.gson.Gson jSonParser) {
         // The message is used if the session store comes back null.
-        return h_2.c(SessionStoreFactory.create(sessionEvents, jSonParser), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(SessionStoreFactory.create(sessionEvents, jSonParser), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

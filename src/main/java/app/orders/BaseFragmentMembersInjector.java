@@ -6,7 +6,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import app.network.SessionUtil;
 import finance.export.FinanceExportView;
-import og.Provider;
+import javax.inject.Provider;
 import telbelix.TelbeLixController;
 
 /**

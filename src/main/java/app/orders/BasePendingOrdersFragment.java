@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.melrara.merchant.data.model.pending_order_list.PendingOrder;
 import com.melrara.merchant.feature.merchant_orders.jalvavia.OrderDetailActivity;
@@ -19,19 +19,19 @@ import java.util.List;
 import app.image.ImageLoader;
 import app.network.SessionUtil;
 import app.pendingorders.ui.PendingOrderAdapter;
-import app.scheduling.android.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import telbelix.TelbeLixController;
 
-import e0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import fg.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import log.Logger;
 
-import mf.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
-import nf.CompositeDisposable;
-import nf.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import ui.BaseMerchantFragment;
 
@@ -79,22 +79,22 @@ public abstract class BasePendingOrdersFragment extends BaseMerchantFragment {
     public final Drawable getEmptyDrawable(int emptyImgId)
     {
         // The profile placeholder is the fallback for any id not listed below.
-        Drawable drawable =  ContextCompat.e(getContext(),
+        Drawable drawable =  ContextCompat.getDrawable(getContext(),
                 R.drawable.ic_profile_placeholder);
 
         // Only these three ids map to their own drawable. A new placeholder needs a case here.
         switch (emptyImgId)
         {
             case R.drawable.ic_no_order:
-                drawable =  ContextCompat.e(getContext(),
+                drawable =  ContextCompat.getDrawable(getContext(),
                         R.drawable.ic_no_order);
                 break;
             case R.drawable.ic_no_orders_prepared:
-                drawable =  ContextCompat.e(getContext(),
+                drawable =  ContextCompat.getDrawable(getContext(),
                         R.drawable.ic_no_orders_prepared);
                 break;
             case R.drawable.ic_no_ready_orders:
-                drawable =  ContextCompat.e(getContext(),
+                drawable =  ContextCompat.getDrawable(getContext(),
                         R.drawable.ic_no_ready_orders);
                 break;
         }
@@ -130,15 +130,15 @@ public abstract class BasePendingOrdersFragment extends BaseMerchantFragment {
                 if (pendingOrder == null) return;
                 // The first lambda resets pendingOrder to null. The second only logs the
                 // Throwable.
-                final Disposable d = Completable.b(() ->
+                final Disposable d = Completable.fromAction(() ->
                         updateOrderAt(orderList, position, buttonType))
-                        .g(Schedulers.a())
-                        .c(AndroidSchedulers.c()).e(() ->
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(() ->
                                 clearPendingOrder(), (Throwable e) ->
                                 Logger.logError(e));
                 // Tracked so onDestroy can release it if the fragment goes before the work
                 // finishes.
-                compositeDisposable.a(d);
+                compositeDisposable.add(d);
 
             } catch (Exception e) {
                 Logger.logException(e);
@@ -152,7 +152,7 @@ public abstract class BasePendingOrdersFragment extends BaseMerchantFragment {
             if (pendingOrder == null || orderList.get(position).getStatus() == -2) return;
             try {
                 // A failure here is logged, and the detail screen still opens.
-                NotificationManagerCompat.f(getBaseActivity()).b(6000);
+                NotificationManagerCompat.from(getBaseActivity()).cancel(6000);
             } catch (Exception e) {
                 Logger.logException(e);
             }
@@ -163,7 +163,7 @@ public abstract class BasePendingOrdersFragment extends BaseMerchantFragment {
             bundle.putInt("NumItems", pendingOrder.getNumItem());
             if (pendingOrder.getJobProgress() != null) {
                 // IsOrderDelay is only put when job progress exists. Otherwise the key is absent.
-                bundle.putBoolean("IsOrderDelay", pendingOrder.getJobProgress().c());
+                bundle.putBoolean("IsOrderDelay", pendingOrder.getJobProgress().isDelay());
             }
             // Only the exact "QuickUpdateTotal" type adds the flag. A null or other type leaves it
             // out.
@@ -189,7 +189,7 @@ public abstract class BasePendingOrdersFragment extends BaseMerchantFragment {
             // Any failure, such as an order no longer in the adapter, is only logged.
             int adapterPosition = pendingOrdersAdapter.getItems().indexOf(pendingOrder);
             pendingOrdersAdapter.getItem(adapterPosition).setStatus(-2);
-            pendingOrdersAdapter.r();
+            pendingOrdersAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             Logger.logException(e);
         }
@@ -209,7 +209,7 @@ public abstract class BasePendingOrdersFragment extends BaseMerchantFragment {
     public void onDestroy() {
         try {
             // Failures are printed so that super.onDestroy() still runs.
-            compositeDisposable.e();
+            compositeDisposable.clear();
         } catch (Exception e) {
             e.printStackTrace();
         }

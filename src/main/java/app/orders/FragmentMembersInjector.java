@@ -10,7 +10,7 @@ import app.network.SessionUtil;
 import app.orders.factory.OrderViewFactory;
 import app.viewmodel.ViewModelFactory;
 import finance.export.FinanceExportView;
-import og.Provider;
+import javax.inject.Provider;
 import telbelix.TelbeLixController;
 
 /**

@@ -26,10 +26,9 @@ import events.OrderEvent;
 import finance.export.FinanceExportView;
 import java.util.List;
 import log.Logger;
-import notification.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 import orders.dashboard.OrdersDashboardViewModel;
-import stream.StreamCollectors;
-import stream.StreamUtil;
+import java.util.stream.Collectors;
 import ui.LoadingFragment;
 import ui.RecyclerViewEmptyObserver;
 
@@ -85,9 +84,9 @@ public class NewOrdersFragment extends BasePendingOrdersFragment
           pendingOrdersAdapter.registerAdapterDataObserver(
               new RecyclerView.AdapterDataObserver() {
                 @Override
-                public void d(int positionStart, int itemCount) {
-                  super.d(positionStart, itemCount);
-                  recyclerViewPendingOrders.t1(0);
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                  super.onItemRangeInserted(positionStart, itemCount);
+                  recyclerViewPendingOrders.smoothScrollToPosition(0);
                 }
               });
         } catch (Exception e) {
@@ -201,9 +200,9 @@ public class NewOrdersFragment extends BasePendingOrdersFragment
   public final void checkEmptyOrders() {
     try {
       int count =
-          StreamUtil.of(pendingOrdersAdapter.getItems())
+          pendingOrdersAdapter.getItems().stream()
               .filter(NewOrdersFragment::isNewOrder)
-              .collect(StreamCollectors.toList())
+              .collect(Collectors.toList())
               .size();
       if (count == 0) {
         mMerchantServiceUtil.stopIncomingOrderTone(getBaseActivity());
@@ -255,7 +254,7 @@ public class NewOrdersFragment extends BasePendingOrdersFragment
         if (successEvent.isSuccess()) {
           mFragmentUtil.showSuccessMessage(getActivity(), false, "Order has been confirmed!");
           try {
-            StreamUtil.of(pendingOrdersAdapter.getItems())
+            pendingOrdersAdapter.getItems().stream()
                 .filter(order -> matchesConfirmEvent(successEvent, order))
                 .findFirst()
                 .ifPresent(this::markOrderConfirmed);
@@ -268,7 +267,7 @@ public class NewOrdersFragment extends BasePendingOrdersFragment
           Logger.error("errorCode - %s", ordersDashboardViewModel.getErrorCode());
 
           try {
-            StreamUtil.of(pendingOrdersAdapter.getItems())
+            pendingOrdersAdapter.getItems().stream()
                 .filter(order -> matchesConfirmedEvent(successEvent, order))
                 .findFirst()
                 .ifPresent(this::revertOrderStatus);
@@ -277,7 +276,7 @@ public class NewOrdersFragment extends BasePendingOrdersFragment
           }
         }
       }
-      NotificationHelper.from(getBaseActivity()).cancel(6000);
+      NotificationManagerCompat.from(getBaseActivity()).cancel(6000);
     } catch (Exception e) {
       Logger.logException(e);
     } finally {
@@ -351,7 +350,7 @@ public class NewOrdersFragment extends BasePendingOrdersFragment
         if (data.hasExtra("result")) {
           PendingOrderDetailExtra result = data.getParcelableExtra("result");
           if (result.getStatus() == 1 || result.getStatus() == 2) {
-            StreamUtil.of(pendingOrdersAdapter.getItems())
+            pendingOrdersAdapter.getItems().stream()
                 .filter(order -> matchesExtraOrder(result, order))
                 .findFirst()
                 .ifPresent(this::onOrderConfirmedFromDetail);

@@ -9,8 +9,8 @@ import app.logout.LogoutDialogUtil;
 import app.orders.factory.OrderViewFactory;
 import app.viewmodel.ViewModelFactory;
 import finance.export.FinanceExportView;
-import og.a_2;
-import service.MerchantServiceUtil;
+import javax.inject.Provider;
+import telbelix.TelbeLixController;
 import app.network.SessionUtil;
 
 /**
@@ -18,16 +18,16 @@ import app.network.SessionUtil;
  */
 public final class NewOrdersFragmentInjector {
     /**
-     * One a_2 per dependency type of the fragment.
+     * One Provider per dependency type of the fragment.
      */
-    private a_2<EventTracker> analyticsRepoProvider;
-    private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
-    private a_2<FinanceExportView> fragmentUtilAndMFragmentUtilProvider;
-    private a_2<LogoutDialogUtil> mBottomSheetUtilProvider;
-    private a_2<MerchantServiceUtil> mMerchantServiceUtilProvider;
-    private a_2<SessionUtil> mSessionUtilProvider;
-    private a_2<OrderViewFactory> recyclerViewUtilProvider;
-    private a_2<ViewModelFactory> viewModelFactoryProvider;
+    private Provider<EventTracker> analyticsRepoProvider;
+    private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+    private Provider<FinanceExportView> fragmentUtilAndMFragmentUtilProvider;
+    private Provider<LogoutDialogUtil> mBottomSheetUtilProvider;
+    private Provider<TelbeLixController> mMerchantServiceUtilProvider;
+    private Provider<SessionUtil> mSessionUtilProvider;
+    private Provider<OrderViewFactory> recyclerViewUtilProvider;
+    private Provider<ViewModelFactory> viewModelFactoryProvider;
 
     /**
      * Each method writes one public field. All five must run before onCreateView and

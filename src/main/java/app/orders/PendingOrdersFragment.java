@@ -26,7 +26,6 @@ import events.OrderEvent;
 import finance.export.FinanceExportView;
 import log.Logger;
 import orders.dashboard.OrdersDashboardViewModel;
-import streams.StreamUtil;
 import widgets.LoadingFragment;
 import widgets.RecyclerViewEmptyObserver;
 
@@ -81,11 +80,11 @@ public class PendingOrdersFragment extends BasePendingOrdersFragment implements 
 
                 try {
                     // scroll back to the top when items are inserted
-                    pendingOrdersAdapter.J(new RecyclerView.j_2() {
+                    pendingOrdersAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                         @Override
-                        public void d(int positionStart, int itemCount) {
-                            super.d(positionStart, itemCount);
-                            recyclerViewPendingOrders.t1(0);
+                        public void onItemRangeInserted(int positionStart, int itemCount) {
+                            super.onItemRangeInserted(positionStart, itemCount);
+                            recyclerViewPendingOrders.smoothScrollToPosition(0);
                         }
                     });
                 } catch (Exception e) {
@@ -141,10 +140,10 @@ public class PendingOrdersFragment extends BasePendingOrdersFragment implements 
      * onItemRemoved.
      */
     public final void refreshOrders(int pos, String action) {
-        if (ordersDashboardViewModel.getPreparingOrdersLiveData().e() != null)
+        if (ordersDashboardViewModel.getPreparingOrdersLiveData().getValue() != null)
 
             try {
-                loadOrder((List) ordersDashboardViewModel.getPreparingOrdersLiveData().e(), pos, action);
+                loadOrder((List) ordersDashboardViewModel.getPreparingOrdersLiveData().getValue(), pos, action);
             } catch (Exception e) {
                 Logger.exception(e);
             }
@@ -167,7 +166,7 @@ public class PendingOrdersFragment extends BasePendingOrdersFragment implements 
                     try {
                         // Only the first adapter item with the event's job id is updated. If no
                         // item matches, the toast, log and analytics event still run.
-                        StreamUtil.stream(pendingOrdersAdapter.getItems())
+                        pendingOrdersAdapter.getItems().stream()
                                 .filter(order -> isSameOrderAsEvent(event, order))
                                 .findFirst()
                                 .ifPresent(this::markOrderReady);
@@ -184,7 +183,7 @@ public class PendingOrdersFragment extends BasePendingOrdersFragment implements 
                     Logger.warn("errorCode - %s", ordersDashboardViewModel.getQuickOrderErrorCode());
 
                     try {
-                        StreamUtil.stream(pendingOrdersAdapter.getItems())
+                        pendingOrdersAdapter.getItems().stream()
                                 .filter(order -> isSameOrderAsFailedEvent(event, order))
                                 .findFirst()
                                 .ifPresent(this::revertOrderStatus);
@@ -244,7 +243,7 @@ public class PendingOrdersFragment extends BasePendingOrdersFragment implements 
         try {
             int index = pendingOrdersAdapter.getItems().indexOf(order);
             ((PendingOrder) pendingOrdersAdapter.getItem(index)).setStatus(order.getStatus());
-            pendingOrdersAdapter.r();
+            pendingOrdersAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             Logger.exception(e);
         }
@@ -325,9 +324,9 @@ public class PendingOrdersFragment extends BasePendingOrdersFragment implements 
             // The view model is scoped to the activity, so the preparing list is shared with other
             // users of that activity's view model.
             ordersDashboardViewModel = ViewModelProviders.of(getBaseActivity(), viewModelFactory).get(OrdersDashboardViewModel.class);
-            ordersDashboardViewModel.getPreparingOrdersLiveData().i(getViewLifecycleOwner(), y -> showOrders(y));
-            ordersDashboardViewModel.getQuickOrderStatusChanged().i(getViewLifecycleOwner(), temp -> handleOrderEvent(temp));
-            ordersDashboardViewModel.getQuickOrderStatusChangedErrorMessage().i(getViewLifecycleOwner(), temp -> showResultMessage(temp));
+            ordersDashboardViewModel.getPreparingOrdersLiveData().observe(getViewLifecycleOwner(), y -> showOrders(y));
+            ordersDashboardViewModel.getQuickOrderStatusChanged().observe(getViewLifecycleOwner(), temp -> handleOrderEvent(temp));
+            ordersDashboardViewModel.getQuickOrderStatusChangedErrorMessage().observe(getViewLifecycleOwner(), temp -> showResultMessage(temp));
         } catch (Exception e) {
             Logger.exception(e);
         }
@@ -348,7 +347,7 @@ public class PendingOrdersFragment extends BasePendingOrdersFragment implements 
                     // Status 3 or 5 from the detail screen applies the same adapter and view-model
                     // update as a successful quick ready.
                     if (result.getJobStatus() == 3 || result.getJobStatus() == 5) {
-                        StreamUtil.stream(pendingOrdersAdapter.getItems())
+                        pendingOrdersAdapter.getItems().stream()
                                 .filter(order -> isSameOrderAsExtra(result, order))
                                 .findFirst()
                                 .ifPresent(this::handleDetailResult);
@@ -378,7 +377,7 @@ public class PendingOrdersFragment extends BasePendingOrdersFragment implements 
             showEmptySubtitle(layout_pending_order_empty, getString(R.string.preparing_order_empty_subtitle));
             mRecyclerViewEmptyObserver = recyclerViewUtil.createViewHolder(recyclerViewPendingOrders, layout_pending_order_empty);
 
-            pendingOrdersAdapter.J(mRecyclerViewEmptyObserver);
+            pendingOrdersAdapter.registerAdapterDataObserver(mRecyclerViewEmptyObserver);
             recyclerViewPendingOrders.setAdapter(pendingOrdersAdapter);
         } catch (Exception e) {
             Logger.exception(e);
@@ -394,7 +393,7 @@ public class PendingOrdersFragment extends BasePendingOrdersFragment implements 
         // The adapter outlives the view and is released only here. It can be null if onCreateView
         // failed before the adapter was built.
         if (pendingOrdersAdapter != null) {
-            pendingOrdersAdapter.M(mRecyclerViewEmptyObserver);
+            pendingOrdersAdapter.unregisterAdapterDataObserver(mRecyclerViewEmptyObserver);
             pendingOrdersAdapter.clearReferences();
         }
 

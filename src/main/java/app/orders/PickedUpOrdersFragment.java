@@ -27,7 +27,6 @@ import finance.export.FinanceExportView;
 import java.util.List;
 import log.Logger;
 import orders.dashboard.OrdersDashboardViewModel;
-import stream.StreamUtil;
 import ui.LoadingFragment;
 import ui.RecyclerViewEmptyObserver;
 
@@ -85,9 +84,9 @@ public class PickedUpOrdersFragment extends BasePendingOrdersFragment
           pendingOrdersAdapter.registerAdapterDataObserver(
               new RecyclerView.AdapterDataObserver() {
                 @Override
-                public void d(int positionStart, int itemCount) {
-                  super.d(positionStart, itemCount);
-                  recyclerViewPendingOrders.t1(0);
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                  super.onItemRangeInserted(positionStart, itemCount);
+                  recyclerViewPendingOrders.smoothScrollToPosition(0);
                 }
               });
         } catch (Exception e) {
@@ -222,7 +221,7 @@ public class PickedUpOrdersFragment extends BasePendingOrdersFragment
         if (successEvent.isSuccess()) {
           mFragmentUtil.showSuccessMessage(getActivity(), false, "Order has been Picked Up!");
           try {
-            StreamUtil.of(pendingOrdersAdapter.getItems())
+            pendingOrdersAdapter.getItems().stream()
                 .filter(order -> matchesPickedUpEvent(successEvent, order))
                 .findFirst()
                 .ifPresent(this::markOrderPickedUp);
@@ -235,7 +234,7 @@ public class PickedUpOrdersFragment extends BasePendingOrdersFragment
           Logger.error("errorCode - %s", ordersDashboardViewModel.getErrorCode());
 
           try {
-            StreamUtil.of(pendingOrdersAdapter.getItems())
+            pendingOrdersAdapter.getItems().stream()
                 .filter(order -> matchesFailedEvent(successEvent, order))
                 .findFirst()
                 .ifPresent(this::revertOrderStatus);
@@ -337,7 +336,7 @@ public class PickedUpOrdersFragment extends BasePendingOrdersFragment
         if (data.hasExtra("result")) {
           PendingOrderDetailExtra result = data.getParcelableExtra("result");
           if (result.getStatus() == 4) {
-            StreamUtil.of(pendingOrdersAdapter.getItems())
+            pendingOrdersAdapter.getItems().stream()
                 .filter(order -> matchesExtraOrder(result, order))
                 .findFirst()
                 .ifPresent(this::onOrderConfirmedFromDetail);

@@ -12,7 +12,7 @@ public class PendingOrderDiffCallback extends ListDiffCallback<PendingOrder> {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return false;
     }
 
@@ -21,7 +21,7 @@ public class PendingOrderDiffCallback extends ListDiffCallback<PendingOrder> {
      * NullPointerException.
      */
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return getOldItems().get(oldItemPosition).getJobId().equals(getNewItems().get(newItemPosition).getJobId());
     }
 }

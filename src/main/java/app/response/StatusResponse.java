@@ -1,15 +1,15 @@
 package app.response;
 
-import l9.a_2;
-import l9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class StatusResponse {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("is_success")
+    @Expose
+    @SerializedName("is_success")
     private boolean isSuccess;
 
     public int getId() {

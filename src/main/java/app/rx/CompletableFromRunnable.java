@@ -4,37 +4,37 @@ package app.rx;
  * Runs a Runnable and emits its exception or simply completes.
  */
 
-public final class CompletableFromRunnable extends mf.b_2 {
+public final class CompletableFromRunnable extends io.reactivex.rxjava3.core.Completable {
 
-    public final pf.a_2 runnable;
+    public final io.reactivex.rxjava3.functions.Action runnable;
 
-    public CompletableFromRunnable(pf.a_2 runnable) {
+    public CompletableFromRunnable(io.reactivex.rxjava3.functions.Action runnable) {
         this.runnable = runnable;
     }
 
     /**
      * d goes to the observer before the runnable runs, and d.h() is checked again afterwards. A
-     * throwable seen once h() is true goes to eg.a_2.p instead of onError.
+     * throwable seen once h() is true goes to io.reactivex.rxjava3.plugins.RxJavaPlugins.p instead of onError.
      */
     @Override
-    public void f(mf.c_2 s) {
-        final nf.c_2 d = nf.b_2.b();
-        s.a(d);
-        if (d.h()) {
+    public void subscribeActual(io.reactivex.rxjava3.core.CompletableObserver s) {
+        final io.reactivex.rxjava3.disposables.Disposable d = io.reactivex.rxjava3.disposables.Disposable.empty();
+        s.onSubscribe(d);
+        if (d.isDisposed()) {
             return;
         }
         try {
             runnable.run();
         } catch (Throwable e) {
-            of.a_2.b(e);
-            if (!d.h()) {
+            io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
+            if (!d.isDisposed()) {
                 s.onError(e);
             } else {
-                eg.a_2.p(e);
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
             }
             return;
         }
-        if (!d.h()) {
+        if (!d.isDisposed()) {
             s.onComplete();
         }
     }

@@ -2,79 +2,79 @@ package app.rx;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import mf.p_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Observes a source CompletableSource on the specified Scheduler.
  */
 
-public final class CompletableObserveOn extends mf.b_2 {
+public final class CompletableObserveOn extends io.reactivex.rxjava3.core.Completable {
 
-    public final mf.d_2 source;
+    public final io.reactivex.rxjava3.core.CompletableSource source;
 
-    public final p_2 scheduler;
+    public final Scheduler scheduler;
 
-    public CompletableObserveOn(mf.d_2 source, p_2 scheduler) {
+    public CompletableObserveOn(io.reactivex.rxjava3.core.CompletableSource source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
 
     @Override
-    public void f(mf.c_2 s) {
+    public void subscribeActual(io.reactivex.rxjava3.core.CompletableObserver s) {
 
         // Subscription happens on the caller's thread. Only the terminal signals move to the
         // scheduler.
-        source.a(new ObserveOnObserver(s, scheduler));
+        source.subscribe(new ObserveOnObserver(s, scheduler));
     }
 
     /**
      * The actual subscriber performing the async transport.
      */
-    public static final class ObserveOnObserver extends AtomicReference<nf.c_2>
-            implements mf.c_2, nf.c_2, Runnable {
+    public static final class ObserveOnObserver extends AtomicReference<io.reactivex.rxjava3.disposables.Disposable>
+            implements io.reactivex.rxjava3.core.CompletableObserver, io.reactivex.rxjava3.disposables.Disposable, Runnable {
 
         public Throwable error;
 
-        public final mf.c_2 downstream;
+        public final io.reactivex.rxjava3.core.CompletableObserver downstream;
 
-        public final p_2 scheduler;
+        public final Scheduler scheduler;
 
-        public ObserveOnObserver(mf.c_2 downstream, p_2 scheduler) {
+        public ObserveOnObserver(io.reactivex.rxjava3.core.CompletableObserver downstream, Scheduler scheduler) {
             this.downstream = downstream;
             this.scheduler = scheduler;
         }
 
         @Override
-        public void a(nf.c_2 d) {
-            if (qf.a_2.o(this, d)) {
-                downstream.a(this);
+        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+            if (io.reactivex.rxjava3.internal.disposables.DisposableHelper.setOnce(this, d)) {
+                downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public void c() {
-            qf.a_2.a(this);
+        public void dispose() {
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(this);
         }
 
         @Override
-        public boolean h() {
-            return qf.a_2.d(get());
+        public boolean isDisposed() {
+            return io.reactivex.rxjava3.internal.disposables.DisposableHelper.isDisposed(get());
         }
 
         /**
          * Downstream is not called here. run() is scheduled, and the scheduler's handle is stored
-         * in this reference through qf.a_2.i.
+         * in this reference through io.reactivex.rxjava3.internal.disposables.DisposableHelper.i.
          */
         @Override
         public void onComplete() {
-            qf.a_2.i(this, scheduler.d(this));
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.replace(this, scheduler.scheduleDirect(this));
         }
 
         @Override
         public void onError(final Throwable e) {
             // Written before scheduling so run() can pick it up. run() clears it after reading.
             error = e;
-            qf.a_2.i(this, scheduler.d(this));
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.replace(this, scheduler.scheduleDirect(this));
         }
 
         /**

@@ -2,19 +2,19 @@ package app.rx;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import mf.p_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Subscribes to the source CompletableSource on the specified Scheduler.
  */
 
-public final class CompletableSubscribeOn extends mf.b_2 {
+public final class CompletableSubscribeOn extends io.reactivex.rxjava3.core.Completable {
 
-    public final mf.d_2 source;
+    public final io.reactivex.rxjava3.core.CompletableSource source;
 
-    public final p_2 scheduler;
+    public final Scheduler scheduler;
 
-    public CompletableSubscribeOn(mf.d_2 source, p_2 scheduler) {
+    public CompletableSubscribeOn(io.reactivex.rxjava3.core.CompletableSource source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
@@ -24,16 +24,16 @@ public final class CompletableSubscribeOn extends mf.b_2 {
      * ever subscribed.
      */
     @Override
-    public void f(final mf.c_2 s) {
+    public void subscribeActual(final io.reactivex.rxjava3.core.CompletableObserver s) {
 
         SubscribeOnObserver parent = new SubscribeOnObserver(s, source);
 
-        s.a(parent);
+        s.onSubscribe(parent);
 
         // parent.run() will subscribe the source on the scheduler's thread.
-        nf.c_2 d = scheduler.d(parent);
+        io.reactivex.rxjava3.disposables.Disposable d = scheduler.scheduleDirect(parent);
 
-        parent.task.a(d);
+        parent.task.replace(d);
     }
 
 
@@ -41,24 +41,24 @@ public final class CompletableSubscribeOn extends mf.b_2 {
      * The field named scheduler holds the source passed in by f(). run() subscribes to it with
      * this observer.
      */
-    public static final class SubscribeOnObserver extends AtomicReference<nf.c_2> implements mf.c_2, nf.c_2, Runnable {
+    public static final class SubscribeOnObserver extends AtomicReference<io.reactivex.rxjava3.disposables.Disposable> implements io.reactivex.rxjava3.core.CompletableObserver, io.reactivex.rxjava3.disposables.Disposable, Runnable {
 
-        public final mf.c_2 downstream;
+        public final io.reactivex.rxjava3.core.CompletableObserver downstream;
 
-        public final mf.d_2 scheduler;
+        public final io.reactivex.rxjava3.core.CompletableSource scheduler;
 
-        public final qf.d_2 task;
+        public final io.reactivex.rxjava3.internal.disposables.SequentialDisposable task;
 
-        public SubscribeOnObserver(mf.c_2 downstream, mf.d_2 scheduler) {
+        public SubscribeOnObserver(io.reactivex.rxjava3.core.CompletableObserver downstream, io.reactivex.rxjava3.core.CompletableSource scheduler) {
             this.downstream = downstream;
             this.scheduler = scheduler;
-            this.task = new qf.d_2();
+            this.task = new io.reactivex.rxjava3.internal.disposables.SequentialDisposable();
         }
 
         @Override
-        public void a(nf.c_2 d) {
+        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
-            qf.a_2.o(this, d);
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.setOnce(this, d);
         }
 
         /**
@@ -81,19 +81,19 @@ public final class CompletableSubscribeOn extends mf.b_2 {
          * task.
          */
         @Override
-        public void c() {
-            qf.a_2.a(this);
-            task.c();
+        public void dispose() {
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(this);
+            task.dispose();
         }
 
         @Override
-        public boolean h() {
-            return qf.a_2.d(get());
+        public boolean isDisposed() {
+            return io.reactivex.rxjava3.internal.disposables.DisposableHelper.isDisposed(get());
         }
 
         @Override
         public void run() {
-            scheduler.a(this);
+            scheduler.subscribe(this);
 
         }
     }

@@ -3,21 +3,21 @@ package app.rx;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import mf.p_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Complete the CompletableObserver after a delay.
  */
 
-public final class CompletableTimer extends mf.b_2 {
+public final class CompletableTimer extends io.reactivex.rxjava3.core.Completable {
 
     public final long delay;
 
     public final TimeUnit unit;
 
-    public final p_2 scheduler;
+    public final Scheduler scheduler;
 
-    public CompletableTimer(long delay, TimeUnit unit, p_2 scheduler) {
+    public CompletableTimer(long delay, TimeUnit unit, Scheduler scheduler) {
         this.delay = delay;
         this.unit = unit;
         this.scheduler = scheduler;
@@ -28,36 +28,36 @@ public final class CompletableTimer extends mf.b_2 {
      * reaches the handle stored next.
      */
     @Override
-    public void f(final mf.c_2 observer) {
+    public void subscribeActual(final io.reactivex.rxjava3.core.CompletableObserver observer) {
 
         TimerObserver parent = new TimerObserver(observer);
-        observer.a(parent);
+        observer.onSubscribe(parent);
 
         // The handle from scheduler.e is kept so that c() can reach the pending delay.
-        parent.setDisposable(scheduler.e(parent, delay, unit));
+        parent.setDisposable(scheduler.scheduleDirect(parent, delay, unit));
     }
 
-    public static final class TimerObserver extends AtomicReference<nf.c_2>
-            implements nf.c_2, Runnable {
+    public static final class TimerObserver extends AtomicReference<io.reactivex.rxjava3.disposables.Disposable>
+            implements io.reactivex.rxjava3.disposables.Disposable, Runnable {
 
-        public final mf.c_2 downstream;
+        public final io.reactivex.rxjava3.core.CompletableObserver downstream;
 
-        public TimerObserver(mf.c_2 downstream) {
+        public TimerObserver(io.reactivex.rxjava3.core.CompletableObserver downstream) {
             this.downstream = downstream;
         }
 
-        public void setDisposable(nf.c_2 d) {
-            qf.a_2.i(this, d);
+        public void setDisposable(io.reactivex.rxjava3.disposables.Disposable d) {
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.replace(this, d);
         }
 
         @Override
-        public void c() {
-            qf.a_2.a(this);
+        public void dispose() {
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(this);
         }
 
         @Override
-        public boolean h() {
-            return qf.a_2.d(get());
+        public boolean isDisposed() {
+            return io.reactivex.rxjava3.internal.disposables.DisposableHelper.isDisposed(get());
         }
 
         /**

@@ -248,7 +248,7 @@ public class SkuDetailFragment extends BaseMerchantFragment implements Connectio
         if (adapter != null) {
 
             bindOptions(viewModel.getSkuDetail().getOptions());
-            adapter.r();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -257,8 +257,8 @@ public class SkuDetailFragment extends BaseMerchantFragment implements Connectio
      */
     public final void observeViewModel() {
         title.setText("SKU ID: " + skuId);
-        viewModel.getSkuDetailLiveData().i(getViewLifecycleOwner(), this::bindDetail);
-        viewModel.getSkuStatusUpdateLiveData().i(getViewLifecycleOwner(), this::handleSaveResult);
+        viewModel.getSkuDetailLiveData().observe(getViewLifecycleOwner(), this::bindDetail);
+        viewModel.getSkuStatusUpdateLiveData().observe(getViewLifecycleOwner(), this::handleSaveResult);
         loadSku();
     }
 

@@ -9,7 +9,7 @@ import app.orders.factory.OrderViewFactory;
 import app.viewmodel.ViewModelFactory;
 import dagger.android.DispatchingAndroidInjector;
 import finance.export.FinanceExportView;
-import inject.Provider;
+import javax.inject.Provider;
 import telbelix.TelbeLixController;
 
 /**

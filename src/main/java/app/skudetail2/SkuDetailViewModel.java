@@ -4,14 +4,14 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.format.DateUtil;
 import app.product.StatusUpdateCache;
 import app.response.StatusResponse;
 
-import callback.ResponseCallback;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 import com.melrara.merchant.data.model.ApiResponsePayload;
 import com.melrara.merchant.data.model.base_api.ErrorApiResponse;
@@ -25,9 +25,9 @@ import java.util.List;
 
 import log.Logger;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Single;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import sku.SkuService;
 
@@ -43,12 +43,12 @@ import app.common.CleverTapManager;
  * Holds one SKU's detail and the option SKUs under it. It posts load results and status-change
  * results to two LiveData fields.
  */
-public class SkuDetailViewModel extends u0_2 {
+public class SkuDetailViewModel extends ViewModel {
     public SkuService skuRepository;
     private SkuDetail detail;
-    private final nf.a_2 compositeDisposable = new nf.a_2();
-    private final g0_2<SkuDetail> skuDetailMutableLiveData = new g0_2<>();
-    private final g0_2<Integer> skuStatusUpdateMutableLiveData = new g0_2<>();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+    private final MutableLiveData<SkuDetail> skuDetailMutableLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Integer> skuStatusUpdateMutableLiveData = new MutableLiveData<>();
     private SparseArray<SkuItem> optionSkus;
     private StatusUpdateCache session;
 
@@ -57,8 +57,8 @@ public class SkuDetailViewModel extends u0_2 {
      * and applySessionStatuses does nothing.
      */
     @Override
-    public void d() {
-        compositeDisposable.e();
+    public void onCleared() {
+        compositeDisposable.clear();
         detail = null;
         session = null;
         optionSkus = null;
@@ -68,7 +68,7 @@ public class SkuDetailViewModel extends u0_2 {
         return skuDetailMutableLiveData;
     }
 
-    public g0_2<Integer> getSkuStatusUpdateLiveData() {
+    public MutableLiveData<Integer> getSkuStatusUpdateLiveData() {
         return skuStatusUpdateMutableLiveData;
     }
 
@@ -88,13 +88,13 @@ public class SkuDetailViewModel extends u0_2 {
      * its keys, and ids not in it are skipped.
      */
     public final void changeSkusStatus(SparseArray<SkuItem> skusStatus, final int status) {
-        compositeDisposable.a(skuRepository
+        compositeDisposable.add(skuRepository
                 .updateSkuStatus(skusStatus, status)
-                .subscribeOn(SchedulerProvider.io())
-                .subscribeWith(new ResponseCallback<SkuStatusChangeApiResponse>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new DisposableSingleObserver<SkuStatusChangeApiResponse>() {
 
                     private void postResult(int value) {
-                        skuStatusUpdateMutableLiveData.m(value);
+                        skuStatusUpdateMutableLiveData.postValue(value);
                     }
 
                     @Override
@@ -151,14 +151,14 @@ public class SkuDetailViewModel extends u0_2 {
      */
     public void fetchSkuDetail(int skuId) {
         optionSkus = new SparseArray<>();
-        compositeDisposable.a(skuRepository
+        compositeDisposable.add(skuRepository
                 .getSkuDetail(skuId)
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(Logger::d)
-                .subscribeWith(new ResponseCallback<ApiResponsePayload<SkuDetailPayload>>() {
+                .subscribeWith(new DisposableSingleObserver<ApiResponsePayload<SkuDetailPayload>>() {
 
                     private void postResult(SkuDetail result) {
-                        skuDetailMutableLiveData.m(result);
+                        skuDetailMutableLiveData.postValue(result);
                     }
 
                     @Override
@@ -291,14 +291,14 @@ public class SkuDetailViewModel extends u0_2 {
         // With no session or no cached updates nothing runs, and observers receive no value.
         if (session != null && session.getStatusUpdates() != null && session.getStatusUpdates().size() >= 1) {
             // The single dummy item only serves to run the loop below on the background scheduler.
-            compositeDisposable.a(ApiObservable
+            compositeDisposable.add(Single
                     .just(new Object())
-                    .subscribeOn(SchedulerProvider.background())
-                    .subscribeWith(new ResponseCallback<Object>() {
+                    .subscribeOn(Schedulers.computation())
+                    .subscribeWith(new DisposableSingleObserver<Object>() {
                         @Override
                         public void onError(Throwable e) {
                             Logger.d(e);
-                            skuStatusUpdateMutableLiveData.m(-1);
+                            skuStatusUpdateMutableLiveData.postValue(-1);
                         }
 
                         @Override
@@ -321,7 +321,7 @@ public class SkuDetailViewModel extends u0_2 {
                             }
                             // -2 keeps this signal apart from success counts, which are 0 or more,
                             // and from the error value -1.
-                            skuStatusUpdateMutableLiveData.m(-2);
+                            skuStatusUpdateMutableLiveData.postValue(-2);
                         }
                     }));
         }

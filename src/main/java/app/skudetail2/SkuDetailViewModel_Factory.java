@@ -6,10 +6,10 @@ import sku.SkuService;
  * Each get builds a new view model and then injects the repository. The field is null until
  * injection finishes.
  */
-public final class SkuDetailViewModel_Factory implements cf.d_2<SkuDetailViewModel> {
-	private final og.a_2<SkuService> skuRepositoryProvider;
+public final class SkuDetailViewModel_Factory implements dagger.internal.Factory<SkuDetailViewModel> {
+	private final javax.inject.Provider<SkuService> skuRepositoryProvider;
 
-	public SkuDetailViewModel_Factory(og.a_2<SkuService> skuRepositoryProvider) {
+	public SkuDetailViewModel_Factory(javax.inject.Provider<SkuService> skuRepositoryProvider) {
 		this.skuRepositoryProvider = skuRepositoryProvider;
 	}
 
@@ -20,7 +20,7 @@ public final class SkuDetailViewModel_Factory implements cf.d_2<SkuDetailViewMod
 		return instance;
 	}
 
-	public static SkuDetailViewModel_Factory create(og.a_2<SkuService> skuRepositoryProvider) {
+	public static SkuDetailViewModel_Factory create(javax.inject.Provider<SkuService> skuRepositoryProvider) {
 		return new SkuDetailViewModel_Factory(skuRepositoryProvider);
 	}
 }

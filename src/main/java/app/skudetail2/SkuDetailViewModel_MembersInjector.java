@@ -3,7 +3,7 @@ package app.skudetail2;
 import sku.SkuService;
 
 public final class SkuDetailViewModel_MembersInjector {
-	private og.a_2<SkuService> skuRepositoryProvider;
+	private javax.inject.Provider<SkuService> skuRepositoryProvider;
 
 	/**
 	 * Assigns the field directly, so skuRepository must stay visible to this package.

@@ -16,7 +16,7 @@ import app.common.CleverTapManager;
 import app.model2.CategoryList;
 import app.product.StatusUpdateCache;
 import app.response.StatusResponse;
-import app.scheduling.android.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.melrara.merchant.data.model.ApiResponsePayload;
 import com.melrara.merchant.data.model.base_api.ErrorApiResponse;
 import com.melrara.merchant.data.model.sku.sku_status.SkuStatusChangeApiResponse;
@@ -326,7 +326,7 @@ public class SkuListViewModel extends ViewModel {
     public void refreshSkuList() {
         // The pager is built on io and the event is emitted on the main thread. skuListLiveData is
         // assigned before listeners hear of the load.
-        this.compositeDisposable.add(Single.just(new Object()).subscribeOn(Schedulers.io()).map(this::buildSkuList).observeOn(AndroidSchedulers.getMainThreadScheduler()).subscribeWith(new DisposableSingleObserver<Object>() {
+        this.compositeDisposable.add(Single.just(new Object()).subscribeOn(Schedulers.io()).map(this::buildSkuList).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 SkuListViewModel.this.skuListLoadedSubject.onNext(Long.valueOf(System.currentTimeMillis()));

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class BaseStatViewModel extends ViewModel {
 
-    private final nf.a_2 mCompositeDisposable;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable mCompositeDisposable;
 
     private RepoUtil repoUtil;
     public MerchantApiImpl restaurantRepository;
@@ -37,33 +37,33 @@ public class BaseStatViewModel extends ViewModel {
     public BaseStatViewModel(RepoUtil repoUtil, MerchantApiImpl restaurantRepository) {
         this.repoUtil = repoUtil;
         this.restaurantRepository = restaurantRepository;
-        mCompositeDisposable = new nf.a_2();
+        mCompositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
     public void onCleared() {
         try {
             // Any exception here is printed and swallowed, so super.onCleared() still runs.
-            mCompositeDisposable.e();
+            mCompositeDisposable.clear();
         } catch (Exception e){
             e.printStackTrace();
         }
         super.onCleared();
     }
 
-    private void requestStats(String filter, mf.l_2 emitter) throws Throwable {
-        cg.c_2<MerchantStatApiResponse> responseCallback =
+    private void requestStats(String filter, io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
+        io.reactivex.rxjava3.observers.DisposableSingleObserver<MerchantStatApiResponse> responseCallback =
             restaurantRepository.getMerchantStats(filter)
-                .o(repoUtil.backgroundScheduler())
-                .l(repoUtil.mainThreadScheduler())
-                .p(new cg.c_2<MerchantStatApiResponse>() {
+                .subscribeOn(repoUtil.backgroundScheduler())
+                .observeOn(repoUtil.mainThreadScheduler())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<MerchantStatApiResponse>() {
             @Override
             public void onSuccess(MerchantStatApiResponse merchantStatApiResponse) {
                 // A value and completion are emitted only for a non-null response whose status is
                 // exactly "success" and whose data is non-null.
                 if (merchantStatApiResponse!= null && merchantStatApiResponse.getReqStatus().equals("success")) {
                     if (merchantStatApiResponse.getData() != null) {
-                        emitter.b(merchantStatApiResponse);
+                        emitter.onNext(merchantStatApiResponse);
                         emitter.onComplete();
                     }
                 }
@@ -74,17 +74,17 @@ public class BaseStatViewModel extends ViewModel {
                 emitter.onError(e);
             }
         });
-        mCompositeDisposable.a(responseCallback);
+        mCompositeDisposable.add(responseCallback);
     }
 
-    private void emitDisplayList(List<MerchantStatDisplay> merchantStatDisplays, MerchantStatResponse merchantStatResponse, mf.l_2 emitter) throws Throwable {
-        cg.b_2<List<MerchantStatDisplay>> merchantStatDisplaysObserver =
-            buildDisplayList(merchantStatDisplays, merchantStatResponse).K(fg.a_2.a())
-                    .A(lf.b_2.c())
-                    .L(new cg.b_2<List<MerchantStatDisplay>>() {
+    private void emitDisplayList(List<MerchantStatDisplay> merchantStatDisplays, MerchantStatResponse merchantStatResponse, io.reactivex.rxjava3.core.ObservableEmitter emitter) throws Throwable {
+        io.reactivex.rxjava3.observers.DisposableObserver<List<MerchantStatDisplay>> merchantStatDisplaysObserver =
+            buildDisplayList(merchantStatDisplays, merchantStatResponse).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<List<MerchantStatDisplay>>() {
                         @Override
-                        public void b(List<MerchantStatDisplay> merchantStatDisplayList1) {
-                            emitter.b(merchantStatDisplayList1);
+                        public void onNext(List<MerchantStatDisplay> merchantStatDisplayList1) {
+                            emitter.onNext(merchantStatDisplayList1);
                         }
 
                         @Override
@@ -97,7 +97,7 @@ public class BaseStatViewModel extends ViewModel {
                             emitter.onError(e);
                         }
                     });
-        mCompositeDisposable.a(merchantStatDisplaysObserver);
+        mCompositeDisposable.add(merchantStatDisplaysObserver);
     }
 
     public final MerchantStatDisplay createHeaderItem(String title) {
@@ -106,13 +106,13 @@ public class BaseStatViewModel extends ViewModel {
         return new MerchantStatDisplay(title, 0);
     }
 
-    public mf.k_2<MerchantStatApiResponse> observeStats(String filter){
+    public io.reactivex.rxjava3.core.Observable<MerchantStatApiResponse> observeStats(String filter){
         // requestStats throws Throwable, so the lambda's interface must allow checked Throwable.
-        return mf.k_2.e(emitter -> requestStats(filter, emitter));
+        return io.reactivex.rxjava3.core.Observable.create(emitter -> requestStats(filter, emitter));
     }
 
-    public mf.k_2<List<MerchantStatDisplay>> observeDisplayList(List<MerchantStatDisplay> merchantStatDisplays, MerchantStatResponse merchantStatResponse) {
-        return mf.k_2.e(emitter -> emitDisplayList(merchantStatDisplays, merchantStatResponse, emitter));
+    public io.reactivex.rxjava3.core.Observable<List<MerchantStatDisplay>> observeDisplayList(List<MerchantStatDisplay> merchantStatDisplays, MerchantStatResponse merchantStatResponse) {
+        return io.reactivex.rxjava3.core.Observable.create(emitter -> emitDisplayList(merchantStatDisplays, merchantStatResponse, emitter));
     }
 
     /**
@@ -120,7 +120,7 @@ public class BaseStatViewModel extends ViewModel {
      * cards, then header B with 1 card, gives rows A(0), 1, 1, 1, 1, 1, B(0), 2. The three-card
      * section stays type 1 because the reset happens only after the header.
      */
-    public mf.k_2<List<MerchantStatDisplay>> buildDisplayList(List<MerchantStatDisplay> merchantStatDisplays, MerchantStatResponse merchantStatResponse) {
+    public io.reactivex.rxjava3.core.Observable<List<MerchantStatDisplay>> buildDisplayList(List<MerchantStatDisplay> merchantStatDisplays, MerchantStatResponse merchantStatResponse) {
         for (MerchantStatSection merchantStatSection:merchantStatResponse.getData()) {
             merchantStatDisplays.add(createHeaderItem(merchantStatSection.getHeader()));
             for (MerchantStatInfoSection merchantStatInfoSection: merchantStatSection.getSections()) {
@@ -138,6 +138,6 @@ public class BaseStatViewModel extends ViewModel {
             _viewType = 2;
         }
         // Wraps the same list instance that was filled above.
-        return mf.k_2.y(merchantStatDisplays);
+        return io.reactivex.rxjava3.core.Observable.just(merchantStatDisplays);
     }
 }

@@ -1,6 +1,6 @@
 package app.stats;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.merchant.api.MerchantApiImpl;
 
@@ -22,10 +22,10 @@ import java.util.List;
  */
 public class MerchantStatsDetailViewModel extends BaseStatViewModel {
 
-    private g0_2<List<MerchantStatDisplay>> merchantStatDisplayMutableLiveData = new g0_2<>();
+    private MutableLiveData<List<MerchantStatDisplay>> merchantStatDisplayMutableLiveData = new MutableLiveData<>();
     private List<MerchantStatDisplay> merchantStatDisplayList = new ArrayList<>();
 
-    private nf.a_2 mCompositeDisposable;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable mCompositeDisposable;
 
     /**
      * Kept here because the base class's repoUtil is private. This restaurantRepository field is a
@@ -38,32 +38,32 @@ public class MerchantStatsDetailViewModel extends BaseStatViewModel {
     public MerchantStatsDetailViewModel(RepoUtil repoUtil, MerchantApiImpl restaurantRepository) {
         super(repoUtil, restaurantRepository);
         this.repoUtil = repoUtil;
-        mCompositeDisposable = new nf.a_2();
+        mCompositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
     public void onCleared() {
         try {
-            mCompositeDisposable.e();
+            mCompositeDisposable.clear();
         } catch (Exception e){
             e.printStackTrace();
         }
         super.onCleared();
     }
 
-    public void clearLiveData() { merchantStatDisplayMutableLiveData.o(null); }
+    public void clearLiveData() { merchantStatDisplayMutableLiveData.setValue(null); }
 
-    public g0_2<List<MerchantStatDisplay>> getMerchantStatDisplayMutableLiveData() {
+    public MutableLiveData<List<MerchantStatDisplay>> getMerchantStatDisplayMutableLiveData() {
         return merchantStatDisplayMutableLiveData;
     }
 
     public void loadMerchantStats(String filter) {
-        cg.b_2<MerchantStatApiResponse> responseObserver = observeStats(filter)
-                .K(repoUtil.ioScheduler())
-                .A(repoUtil.mainThreadScheduler())
-                .L(new cg.b_2<MerchantStatApiResponse>() {
+        io.reactivex.rxjava3.observers.DisposableObserver<MerchantStatApiResponse> responseObserver = observeStats(filter)
+                .subscribeOn(repoUtil.ioScheduler())
+                .observeOn(repoUtil.mainThreadScheduler())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<MerchantStatApiResponse>() {
                     @Override
-                    public void b(MerchantStatApiResponse merchantStatApiResponse) {
+                    public void onNext(MerchantStatApiResponse merchantStatApiResponse) {
                         // Data is non-null here, because requestStats emits only when getData() is
                         // present. The list is updated before the response is logged.
                         updateDisplayList(merchantStatApiResponse.getData());
@@ -79,7 +79,7 @@ public class MerchantStatsDetailViewModel extends BaseStatViewModel {
                     @Override
                     public void onComplete() { }
                 });
-        mCompositeDisposable.a(responseObserver);
+        mCompositeDisposable.add(responseObserver);
     }
 
     public final void updateDisplayList(MerchantStatResponse merchantStatResponse) {
@@ -90,22 +90,22 @@ public class MerchantStatsDetailViewModel extends BaseStatViewModel {
 
         // An empty response publishes the empty list, not null.
         if (merchantStatResponse.getIsEmpty()) {
-            merchantStatDisplayMutableLiveData.o(merchantStatDisplayList);
+            merchantStatDisplayMutableLiveData.setValue(merchantStatDisplayList);
             return;
         }
 
         // The loop in buildDisplayList runs right here on the calling thread, before any scheduler
         // from repoUtil is applied. Only delivery of the finished list goes through them.
-        cg.b_2<List<MerchantStatDisplay>> merchantStatDisplaysObserver = buildDisplayList(merchantStatDisplayList, merchantStatResponse)
-                .K(repoUtil.ioScheduler())
-                .A(repoUtil.mainThreadScheduler())
-                .L(new cg.b_2<List<MerchantStatDisplay>>() {
+        io.reactivex.rxjava3.observers.DisposableObserver<List<MerchantStatDisplay>> merchantStatDisplaysObserver = buildDisplayList(merchantStatDisplayList, merchantStatResponse)
+                .subscribeOn(repoUtil.ioScheduler())
+                .observeOn(repoUtil.mainThreadScheduler())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<List<MerchantStatDisplay>>() {
                     @Override
-                    public void b(List<MerchantStatDisplay> merchantStatDisplayList1) {
+                    public void onNext(List<MerchantStatDisplay> merchantStatDisplayList1) {
                         // This is the same instance that was filled, so the field and the
                         // published value stay one list.
                         merchantStatDisplayList = merchantStatDisplayList1;
-                        merchantStatDisplayMutableLiveData.o(merchantStatDisplayList);
+                        merchantStatDisplayMutableLiveData.setValue(merchantStatDisplayList);
                     }
 
                     @Override
@@ -114,6 +114,6 @@ public class MerchantStatsDetailViewModel extends BaseStatViewModel {
                     @Override
                     public void onError(Throwable e) { }
                 });
-        mCompositeDisposable.a(merchantStatDisplaysObserver);
+        mCompositeDisposable.add(merchantStatDisplaysObserver);
     }
 }

@@ -1,6 +1,6 @@
 package app.stats;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.merchant.api.MerchantApiImpl;
 
@@ -22,24 +22,24 @@ import java.util.List;
  */
 public class MerchantStatsViewModel extends BaseStatViewModel {
 
-    private g0_2<List<MerchantStatDisplay>> merchantStatDisplayMutableLiveData = new g0_2<>();
+    private MutableLiveData<List<MerchantStatDisplay>> merchantStatDisplayMutableLiveData = new MutableLiveData<>();
     private List<MerchantStatDisplay> merchantStatDisplayList = new ArrayList<>();
 
     /**
      * This is separate from the base class's private field of the same name. onCleared handles
      * this one first, then the base one through super.
      */
-    private nf.a_2 mCompositeDisposable;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable mCompositeDisposable;
 
     public MerchantStatsViewModel(RepoUtil repoUtil, MerchantApiImpl restaurantRepository) {
         super(repoUtil, restaurantRepository);
-        mCompositeDisposable = new nf.a_2();
+        mCompositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     @Override
     public void onCleared() {
         try {
-            mCompositeDisposable.e();
+            mCompositeDisposable.clear();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -50,19 +50,19 @@ public class MerchantStatsViewModel extends BaseStatViewModel {
      * Hands null to the holder, so readers of getMerchantStatDisplayMutableLiveData must cope with
      * a null list.
      */
-    public void clearLiveData() { merchantStatDisplayMutableLiveData.o(null); }
+    public void clearLiveData() { merchantStatDisplayMutableLiveData.setValue(null); }
 
-    public g0_2<List<MerchantStatDisplay>> getMerchantStatDisplayMutableLiveData() {
+    public MutableLiveData<List<MerchantStatDisplay>> getMerchantStatDisplayMutableLiveData() {
         return merchantStatDisplayMutableLiveData;
     }
 
     public void loadMerchantStats(String filter) {
-        cg.b_2<MerchantStatApiResponse> responseObserver = observeStats(filter)
-                .K(fg.a_2.a())
-                .A(lf.b_2.c())
-                .L(new cg.b_2<MerchantStatApiResponse>() {
+        io.reactivex.rxjava3.observers.DisposableObserver<MerchantStatApiResponse> responseObserver = observeStats(filter)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<MerchantStatApiResponse>() {
                     @Override
-                    public void b(MerchantStatApiResponse merchantStatApiResponse) {
+                    public void onNext(MerchantStatApiResponse merchantStatApiResponse) {
                         Logger.debug(merchantStatApiResponse.toString());
                         // getData() is non-null here, because requestStats emits only when data is
                         // present.
@@ -75,7 +75,7 @@ public class MerchantStatsViewModel extends BaseStatViewModel {
                     @Override
                     public void onError(Throwable e) { }
                 });
-        mCompositeDisposable.a(responseObserver);
+        mCompositeDisposable.add(responseObserver);
     }
 
     public final void updateDisplayList(MerchantStatResponse merchantStatResponse) {
@@ -86,20 +86,20 @@ public class MerchantStatsViewModel extends BaseStatViewModel {
 
         // An empty response publishes the cleared, empty list, not null.
         if (merchantStatResponse.getIsEmpty()) {
-            merchantStatDisplayMutableLiveData.o(merchantStatDisplayList);
+            merchantStatDisplayMutableLiveData.setValue(merchantStatDisplayList);
             return;
         }
 
-        cg.b_2<List<MerchantStatDisplay>> merchantStatDisplaysObserver = observeDisplayList(merchantStatDisplayList, merchantStatResponse)
-                .K(fg.a_2.a())
-                .A(lf.b_2.c())
-                .L(new cg.b_2<List<MerchantStatDisplay>>() {
+        io.reactivex.rxjava3.observers.DisposableObserver<List<MerchantStatDisplay>> merchantStatDisplaysObserver = observeDisplayList(merchantStatDisplayList, merchantStatResponse)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<List<MerchantStatDisplay>>() {
                     @Override
-                    public void b(List<MerchantStatDisplay> merchantStatDisplayList1) {
+                    public void onNext(List<MerchantStatDisplay> merchantStatDisplayList1) {
                         // The emitted list is the instance that was filled, so after this
                         // assignment the field and the published value share one list.
                         merchantStatDisplayList = merchantStatDisplayList1;
-                        merchantStatDisplayMutableLiveData.o(merchantStatDisplayList);
+                        merchantStatDisplayMutableLiveData.setValue(merchantStatDisplayList);
                     }
 
                     @Override
@@ -108,6 +108,6 @@ public class MerchantStatsViewModel extends BaseStatViewModel {
                     @Override
                     public void onError(Throwable e) { }
                 });
-        mCompositeDisposable.a(merchantStatDisplaysObserver);
+        mCompositeDisposable.add(merchantStatDisplaysObserver);
     }
 }

@@ -2,7 +2,7 @@ package app.token;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import l8.PersistedInstallationEntry;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 public class IdResultListener implements StateListener {
     public final TaskCompletionSource<String> completer;
@@ -16,7 +16,7 @@ public class IdResultListener implements StateListener {
         // Unregistered, registered and errored entries all yield the id. trySetResult ignores a
         // task that is already complete.
         if (persistedInstallationEntry.isUnregistered() || persistedInstallationEntry.isRegistered() || persistedInstallationEntry.isErrored()) {
-            this.completer.trySetResult(persistedInstallationEntry.getInstallationId());
+            this.completer.trySetResult(persistedInstallationEntry.getFirebaseInstallationId());
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.token;
 
-import l8.PersistedInstallationEntry;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
  * The shown implementations return true once they have tried to complete their task, and false to

@@ -2,13 +2,13 @@ package app.token;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import l8.PersistedInstallationEntry;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 public class TokenResultListener implements StateListener {
-    public final InstallationStore store;
+    public final com.google.firebase.installations.Utils store;
     public final TaskCompletionSource<InstallationTokenResult> completer;
 
-    public TokenResultListener(InstallationStore installationStore, TaskCompletionSource<InstallationTokenResult> completer) {
+    public TokenResultListener(com.google.firebase.installations.Utils installationStore, TaskCompletionSource<InstallationTokenResult> completer) {
         this.store = installationStore;
         this.completer = completer;
     }
@@ -21,7 +21,7 @@ public class TokenResultListener implements StateListener {
             return false;
         }
         // setResult throws if the task is already complete, unlike trySetException below.
-        this.completer.setResult(InstallationTokenResult.builder().setToken(persistedInstallationEntry.getAuthToken()).setTokenExpirationTimestamp(persistedInstallationEntry.getTokenExpiration()).setTokenCreationTimestamp(persistedInstallationEntry.getTokenCreationTime()).build());
+        this.completer.setResult(InstallationTokenResult.builder().setToken(persistedInstallationEntry.getAuthToken()).setTokenExpirationTimestamp(persistedInstallationEntry.getExpiresInSecs()).setTokenCreationTimestamp(persistedInstallationEntry.getTokenCreationEpochInSecs()).build());
         return true;
     }
 

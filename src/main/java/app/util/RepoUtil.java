@@ -2,19 +2,19 @@ package app.util;
 
 import com.melrara.merchant.data.model.BaseApiResponse;
 
-import mf.j_2;
-import mf.p_2;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public interface RepoUtil {
 
-    p_2 mainThreadScheduler();
+    Scheduler mainThreadScheduler();
 
     /**
      * The implementation decides success or error from the response's request status.
      */
-    j_2<? extends BaseApiResponse> toResult(BaseApiResponse data);
+    MaybeSource<? extends BaseApiResponse> toResult(BaseApiResponse data);
 
-    p_2 ioScheduler();
+    Scheduler ioScheduler();
 
-    p_2 backgroundScheduler();
+    Scheduler backgroundScheduler();
 }

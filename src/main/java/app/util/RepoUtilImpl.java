@@ -3,34 +3,34 @@ package app.util;
 import com.melrara.merchant.data.model.BaseApiResponse;
 import com.melrara.merchant.data.rest.rest_exception.RestException;
 
-import mf.h_2;
-import mf.j_2;
-import mf.p_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public class RepoUtilImpl implements RepoUtil {
 
     @Override
-    public p_2 mainThreadScheduler() {
-        return lf.b_2.c();
+    public Scheduler mainThreadScheduler() {
+        return io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
     }
 
     @Override
-    public j_2<? extends BaseApiResponse> toResult(BaseApiResponse data) {
+    public MaybeSource<? extends BaseApiResponse> toResult(BaseApiResponse data) {
         // Only the exact, case-sensitive "success" counts. Every other status becomes a
         // RestException carrying the response's error.
         if (data.getReqStatus().equals("success")) {
-            return h_2.c(data);
+            return Maybe.just(data);
         }
-        return h_2.b(new RestException(data.getError()));
+        return Maybe.error(new RestException(data.getError()));
     }
 
     @Override
-    public p_2 ioScheduler() {
-        return fg.a_2.a();
+    public Scheduler ioScheduler() {
+        return io.reactivex.rxjava3.schedulers.Schedulers.computation();
     }
 
     @Override
-    public p_2 backgroundScheduler() {
-        return fg.a_2.b();
+    public Scheduler backgroundScheduler() {
+        return io.reactivex.rxjava3.schedulers.Schedulers.io();
     }
 }

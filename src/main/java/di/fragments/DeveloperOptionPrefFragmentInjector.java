@@ -8,10 +8,10 @@ import dagger.android.DispatchingAndroidInjector;
 
 import app.dialog.DialogUtil;
 import app.viewmodel.ViewModelFactory;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DeveloperOptionPrefFragmentInjector {
-    private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+    private Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
     private Provider<DialogUtil> dialogUtilProvider;
     private Provider<ViewModelFactory> viewModelFactoryProvider;
 

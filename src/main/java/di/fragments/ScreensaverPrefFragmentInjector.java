@@ -12,11 +12,11 @@ import finance.export.FinanceExportView;
 import app.events.RxBus;
 import app.network.SessionUtil;
 import app.viewmodel.ViewModelFactory;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ScreensaverPrefFragmentInjector {
   private Provider<LogoutDialogUtil> bottomSheetUtilProvider;
-  private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
   private Provider<DialogUtil> dialogUtilProvider;
   private Provider<FinanceExportView> fragmentUtilProvider;
   private Provider<RxBus> rxBusProvider;

@@ -13,11 +13,11 @@ import app.dialog.DialogUtil;
 import finance.export.FinanceExportView;
 import app.network.SessionUtil;
 import app.viewmodel.ViewModelFactory;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SettingsFragmentInjector {
   private Provider<LogoutDialogUtil> bottomSheetUtilProvider;
-  private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
   private Provider<DialogUtil> dialogUtilProvider;
   private Provider<FinanceExportView> fragmentUtilProvider;
   private Provider<BluetoothPrintUtil> mBluetoothPrintUtilProvider;

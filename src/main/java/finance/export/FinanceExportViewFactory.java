@@ -2,13 +2,13 @@ package finance.export;
 
 import android.content.Context;
 
-import cf.d_2;
-import cf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import og.a_2;
+import javax.inject.Provider;
 
-public final class FinanceExportViewFactory implements d_2<FinanceExportView> {
-  private a_2<Context> contextProvider;
+public final class FinanceExportViewFactory implements Factory<FinanceExportView> {
+  private Provider<Context> contextProvider;
 
   @Override
   public FinanceExportView get() {
@@ -17,6 +17,6 @@ public final class FinanceExportViewFactory implements d_2<FinanceExportView> {
   }
 
   public static FinanceExportView provideFinanceExportView(Context context) {
-    return h_2.c(FinanceExportModule.provideFinanceExportView(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(FinanceExportModule.provideFinanceExportView(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

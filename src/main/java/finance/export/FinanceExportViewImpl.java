@@ -147,7 +147,7 @@ public class FinanceExportViewImpl implements FinanceExportView {
     }
 
     public final int getActionBarSize(Context context) {
-        int[] attrs = {com.daimajia.easing.R.attr.actionBarSize};
+        int[] attrs = {androidx.appcompat.R.attr.actionBarSize};
         TypedArray ta = context.obtainStyledAttributes(attrs);
         // Yields -1 when the theme has no actionBarSize, and that becomes the toast's y offset.
         // The TypedArray must be recycled after reading.
@@ -162,7 +162,7 @@ public class FinanceExportViewImpl implements FinanceExportView {
         // The toast view must contain custom_toast_container; otherwise this is null and the next
         // line throws.
         ConstraintLayout toastMessage = toastView.findViewById(R.id.custom_toast_container);
-        toastMessage.setBackgroundColor(e0.a_2.c(context, R.color.colorWarningRed));
+        toastMessage.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorWarningRed));
         toast.setView(toastView);
     }
 }

@@ -1,15 +1,15 @@
 package finance.model;
 
-import l9.a_2;
-import l9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FinanceSummary {
 
-    @a_2
-    @c_2("wallet_balance")
+    @Expose
+    @SerializedName("wallet_balance")
     private Double walletBalance;
-    @a_2
-    @c_2("daily_earnings")
+    @Expose
+    @SerializedName("daily_earnings")
     private Double dailyEarnings;
     private Boolean isError;
 

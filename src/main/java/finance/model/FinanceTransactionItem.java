@@ -1,24 +1,24 @@
 package finance.model;
 
-import l9.a_2;
-import l9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FinanceTransactionItem {
 
-    @a_2
-    @c_2("transaction_type")
+    @Expose
+    @SerializedName("transaction_type")
     private String transactionType;
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c_2("job_id")
+    @Expose
+    @SerializedName("job_id")
     private Long jobId;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private Double ammount;
 
     /**

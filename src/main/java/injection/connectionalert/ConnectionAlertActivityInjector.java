@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import app.network.SessionUtil;
 
-import og.a_2;
+import javax.inject.Provider;
 
 import telbelix.TelbeLixController;
 
@@ -17,13 +17,13 @@ import telbelix.TelbeLixController;
  * visible to this package and keep these names. Each call overwrites any earlier value.
  */
 public final class ConnectionAlertActivityInjector {
-  private a_2<TelbeLixController> mMerchantServiceUtilProvider;
+  private Provider<TelbeLixController> mMerchantServiceUtilProvider;
 
-  private a_2<SessionUtil> sessionUtilProvider;
+  private Provider<SessionUtil> sessionUtilProvider;
 
-  private a_2<DispatchingAndroidInjector<Fragment>> frameworkFragmentInjectorProvider;
+  private Provider<DispatchingAndroidInjector<Fragment>> frameworkFragmentInjectorProvider;
 
-  private a_2<DispatchingAndroidInjector<androidx.fragment.app.Fragment>> supportFragmentInjectorProvider;
+  private Provider<DispatchingAndroidInjector<androidx.fragment.app.Fragment>> supportFragmentInjectorProvider;
 
   public static void injectMerchantServiceUtil(ConnectionAlertActivity connectionAlertActivity,
       TelbeLixController merchantServiceUtil) {

@@ -3,12 +3,13 @@ package library.version;
 import java.util.Iterator;
 import java.util.Set;
 
-import k7.c_2;
-import k7.e_2;
-import k7.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 // Describes the registered library versions as one space-separated list of name/version pairs.
-public class LibraryVersionComponent implements LibraryComponent {
+public class LibraryVersionComponent implements UserAgentPublisher {
 
   public final String libraryList;
   public final LibrarySettings provider;
@@ -22,16 +23,16 @@ public class LibraryVersionComponent implements LibraryComponent {
     this.provider = provider;
   }
 
-  public static c_2<LibraryComponent> component() {
-    return c_2.c(LibraryComponent.class)
-        .b(r_2.m(LibraryVersion.class))
-        .f(container -> createComponent(container))
-        .d();
+  public static Component<UserAgentPublisher> component() {
+    return Component.builder(UserAgentPublisher.class)
+        .add(Dependency.setOf(LibraryVersion.class))
+        .factory(container -> createComponent(container))
+        .build();
   }
 
-  public static LibraryComponent createComponent(e_2 container) {
+  public static UserAgentPublisher createComponent(ComponentContainer container) {
     return new LibraryVersionComponent(
-        container.f(LibraryVersion.class),
+        container.setOf(LibraryVersion.class),
         LibrarySettings.getInstance());
   }
 
@@ -56,7 +57,7 @@ public class LibraryVersionComponent implements LibraryComponent {
   }
 
   @Override
-  public String describe() {
+  public String getUserAgent() {
     // Returning the list alone here avoids a trailing space when the provider has no versions.
     if (provider.getRegisteredVersions().isEmpty()) {
       return libraryList;

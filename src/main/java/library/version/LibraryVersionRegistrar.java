@@ -2,9 +2,9 @@ package library.version;
 
 import android.content.Context;
 
-import k7.c_2;
-import k7.e_2;
-import k7.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 // Builds components that register a library's name and version.
 public class LibraryVersionRegistrar {
@@ -12,18 +12,18 @@ public class LibraryVersionRegistrar {
   /**
    * The version string is fixed now, when the builder is created.
    */
-  public static c_2<?> libraryVersionBuilder(String libraryName, String version) {
-    return c_2.l(LibraryVersion.create(libraryName, version), LibraryVersion.class);
+  public static Component<?> libraryVersionBuilder(String libraryName, String version) {
+    return Component.intoSet(LibraryVersion.create(libraryName, version), LibraryVersion.class);
   }
 
-  public static c_2<?> providedVersionBuilder(
+  public static Component<?> providedVersionBuilder(
       String name, VersionNameResolver<Context> context) {
     // The version is computed only when the container builds this component, from the Context it
     // supplies.
-    return c_2.m(LibraryVersion.class)
-        .b(r_2.j(Context.class))
-        .f(container -> resolveVersion(name, context, container))
-        .d();
+    return Component.intoSetBuilder(LibraryVersion.class)
+        .add(Dependency.required(Context.class))
+        .factory(container -> resolveVersion(name, context, container))
+        .build();
   }
 
   /**
@@ -40,9 +40,9 @@ public class LibraryVersionRegistrar {
   }
 
   public static LibraryVersion resolveVersion(
-      String name, VersionNameResolver context, e_2 container) {
+      String name, VersionNameResolver context, ComponentContainer container) {
     // The resolver receives the container's Context, and its result becomes the version.
-    Context applicationContext = (Context) container.a(Context.class);
+    Context applicationContext = (Context) container.get(Context.class);
     return LibraryVersion.create(name, context.resolve(applicationContext));
   }
 }

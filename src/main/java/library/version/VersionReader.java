@@ -5,7 +5,7 @@ public final class VersionReader {
   public static String getVersionString() {
     try {
       // Only NoClassDefFoundError is caught; any other throwable still reaches the caller.
-      return pg.c_2.f.toString();
+      return kotlin.KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError ignored) {
       return null;
     }

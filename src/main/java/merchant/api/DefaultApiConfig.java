@@ -1,9 +1,9 @@
 package merchant.api;
 
-import vh.w_2;
+import okhttp3.Interceptor;
 
 /**
- * Adds no members; everything it offers comes from w_2.
+ * Adds no members; everything it offers comes from Interceptor.
  */
-public class DefaultApiConfig implements w_2 {
+public class DefaultApiConfig implements Interceptor {
 }

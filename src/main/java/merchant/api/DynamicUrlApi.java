@@ -1,18 +1,18 @@
 package merchant.api;
 
-import ij.f_2;
-import ij.w_2;
-import ij.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
-import mf.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import vh.e0_2;
+import okhttp3.ResponseBody;
 
 public interface DynamicUrlApi {
     /**
      * No fixed path; the full address comes from url on each call.
      */
-    @f_2
-    @w_2
-    k_2<e0_2> fetchUrl(@y_2 String url);
+    @GET
+    @Streaming
+    Observable<ResponseBody> fetchUrl(@Url String url);
 }

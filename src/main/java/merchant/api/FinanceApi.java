@@ -6,17 +6,17 @@ import com.melrara.merchant.data.model.my_finance.FinanceTransactionsApiResponse
 import com.melrara.merchant.data.model.my_finance.MerchantBankInfoApiResponse;
 import com.melrara.merchant.data.model.my_finance.MerchantTransferApiResponse;
 
-import ij.c_2;
-import ij.e_2;
-import ij.j_2;
-import ij.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
-import json.n_2;
+import com.google.gson.JsonObject;
 
-import mf.k_2;
-import mf.q_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * listTransactions and listTransactionsByDate share one path; only the extra start_date and
@@ -30,10 +30,10 @@ public interface FinanceApi {
      * Uses camelCase startDate and endDate, unlike start_date and end_date on the transaction
      * list. exportTypeId is an Integer, so callers can pass null.
      */
-    @e_2
-    @o_2("/v2/user/finance/report")
-    k_2<BaseApiResponse> getFinanceReport(@j_2 Map<String, String> headers, @c_2("startDate") String startDate,
-                                          @c_2("endDate") String endDate, @c_2("exportTypeId") Integer exportTypeId);
+    @FormUrlEncoded
+    @POST("/v2/user/finance/report")
+    Observable<BaseApiResponse> getFinanceReport(@HeaderMap Map<String, String> headers, @Field("startDate") String startDate,
+                                          @Field("endDate") String endDate, @Field("exportTypeId") Integer exportTypeId);
 
     /**
      * Transfer an amount from the merchant account
@@ -41,10 +41,10 @@ public interface FinanceApi {
      * @param amount Transfer amount
      * @return transfer response
      */
-    @e_2
-    @o_2("/v2/user/account/transfer")
-    q_2<MerchantTransferApiResponse> transferAmount(@j_2 Map<String, String> headers,
-                                                    @c_2("amount") String amount);
+    @FormUrlEncoded
+    @POST("/v2/user/account/transfer")
+    Single<MerchantTransferApiResponse> transferAmount(@HeaderMap Map<String, String> headers,
+                                                    @Field("amount") String amount);
 
     /**
      * List transactions with pagination
@@ -52,26 +52,26 @@ public interface FinanceApi {
      * @param pagination Pagination parameters
      * @return transactions response
      */
-    @e_2
-    @o_2("/v2/user/transaction/list")
-    k_2<FinanceTransactionsApiResponse> listTransactions(@j_2 Map<String, String> headers,
-                                                         @c_2("pagination") n_2 pagination);
+    @FormUrlEncoded
+    @POST("/v2/user/transaction/list")
+    Observable<FinanceTransactionsApiResponse> listTransactions(@HeaderMap Map<String, String> headers,
+                                                         @Field("pagination") JsonObject pagination);
 
     /**
      * Get transaction summary
      * @param headers Request headers
      * @return summary response
      */
-    @o_2("/v2/user/transaction/summery")
-    q_2<FinanceSummaryApiResponse> getTransactionSummary(@j_2 Map<String, String> headers);
+    @POST("/v2/user/transaction/summery")
+    Single<FinanceSummaryApiResponse> getTransactionSummary(@HeaderMap Map<String, String> headers);
 
     /**
      * Get merchant bank info
      * @param headers Request headers
      * @return bank info response
      */
-    @o_2("/v2/user/account/detail")
-    q_2<MerchantBankInfoApiResponse> getBankInfo(@j_2 Map<String, String> headers);
+    @POST("/v2/user/account/detail")
+    Single<MerchantBankInfoApiResponse> getBankInfo(@HeaderMap Map<String, String> headers);
 
     /**
      * List transactions filtered by date range
@@ -81,10 +81,10 @@ public interface FinanceApi {
      * @param endDate End date
      * @return filtered transactions response
      */
-    @e_2
-    @o_2("/v2/user/transaction/list")
-    k_2<FinanceTransactionsApiResponse> listTransactionsByDate(@j_2 Map<String, String> headers,
-                                                               @c_2("pagination") n_2 pagination,
-                                                               @c_2("start_date") String startDate,
-                                                               @c_2("end_date") String endDate);
+    @FormUrlEncoded
+    @POST("/v2/user/transaction/list")
+    Observable<FinanceTransactionsApiResponse> listTransactionsByDate(@HeaderMap Map<String, String> headers,
+                                                               @Field("pagination") JsonObject pagination,
+                                                               @Field("start_date") String startDate,
+                                                               @Field("end_date") String endDate);
 }

@@ -19,172 +19,172 @@ import com.melrara.merchant.data.model.pending_order_reject_reason.RejectReasonA
 import com.melrara.merchant.data.model.restaurant_status.RestaurantStatusApiResponse;
 import com.melrara.merchant.data.model.restaurant_status.RestaurantUpdateStatusApiResponse;
 
-import ij.a_2;
-import ij.c_2;
-import ij.e_2;
-import ij.f_2;
-import ij.j_2;
-import ij.o_2;
-import ij.p_2;
-import ij.s_2;
-import ij.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.Map;
 
-import json.i_2;
-import json.n_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import mf.k_2;
-import mf.q_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
-import vh.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Every call takes its headers map from the caller; none are fixed on this interface.
  */
 public interface RestaurantApi {
 
-    @o_2("/v1/logout")
-    q_2<RestaurantUpdateStatusApiResponse> logout(@j_2 Map<String, String> headers);
+    @POST("/v1/logout")
+    Single<RestaurantUpdateStatusApiResponse> logout(@HeaderMap Map<String, String> headers);
 
     /**
      * temperature is sent as text; no range or format is checked here.
      */
-    @e_2
-    @p_2("/v3/user/driver/temp")
-    q_2<e0_2> updateDriverTemperature(@j_2 Map<String, String> headers, @c_2("driverId") Long driverId, @c_2("temperature") String temperature);
+    @FormUrlEncoded
+    @PUT("/v3/user/driver/temp")
+    Single<ResponseBody> updateDriverTemperature(@HeaderMap Map<String, String> headers, @Field("driverId") Long driverId, @Field("temperature") String temperature);
 
-    @f_2("/v2/user/orders/reject_reasons")
-    q_2<RejectReasonApiResponse> getRejectReasons(@j_2 Map<String, String> headers);
+    @GET("/v2/user/orders/reject_reasons")
+    Single<RejectReasonApiResponse> getRejectReasons(@HeaderMap Map<String, String> headers);
 
     /**
      * All fields except headers are object types, so any can be null. extended_prep_time here
      * differs from prep_extended_time in extendPrepTime.
      */
-    @e_2
-    @o_2("/v2/user/order/status_update")
-    q_2<PendingOrderConfirmApiResponse> updateOrderStatus(@j_2 Map<String, String> headers, @c_2("orderId") Integer orderId, @c_2("status") Integer status, @c_2("reason_id") Integer reasonId, @c_2("cancel_reason_id") Integer cancelReasonId, @c_2("subTotal") String subtotal, @c_2("extended_prep_time") Long extendedPrepTimeMinutes);
+    @FormUrlEncoded
+    @POST("/v2/user/order/status_update")
+    Single<PendingOrderConfirmApiResponse> updateOrderStatus(@HeaderMap Map<String, String> headers, @Field("orderId") Integer orderId, @Field("status") Integer status, @Field("reason_id") Integer reasonId, @Field("cancel_reason_id") Integer cancelReasonId, @Field("subTotal") String subtotal, @Field("extended_prep_time") Long extendedPrepTimeMinutes);
 
     /**
      * Shares /v1/user/config with updateProfileConfig; this one sends clientType as a query value,
      * the other sends a body.
      */
-    @f_2("/v1/user/config")
-    q_2<ProfileConfigApiResponse> getProfileConfig(@j_2 Map<String, String> headers, @t_2("client") Integer clientType);
+    @GET("/v1/user/config")
+    Single<ProfileConfigApiResponse> getProfileConfig(@HeaderMap Map<String, String> headers, @Query("client") Integer clientType);
 
     /**
      * Same fields as updateMenuItemV3; the two differ only in path version.
      */
-    @e_2
-    @o_2("/v2/user/menu/item")
-    q_2<MenuItemUpdateApiResponse> updateMenuItem(@j_2 Map<String, String> headers, @c_2("item_id") Integer itemId, @c_2("status") Integer status);
+    @FormUrlEncoded
+    @POST("/v2/user/menu/item")
+    Single<MenuItemUpdateApiResponse> updateMenuItem(@HeaderMap Map<String, String> headers, @Field("item_id") Integer itemId, @Field("status") Integer status);
 
     /**
      * Returns the same type as getMenuCategoriesLegacy, which calls the /v2 path.
      */
-    @f_2("/v3/user/menu/cat")
-    q_2<MenuItemCategoryApiResponse> getMenuCategories(@j_2 Map<String, String> headers);
+    @GET("/v3/user/menu/cat")
+    Single<MenuItemCategoryApiResponse> getMenuCategories(@HeaderMap Map<String, String> headers);
 
-    @f_2("/v2/user/restaurant/status")
-    q_2<RestaurantStatusApiResponse> getRestaurantStatus(@j_2 Map<String, String> headers);
+    @GET("/v2/user/restaurant/status")
+    Single<RestaurantStatusApiResponse> getRestaurantStatus(@HeaderMap Map<String, String> headers);
 
-    @f_2("/v2/user/menu/cat")
-    q_2<MenuItemCategoryApiResponse> getMenuCategoriesLegacy(@j_2 Map<String, String> headers);
+    @GET("/v2/user/menu/cat")
+    Single<MenuItemCategoryApiResponse> getMenuCategoriesLegacy(@HeaderMap Map<String, String> headers);
 
     /**
      * No version prefix on this path; getFilteredOrderHistory uses the same path and adds filters
      * as one string.
      */
-    @e_2
-    @o_2("/orderHistoryList")
-    k_2<PendingOrderListApiResponse> getOrderHistory(@j_2 Map<String, String> headers, @c_2("pagination") n_2 pagination);
+    @FormUrlEncoded
+    @POST("/orderHistoryList")
+    Observable<PendingOrderListApiResponse> getOrderHistory(@HeaderMap Map<String, String> headers, @Field("pagination") JsonObject pagination);
 
     /**
-     * Returns e0_2 rather than a response model class, like several other methods here.
+     * Returns ResponseBody rather than a response model class, like several other methods here.
      */
-    @f_2("/v3/user/orders")
-    q_2<e0_2> getOrders(@j_2 Map<String, String> headers);
+    @GET("/v3/user/orders")
+    Single<ResponseBody> getOrders(@HeaderMap Map<String, String> headers);
 
-    @e_2
-    @o_2("/v3/user/menu/item")
-    q_2<MenuItemUpdateApiResponse> updateMenuItemV3(@j_2 Map<String, String> headers, @c_2("item_id") Integer itemId, @c_2("status") Integer status);
+    @FormUrlEncoded
+    @POST("/v3/user/menu/item")
+    Single<MenuItemUpdateApiResponse> updateMenuItemV3(@HeaderMap Map<String, String> headers, @Field("item_id") Integer itemId, @Field("status") Integer status);
 
-    @e_2
-    @o_2("/v1/login")
-    q_2<AuthApiResponse> login(@j_2 Map<String, String> headers, @c_2("userName") String username, @c_2("password") String password);
+    @FormUrlEncoded
+    @POST("/v1/login")
+    Single<AuthApiResponse> login(@HeaderMap Map<String, String> headers, @Field("userName") String username, @Field("password") String password);
 
-    @f_2("/v3/order/{jobId}")
-    q_2<PendingOrderDetailApiResponse> getOrderDetail(@j_2 Map<String, String> headers, @s_2("jobId") Integer jobId);
+    @GET("/v3/order/{jobId}")
+    Single<PendingOrderDetailApiResponse> getOrderDetail(@HeaderMap Map<String, String> headers, @Path("jobId") Integer jobId);
 
-    @f_2("/v1/app/validate")
-    q_2<AppValidateApiResponse> validateApp(@j_2 Map<String, String> headers, @t_2("data") String deviceInfo);
+    @GET("/v1/app/validate")
+    Single<AppValidateApiResponse> validateApp(@HeaderMap Map<String, String> headers, @Query("data") String deviceInfo);
 
-    @e_2
-    @o_2("/v1/order_modification/{jobId}")
-    q_2<e0_2> modifyOrder(@j_2 Map<String, String> headers, @s_2("jobId") Integer jobId, @c_2("order_total_updatable") Boolean orderTotalUpdatable);
+    @FormUrlEncoded
+    @POST("/v1/order_modification/{jobId}")
+    Single<ResponseBody> modifyOrder(@HeaderMap Map<String, String> headers, @Path("jobId") Integer jobId, @Field("order_total_updatable") Boolean orderTotalUpdatable);
 
-    @e_2
-    @o_2("/v2/user/restaurant/status")
-    q_2<RestaurantUpdateStatusApiResponse> updateRestaurantStatus(@j_2 Map<String, String> headers, @c_2("status") Integer status);
+    @FormUrlEncoded
+    @POST("/v2/user/restaurant/status")
+    Single<RestaurantUpdateStatusApiResponse> updateRestaurantStatus(@HeaderMap Map<String, String> headers, @Field("status") Integer status);
 
-    @f_2("/v2/user/statistics")
-    q_2<MerchantStatApiResponse> getStatistics(@j_2 Map<String, String> headers, @t_2("date") String date);
+    @GET("/v2/user/statistics")
+    Single<MerchantStatApiResponse> getStatistics(@HeaderMap Map<String, String> headers, @Query("date") String date);
 
-    @f_2("/v2/user/restaurant/core_config")
-    q_2<CoreConfigApiResponse> getCoreConfig(@j_2 Map<String, String> headers);
+    @GET("/v2/user/restaurant/core_config")
+    Single<CoreConfigApiResponse> getCoreConfig(@HeaderMap Map<String, String> headers);
 
     /**
      * preparingDuration is a Long with no unit stated here, while updateOrderStatus names its
      * value in minutes.
      */
-    @e_2
-    @o_2("/v3/order/{jobId}/extend_preptime")
-    q_2<e0_2> extendPrepTime(@j_2 Map<String, String> headers, @s_2("jobId") Integer jobId, @c_2("prep_extended_time") Long preparingDuration);
+    @FormUrlEncoded
+    @POST("/v3/order/{jobId}/extend_preptime")
+    Single<ResponseBody> extendPrepTime(@HeaderMap Map<String, String> headers, @Path("jobId") Integer jobId, @Field("prep_extended_time") Long preparingDuration);
 
     /**
      * deviceType and versionCode are primitives, so both always carry a value.
      */
-    @e_2
-    @o_2("/v1/device/token")
-    q_2<BaseApiResponse> registerDeviceToken(@j_2 Map<String, String> headers, @c_2("type") int deviceType, @c_2("token") String fcmToken, @c_2("version_code") int versionCode);
+    @FormUrlEncoded
+    @POST("/v1/device/token")
+    Single<BaseApiResponse> registerDeviceToken(@HeaderMap Map<String, String> headers, @Field("type") int deviceType, @Field("token") String fcmToken, @Field("version_code") int versionCode);
 
     /**
-     * Sends an n_2 body instead of named fields.
+     * Sends an JsonObject body instead of named fields.
      */
-    @o_2("/v1/login/refresh")
-    q_2<RefreshTokenApiResponse> refreshToken(@j_2 Map<String, String> headers, @a_2 n_2 body);
+    @POST("/v1/login/refresh")
+    Single<RefreshTokenApiResponse> refreshToken(@HeaderMap Map<String, String> headers, @Body JsonObject body);
 
-    @e_2
-    @o_2("/v3/order/{jobId}/update_capacity")
-    q_2<e0_2> updateCapacity(@j_2 Map<String, String> headers, @s_2("jobId") Integer jobId, @c_2("capacity_type") Integer capacityType);
+    @FormUrlEncoded
+    @POST("/v3/order/{jobId}/update_capacity")
+    Single<ResponseBody> updateCapacity(@HeaderMap Map<String, String> headers, @Path("jobId") Integer jobId, @Field("capacity_type") Integer capacityType);
 
-    @f_2("/v2/user/menu/list")
-    q_2<MenuItemApiResponse> getMenuList(@j_2 Map<String, String> headers);
+    @GET("/v2/user/menu/list")
+    Single<MenuItemApiResponse> getMenuList(@HeaderMap Map<String, String> headers);
 
-    @f_2("/v2.1/user/restaurant/profile")
-    q_2<MerchantProfileApiResponse> getMerchantProfile(@j_2 Map<String, String> headers);
+    @GET("/v2.1/user/restaurant/profile")
+    Single<MerchantProfileApiResponse> getMerchantProfile(@HeaderMap Map<String, String> headers);
 
-    @f_2("/v3/user/menu/list")
-    q_2<MenuItemApiResponse> getMenuListV3(@j_2 Map<String, String> headers);
+    @GET("/v3/user/menu/list")
+    Single<MenuItemApiResponse> getMenuListV3(@HeaderMap Map<String, String> headers);
 
-    @e_2
-    @o_2("/orderHistoryList")
-    k_2<PendingOrderListApiResponse> getFilteredOrderHistory(@j_2 Map<String, String> headers, @c_2("pagination") n_2 pagination, @c_2("filters") String filters);
+    @FormUrlEncoded
+    @POST("/orderHistoryList")
+    Observable<PendingOrderListApiResponse> getFilteredOrderHistory(@HeaderMap Map<String, String> headers, @Field("pagination") JsonObject pagination, @Field("filters") String filters);
 
-    @o_2("/v1/user/config")
-    q_2<ProfileConfigApiResponse> updateProfileConfig(@j_2 Map<String, String> headers, @a_2 i_2 body);
+    @POST("/v1/user/config")
+    Single<ProfileConfigApiResponse> updateProfileConfig(@HeaderMap Map<String, String> headers, @Body JsonArray body);
 
-    @f_2("/v1/cancel_reasons")
-    q_2<OrderCancelReasonsApiResponse> getCancelReasons(@j_2 Map<String, String> headers, @t_2("service_group") String serviceGroup);
+    @GET("/v1/cancel_reasons")
+    Single<OrderCancelReasonsApiResponse> getCancelReasons(@HeaderMap Map<String, String> headers, @Query("service_group") String serviceGroup);
 
-    @f_2("/v3.1/user/order/history/{jobId}")
-    q_2<PendingOrderDetailApiResponse> getOrderHistoryDetail(@j_2 Map<String, String> headers, @s_2("jobId") Integer jobId);
+    @GET("/v3.1/user/order/history/{jobId}")
+    Single<PendingOrderDetailApiResponse> getOrderHistoryDetail(@HeaderMap Map<String, String> headers, @Path("jobId") Integer jobId);
 
     /**
      * Debug path; code is sent as a query value.
      */
-    @f_2("/v1/app/debug/push_test")
-    q_2<e0_2> sendPushTest(@j_2 Map<String, String> headers, @t_2("code") String code);
+    @GET("/v1/app/debug/push_test")
+    Single<ResponseBody> sendPushTest(@HeaderMap Map<String, String> headers, @Query("code") String code);
 
 
 }

@@ -9,18 +9,18 @@ import com.melrara.merchant.data.model.sku.sku_status.SkuStatusChangeApiResponse
 
 import app.model2.CategoryList;
 
-import ij.a_2;
-import ij.f_2;
-import ij.j_2;
-import ij.p_2;
-import ij.s_2;
-import ij.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.Map;
 
-import json.i_2;
+import com.google.gson.JsonArray;
 
-import mf.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 import sku3.SkuPage;
 
@@ -42,9 +42,9 @@ public interface SkuApi {
      * @param skuId SKU ID path parameter
      * @return SKU detail payload
      */
-    @f_2("/v1.0/sku/{skuId}?" + SOURCE_PARAM)
-    q_2<ApiResponsePayload<SkuDetailPayload>> getSkuDetail(@j_2 Map<String, String> headers,
-                                                           @s_2("skuId") int skuId);
+    @GET("/v1.0/sku/{skuId}?" + SOURCE_PARAM)
+    Single<ApiResponsePayload<SkuDetailPayload>> getSkuDetail(@HeaderMap Map<String, String> headers,
+                                                           @Path("skuId") int skuId);
 
     /**
      * Get SKU associations
@@ -52,9 +52,9 @@ public interface SkuApi {
      * @param skuId SKU ID path parameter
      * @return SKU association response
      */
-    @f_2("/v2.0/sku/{sku_id}/associations?" + SOURCE_PARAM)
-    q_2<SkuAssociationResponse> getSkuAssociations(@j_2 Map<String, String> headers,
-                                                   @s_2("sku_id") int skuId);
+    @GET("/v2.0/sku/{sku_id}/associations?" + SOURCE_PARAM)
+    Single<SkuAssociationResponse> getSkuAssociations(@HeaderMap Map<String, String> headers,
+                                                   @Path("sku_id") int skuId);
 
     /**
      * Update SKU status
@@ -62,32 +62,32 @@ public interface SkuApi {
      * @param request Status request body
      * @return status change response
      */
-    @p_2("/v1.0/sku/merchant_status?" + SOURCE_PARAM)
-    q_2<SkuStatusChangeApiResponse> changeSkuStatus(@j_2 Map<String, String> headers,
-                                                    @a_2 i_2 request);
+    @PUT("/v1.0/sku/merchant_status?" + SOURCE_PARAM)
+    Single<SkuStatusChangeApiResponse> changeSkuStatus(@HeaderMap Map<String, String> headers,
+                                                    @Body JsonArray request);
 
     /**
      * Get SKU categories
      * @param headers Request headers
      * @return SKU category list
      */
-    @f_2("/v1.0/sku/category/list?" + SOURCE_PARAM)
-    q_2<ApiResponsePayload<CategoryList>> getSkuCategories(@j_2 Map<String, String> headers);
+    @GET("/v1.0/sku/category/list?" + SOURCE_PARAM)
+    Single<ApiResponsePayload<CategoryList>> getSkuCategories(@HeaderMap Map<String, String> headers);
 
     /**
      * portal_status=1,2 is fixed in the path, so callers cannot change it. limit and offset are
      * primitives and always have a value; the other filters are object types and may be null.
      */
-    @f_2("/v2/sku/list?" + SOURCE_PARAM + "&portal_status=1,2")
-    q_2<ApiResponsePayload<SkuPage>> listSkus(
-            @j_2 Map<String, String> headers,
-            @t_2("limit") int limit,
-            @t_2("offset") int offset,
-            @t_2("name") String name,
-            @t_2("catId") Integer categoryId,
-            @t_2("merchant_status") String merchantStatus,
-            @t_2("individually_sellable") String individuallySellable,
-            @t_2("custom_sku") String customSku);
+    @GET("/v2/sku/list?" + SOURCE_PARAM + "&portal_status=1,2")
+    Single<ApiResponsePayload<SkuPage>> listSkus(
+            @HeaderMap Map<String, String> headers,
+            @Query("limit") int limit,
+            @Query("offset") int offset,
+            @Query("name") String name,
+            @Query("catId") Integer categoryId,
+            @Query("merchant_status") String merchantStatus,
+            @Query("individually_sellable") String individuallySellable,
+            @Query("custom_sku") String customSku);
 
     /**
      * Get SKUs of an outlet
@@ -96,10 +96,10 @@ public interface SkuApi {
      * @param ids SKU IDs query parameter
      * @return SKU details response
      */
-    @f_2("/v1.0/outlet/{outletId}/skus")
-    q_2<SkusDetailApiResponse> getOutletSkus(@j_2 Map<String, String> headers,
-                                             @s_2("outletId") String outletId,
-                                             @t_2("ids") String ids);
+    @GET("/v1.0/outlet/{outletId}/skus")
+    Single<SkusDetailApiResponse> getOutletSkus(@HeaderMap Map<String, String> headers,
+                                             @Path("outletId") String outletId,
+                                             @Query("ids") String ids);
 
     /**
      * Update SKU merchant status
@@ -107,7 +107,7 @@ public interface SkuApi {
      * @param request Status request body
      * @return status update response
      */
-    @p_2("/v1.0/sku/merchant_status?" + SOURCE_PARAM)
-    q_2<SkusStatusUpdateApiResponse> updateSkuStatus(@j_2 Map<String, String> headers,
-                                                     @a_2 i_2 request);
+    @PUT("/v1.0/sku/merchant_status?" + SOURCE_PARAM)
+    Single<SkusStatusUpdateApiResponse> updateSkuStatus(@HeaderMap Map<String, String> headers,
+                                                     @Body JsonArray request);
 }

@@ -11,7 +11,7 @@ import com.melrara.merchant.data.model.BaseApiResponse;
 
 import java.util.List;
 
-import mf.n_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import ui.SingleEventLiveData;
 
@@ -22,6 +22,11 @@ import app.merchant.api.MerchantApiImpl;
 import log.Logger;
 
 import navigation.PermissionSettingsNavigator;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Handles the permission checks and finance report requests for the report screen and publishes
@@ -32,7 +37,7 @@ public class FinanceReportViewModel extends ViewModel {
 
     public PermissionService mAndroidPermission;
     public MerchantApiImpl mRestaurantRepository;
-    private nf.a_2 compositeDisposable = new nf.a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private SingleEventLiveData<String[]> permissionsStringArraySingleLiveEvent = new SingleEventLiveData<>();
     private SingleEventLiveData<int[]> grantedPermissionsSingleLiveEvent = new SingleEventLiveData<>();
     private SingleEventLiveData<Boolean> areRequiredPermissionsGrantedSingleLiveEvent = new SingleEventLiveData<>();
@@ -50,7 +55,7 @@ public class FinanceReportViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        compositeDisposable.e();
+        compositeDisposable.clear();
     }
 
     /**
@@ -64,14 +69,14 @@ public class FinanceReportViewModel extends ViewModel {
      * Hands the denied list to PermissionService, and the resulting array is what observers of
      * getPermissionsStringArray receive.
      */
-    private n_2<String[]> requestMissingPermissions(List missingPermissions) throws Throwable {
+    private ObservableSource<String[]> requestMissingPermissions(List missingPermissions) throws Throwable {
         return mAndroidPermission.requestPermissions(missingPermissions);
     }
 
     /**
      * Runs when no denied permissions remain. The maybe argument is not used.
      */
-    private void onPermissionsEmpty(String permissionGroup, mf.o_2 maybe) {
+    private void onPermissionsEmpty(String permissionGroup, Observer maybe) {
         Logger.info("switchIfEmpty");
         fetchGrantedPermissions(permissionGroup);
     }
@@ -82,24 +87,24 @@ public class FinanceReportViewModel extends ViewModel {
      * failure observers receive nothing.
      */
     public final void fetchGrantedPermissions(String permissionGroup) {
-        cg.b_2<int[]> observer = new cg.b_2<int[]>() {
+        DisposableObserver<int[]> observer = new DisposableObserver<int[]>() {
             @Override
             public void onComplete() {
 
             }
             @Override
-            public void b(int[] grantedPermissions) {
-                grantedPermissionsSingleLiveEvent.o(grantedPermissions);
+            public void onNext(int[] grantedPermissions) {
+                grantedPermissionsSingleLiveEvent.setValue(grantedPermissions);
             }
             @Override
             public void onError(Throwable e) {
                 Logger.error(e);
             }
         };
-        compositeDisposable.a(mAndroidPermission.checkPermissionGroup(permissionGroup)
-                .K(fg.a_2.a())
-                .A(lf.b_2.c())
-                .L(observer));
+        compositeDisposable.add(mAndroidPermission.checkPermissionGroup(permissionGroup)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer));
     }
 
 
@@ -108,14 +113,14 @@ public class FinanceReportViewModel extends ViewModel {
      * logged.
      */
     public void requestAndCheckPermissions(String permissionGroup) {
-        cg.b_2<String[]> observer = new cg.b_2<String[]>() {
+        DisposableObserver<String[]> observer = new DisposableObserver<String[]>() {
             @Override
             public void onComplete() {
 
             }
             @Override
-            public void b(String[] permissions) {
-                permissionsStringArraySingleLiveEvent.o(permissions);
+            public void onNext(String[] permissions) {
+                permissionsStringArraySingleLiveEvent.setValue(permissions);
             }
             @Override
             public void onError(Throwable e) {
@@ -123,14 +128,14 @@ public class FinanceReportViewModel extends ViewModel {
             }
         };
         // With nothing left to request, the granted state of the group is checked instead.
-        compositeDisposable.a(mAndroidPermission.getDeniedPermissions(permissionGroup)
-                .p(FinanceReportViewModel::isNotEmpty)
-                .M(observer1 -> onPermissionsEmpty(permissionGroup, observer1))
-                .i(Logger::error)
-                .q(this::requestMissingPermissions)
-                .K(fg.a_2.a())
-                .A(lf.b_2.c())
-                .L(observer));
+        compositeDisposable.add(mAndroidPermission.getDeniedPermissions(permissionGroup)
+                .filter(FinanceReportViewModel::isNotEmpty)
+                .switchIfEmpty(observer1 -> onPermissionsEmpty(permissionGroup, observer1))
+                .doOnError(Logger::error)
+                .flatMap(this::requestMissingPermissions)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer));
     }
 
     public SingleEventLiveData<Boolean> getAreRequiredPermissionsGranted() {
@@ -150,22 +155,22 @@ public class FinanceReportViewModel extends ViewModel {
     }
 
     public Integer getSelectedExportOption() {
-        return selectedExportOption.e();
+        return selectedExportOption.getValue();
     }
 
     public void requestFinanceReport(String startDate, String endDate, Integer exportType) {
         Logger.info("Requesting finance report between %s - %s of type %s.", startDate, endDate, exportType);
-        compositeDisposable.a(mRestaurantRepository.getBaseResponse(startDate, endDate, exportType)
-                .K(fg.a_2.b())
-                .A(lf.b_2.c())
-                .L(new cg.b_2<BaseApiResponse>() {
+        compositeDisposable.add(mRestaurantRepository.getBaseResponse(startDate, endDate, exportType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BaseApiResponse>() {
                     @Override
                     public void onComplete() {
 
                     }
 
                     @Override
-                    public void b(BaseApiResponse response) {
+                    public void onNext(BaseApiResponse response) {
                         // 0 means failed, 1 success and -1 a token issue, matching the
                         // REPORT_REQUEST_STATE constants.
                         int success = 0;
@@ -187,7 +192,7 @@ public class FinanceReportViewModel extends ViewModel {
                                 Logger.warn(e);
                             }
                         }
-                        isRequestForReportSuccess.o(success);
+                        isRequestForReportSuccess.setValue(success);
                     }
 
                     @Override
@@ -195,13 +200,13 @@ public class FinanceReportViewModel extends ViewModel {
                         Logger.warn(e);
                         // A transport error is always reported as a plain failure, never as a
                         // token issue.
-                        isRequestForReportSuccess.o(0);
+                        isRequestForReportSuccess.setValue(0);
                     }
                 }));
     }
 
     public void setSelectedExportOption(Integer exportOption) {
-        selectedExportOption.o(exportOption);
+        selectedExportOption.setValue(exportOption);
     }
 
     /**
@@ -213,13 +218,13 @@ public class FinanceReportViewModel extends ViewModel {
         for (int i = permissions.length -1; i >= 0; i--) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 Logger.info("Required permission '" + permissions[i] + "' not granted, exiting");
-                areRequiredPermissionsGrantedSingleLiveEvent.o(false);
+                areRequiredPermissionsGrantedSingleLiveEvent.setValue(false);
                 return;
             }
 
             Logger.info("Required permission '" + permissions[i] + "' granted");
         }
 
-        areRequiredPermissionsGrantedSingleLiveEvent.o(true);
+        areRequiredPermissionsGrantedSingleLiveEvent.setValue(true);
     }
 }

@@ -8,16 +8,16 @@ import app.merchant.api.MerchantApiImpl;
  * Builds FinanceReportViewModel with its no-arg constructor and then injects both fields, because
  * the view model takes no constructor arguments.
  */
-public final class FinanceReportViewModel_Factory implements cf.d_2<FinanceReportViewModel> {
-    private final og.a_2<PermissionService> mAndroidPermissionProvider;
-    private final og.a_2<MerchantApiImpl> mRestaurantRepositoryProvider;
+public final class FinanceReportViewModel_Factory implements dagger.internal.Factory<FinanceReportViewModel> {
+    private final javax.inject.Provider<PermissionService> mAndroidPermissionProvider;
+    private final javax.inject.Provider<MerchantApiImpl> mRestaurantRepositoryProvider;
 
-    public FinanceReportViewModel_Factory(og.a_2<PermissionService> m, og.a_2<MerchantApiImpl> m2) {
+    public FinanceReportViewModel_Factory(javax.inject.Provider<PermissionService> m, javax.inject.Provider<MerchantApiImpl> m2) {
         this.mAndroidPermissionProvider = m;
         this.mRestaurantRepositoryProvider = m2;
     }
 
-    public static FinanceReportViewModel_Factory create(og.a_2<PermissionService> m, og.a_2<MerchantApiImpl> m2) {
+    public static FinanceReportViewModel_Factory create(javax.inject.Provider<PermissionService> m, javax.inject.Provider<MerchantApiImpl> m2) {
         return new FinanceReportViewModel_Factory(m, m2);
     }
 

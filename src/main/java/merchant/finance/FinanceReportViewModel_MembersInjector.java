@@ -9,8 +9,8 @@ import app.merchant.api.MerchantApiImpl;
  * method runs, since those methods dereference them.
  */
 public final class FinanceReportViewModel_MembersInjector {
-    private og.a_2<PermissionService> mAndroidPermissionProvider;
-    private og.a_2<MerchantApiImpl> mRestaurantRepositoryProvider;
+    private javax.inject.Provider<PermissionService> mAndroidPermissionProvider;
+    private javax.inject.Provider<MerchantApiImpl> mRestaurantRepositoryProvider;
 
     public static void injectAndroidPermission(FinanceReportViewModel financeReportViewModel, PermissionService androidPermission) {
         financeReportViewModel.mAndroidPermission = androidPermission;

@@ -14,12 +14,19 @@ import finance.model.FinanceTransactionItem;
 
 import app.merchant.api.MerchantApiImpl;
 
-import l1.q0_2;
-import l1.x_2;
+import androidx.paging.PagedList;
+import androidx.paging.LivePagedListBuilder;
 
 import log.Logger;
 
-import mf.k_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Holds the finance summary, the paged transaction list and a refresh ticker for the summary
@@ -32,31 +39,31 @@ public class FinanceSummaryViewModel extends ViewModel {
      * Starts non-null so onCleared works even if startRefreshTimer never ran. startRefreshTimer
      * replaces it.
      */
-    private nf.c_2 refreshTimerDisposeable = new nf.a_2();
+    private Disposable refreshTimerDisposeable = new CompositeDisposable();
     private MutableLiveData<FinanceSummary> financeSummaryMutableLiveData = new MutableLiveData<>();
-    private gg.a_2<Boolean> stopPublishSubject = gg.a_2.X();
+    private PublishSubject<Boolean> stopPublishSubject = PublishSubject.create();
     private MutableLiveData<Long> timerLongMutableLiveData = new MutableLiveData<>();
-    private nf.a_2 compositeDisposable = new nf.a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * initFinanceList replaces this whole object, so observers attached through
      * getFinanceListLiveData beforehand keep the empty placeholder.
      */
-    private LiveData<q0_2<FinanceTransactionItem>> financeListMutableLiveData = new MutableLiveData<>();
+    private LiveData<PagedList<FinanceTransactionItem>> financeListMutableLiveData = new MutableLiveData<>();
 
 
     @Override
     public void onCleared() {
         super.onCleared();
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.clear();
         }
 
         if (refreshTimerDisposeable != null) {
-            refreshTimerDisposeable.c();
+            refreshTimerDisposeable.dispose();
         }
     }
 
-    public final void setRefreshTimerDisposable(nf.c_2 disposable) {
+    public final void setRefreshTimerDisposable(Disposable disposable) {
         this.refreshTimerDisposeable = disposable;
     }
 
@@ -66,20 +73,20 @@ public class FinanceSummaryViewModel extends ViewModel {
      */
     public void initFinanceList() {
         FinanceTransactionsFactory financeTransactionsFactory = new FinanceTransactionsFactory(mRestaurantRepository);
-        q0_2.d_2 transactionItemPagedListConfig = new q0_2.d_2.a_2()
-                .b(false)
-                .c(15)
-                .e(5)
-                .d(15)
-                .a();
-        financeListMutableLiveData = new x_2<>(financeTransactionsFactory, transactionItemPagedListConfig).a();
+        PagedList.Config transactionItemPagedListConfig = new PagedList.Config.Builder()
+                .setEnablePlaceholders(false)
+                .setInitialLoadSizeHint(15)
+                .setPrefetchDistance(5)
+                .setPageSize(15)
+                .build();
+        financeListMutableLiveData = new LivePagedListBuilder<>(financeTransactionsFactory, transactionItemPagedListConfig).build();
     }
 
     public void fetchFinanceSummary() {
-        compositeDisposable.a(mRestaurantRepository.getFinanceSummary()
-                .o(fg.a_2.b())
-                .l(lf.b_2.c())
-                .p(new cg.c_2<FinanceSummaryApiResponse>() {
+        compositeDisposable.add(mRestaurantRepository.getFinanceSummary()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<FinanceSummaryApiResponse>() {
                     @Override
                     public void onSuccess(FinanceSummaryApiResponse response) {
                         // A null response is ignored. A success without data, or a failure
@@ -93,15 +100,15 @@ public class FinanceSummaryViewModel extends ViewModel {
                                         // Data from the server has its error flag cleared
                                         // explicitly.
                                         response.getData().setIsError(false);
-                                        financeSummaryMutableLiveData.o(response.getData());
+                                        financeSummaryMutableLiveData.setValue(response.getData());
                                     } else {
 
-                                        financeSummaryMutableLiveData.o(new FinanceSummary(true));
+                                        financeSummaryMutableLiveData.setValue(new FinanceSummary(true));
 
                                     }
                                 } else if (response.getError() != null) {
 
-                                    financeSummaryMutableLiveData.o(new FinanceSummary(true));
+                                    financeSummaryMutableLiveData.setValue(new FinanceSummary(true));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -118,7 +125,7 @@ public class FinanceSummaryViewModel extends ViewModel {
     }
 
 
-    public LiveData<q0_2<FinanceTransactionItem>> getFinanceListLiveData() {
+    public LiveData<PagedList<FinanceTransactionItem>> getFinanceListLiveData() {
         return financeListMutableLiveData;
     }
 
@@ -131,27 +138,27 @@ public class FinanceSummaryViewModel extends ViewModel {
     }
 
     public void resetTimerValue() {
-        timerLongMutableLiveData.o(null);
+        timerLongMutableLiveData.setValue(null);
     }
 
     /**
      * The value goes into stopPublishSubject, which startRefreshTimer passes into its chain.
      */
     public void setRefreshPaused(Boolean refreshPaused) {
-        stopPublishSubject.b(refreshPaused);
+        stopPublishSubject.onNext(refreshPaused);
     }
 
     public void startRefreshTimer() {
         // setRefreshTimerDisposable receives this chain's disposable, so a second call replaces
         // the stored one, and onCleared and onComplete act only on the latest.
-        k_2.w(2L, 2L, TimeUnit.SECONDS)
-                .k(disposable -> setRefreshTimerDisposable(disposable))
-                .A(lf.b_2.c())
-                .N(stopPublishSubject)
-                .c(new cg.b_2<Long>() {
+        Observable.interval(2L, 2L, TimeUnit.SECONDS)
+                .doOnSubscribe(disposable -> setRefreshTimerDisposable(disposable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .takeUntil(stopPublishSubject)
+                .subscribe(new DisposableObserver<Long>() {
                     @Override
-                    public void b(Long response) {
-                        timerLongMutableLiveData.o(response);
+                    public void onNext(Long response) {
+                        timerLongMutableLiveData.setValue(response);
                     }
                     @Override
                     public void onError(Throwable e) {
@@ -160,7 +167,7 @@ public class FinanceSummaryViewModel extends ViewModel {
                     @Override
                     public void onComplete() {
                         Logger.info("onComplete startRefreshTimer");
-                        refreshTimerDisposeable.c();
+                        refreshTimerDisposeable.dispose();
                     }
                 });
     }

@@ -6,14 +6,14 @@ import app.merchant.api.MerchantApiImpl;
  * Builds FinanceSummaryViewModel with its no-arg constructor and then injects the repository.
  * Every get() returns a new instance.
  */
-public final class FinanceSummaryViewModel_Factory implements cf.d_2<FinanceSummaryViewModel> {
-    private final og.a_2<MerchantApiImpl> mRestaurantRepositoryProvider;
+public final class FinanceSummaryViewModel_Factory implements dagger.internal.Factory<FinanceSummaryViewModel> {
+    private final javax.inject.Provider<MerchantApiImpl> mRestaurantRepositoryProvider;
 
-    public FinanceSummaryViewModel_Factory(og.a_2<MerchantApiImpl> m) {
+    public FinanceSummaryViewModel_Factory(javax.inject.Provider<MerchantApiImpl> m) {
         this.mRestaurantRepositoryProvider = m;
     }
 
-    public static FinanceSummaryViewModel_Factory create(og.a_2<MerchantApiImpl> m) {
+    public static FinanceSummaryViewModel_Factory create(javax.inject.Provider<MerchantApiImpl> m) {
         return new FinanceSummaryViewModel_Factory(m);
     }
 

@@ -6,7 +6,7 @@ import app.merchant.api.MerchantApiImpl;
  * mRestaurantRepository must be set before initFinanceList or fetchFinanceSummary runs.
  */
 public final class FinanceSummaryViewModel_MembersInjector {
-    private og.a_2<MerchantApiImpl> mRestaurantRepositoryProvider;
+    private javax.inject.Provider<MerchantApiImpl> mRestaurantRepositoryProvider;
 
     public static void injectRestaurantRepository(FinanceSummaryViewModel financeSummaryViewModel, MerchantApiImpl restaurantRepository) {
         financeSummaryViewModel.mRestaurantRepository = restaurantRepository;

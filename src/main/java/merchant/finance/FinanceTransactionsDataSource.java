@@ -11,9 +11,9 @@ import app.merchant.api.MerchantApiImpl;
 
 import finance.model.FinanceTransactionItem;
 
-import json.n_2;
+import com.google.gson.JsonObject;
 
-import l1.o0_2;
+import androidx.paging.PageKeyedDataSource;
 
 import log.Logger;
 
@@ -21,22 +21,22 @@ import log.Logger;
  * Loads finance transactions in pages of 15, starting at page 1, with or without the filter pair.
  * Only later pages are loaded after the first.
  */
-public class FinanceTransactionsDataSource extends o0_2<Integer, FinanceTransactionItem>{
+public class FinanceTransactionsDataSource extends PageKeyedDataSource<Integer, FinanceTransactionItem>{
 
     private final MerchantApiImpl mRestaurantRepository;
-    private final nf.a_2 mCompositeDisposable;
-    private n_2 paginationJsonObject;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable mCompositeDisposable;
+    private JsonObject paginationJsonObject;
     private Pair<String, String> filterParams;
 
     public FinanceTransactionsDataSource(MerchantApiImpl mRestaurantRepository) {
         this.mRestaurantRepository = mRestaurantRepository;
-        this.mCompositeDisposable = new nf.a_2();
+        this.mCompositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     public FinanceTransactionsDataSource(MerchantApiImpl mRestaurantRepository, Pair<String, String> filterData) {
         this.mRestaurantRepository = mRestaurantRepository;
         this.filterParams = filterData;
-        this.mCompositeDisposable = new nf.a_2();
+        this.mCompositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     /**
@@ -44,12 +44,12 @@ public class FinanceTransactionsDataSource extends o0_2<Integer, FinanceTransact
      * from the first optional entry, which must then carry pagination. Null data gives an empty
      * page with no keys. A null or failed response never calls the callback.
      */
-    public static void handleInitialResponse(o0_2.b_2<Integer, FinanceTransactionItem> callback, FinanceTransactionsApiResponse response) throws Throwable {
+    public static void handleInitialResponse(LoadInitialCallback<Integer, FinanceTransactionItem> callback, FinanceTransactionsApiResponse response) throws Throwable {
         if (response != null && response.getReqStatus().equals("success")) {
             if (response.getData() != null) {
-                callback.b(response.getData(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getPreviousPageKey(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPageKey());
+                callback.onResult(response.getData(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getPreviousPageKey(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPageKey());
             } else {
-               callback.b(Collections.emptyList(), null, null);
+               callback.onResult(Collections.emptyList(), null, null);
             }
         }
     }
@@ -57,12 +57,12 @@ public class FinanceTransactionsDataSource extends o0_2<Integer, FinanceTransact
     /**
      * Used for the filtered initial load and behaves exactly like handleInitialResponse.
      */
-    public static void handleFilteredInitialResponse(o0_2.b_2<Integer, FinanceTransactionItem> callback, FinanceTransactionsApiResponse response) throws Throwable {
+    public static void handleFilteredInitialResponse(LoadInitialCallback<Integer, FinanceTransactionItem> callback, FinanceTransactionsApiResponse response) throws Throwable {
         if (response != null && response.getReqStatus().equals("success")) {
             if (response.getData() != null) {
-                callback.b(response.getData(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getPreviousPageKey(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPageKey());
+                callback.onResult(response.getData(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getPreviousPageKey(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPageKey());
             } else {
-                callback.b(Collections.emptyList(), null, null);
+                callback.onResult(Collections.emptyList(), null, null);
             }
         }
     }
@@ -71,7 +71,7 @@ public class FinanceTransactionsDataSource extends o0_2<Integer, FinanceTransact
      * Only successful responses with data reach the callback; any other response leaves the load
      * without a result.
      */
-    private void onAfterResponse(o0_2.a_2<Integer, FinanceTransactionItem> callback, FinanceTransactionsApiResponse response) throws Throwable {
+    private void onAfterResponse(LoadCallback<Integer, FinanceTransactionItem> callback, FinanceTransactionsApiResponse response) throws Throwable {
         if (response != null && response.getReqStatus().equals("success") && response.getData() != null) {
             // A next page key of -1 means there are no more pages.
             if (((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPageKey() == -1) {
@@ -86,7 +86,7 @@ public class FinanceTransactionsDataSource extends o0_2<Integer, FinanceTransact
     /**
      * The filtered counterpart of onAfterResponse, with the same rules.
      */
-    private void onFilteredAfterResponse(o0_2.a_2<Integer, FinanceTransactionItem> callback, FinanceTransactionsApiResponse response) throws Throwable {
+    private void onFilteredAfterResponse(LoadCallback<Integer, FinanceTransactionItem> callback, FinanceTransactionsApiResponse response) throws Throwable {
         if (response != null && response.getReqStatus().equals("success") && response.getData() != null) {
             if (((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPageKey() == -1) {
                 dispatchResult(callback, response, null);
@@ -97,7 +97,7 @@ public class FinanceTransactionsDataSource extends o0_2<Integer, FinanceTransact
     }
 
     @Override
-    public void m(o0_2.d_2<Integer> params, a_2<Integer, FinanceTransactionItem>  callback) {
+    public void loadBefore(LoadParams<Integer> params, LoadCallback<Integer, FinanceTransactionItem>  callback) {
         // Earlier pages are never loaded.
     }
 
@@ -106,21 +106,21 @@ public class FinanceTransactionsDataSource extends o0_2<Integer, FinanceTransact
      * its filtered counterpart.
      */
     @Override
-    public void k(d_2<Integer> params, a_2<Integer, FinanceTransactionItem> callback) {
+    public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, FinanceTransactionItem> callback) {
         try {
             // A fresh object is built on every call because this field is shared by both load
             // methods and overwritten each time.
-            paginationJsonObject = new n_2();
-            paginationJsonObject.k("page_num", params.a);
-            paginationJsonObject.k("count", 15);
+            paginationJsonObject = new JsonObject();
+            paginationJsonObject.addProperty("page_num", params.key);
+            paginationJsonObject.addProperty("count", 15);
             if (filterParams != null) {
-                mCompositeDisposable.a(mRestaurantRepository.getFinanceTransactionsWithFilter(paginationJsonObject, filterParams)
-                        .H(response -> {
+                mCompositeDisposable.add(mRestaurantRepository.getFinanceTransactionsWithFilter(paginationJsonObject, filterParams)
+                        .subscribe(response -> {
                             onFilteredAfterResponse(callback, response);
                         }, Logger::error));
             } else {
-                mCompositeDisposable.a(mRestaurantRepository.getFinanceTransactions(paginationJsonObject)
-                        .H(response -> {
+                mCompositeDisposable.add(mRestaurantRepository.getFinanceTransactions(paginationJsonObject)
+                        .subscribe(response -> {
                             onAfterResponse(callback, response);
                         }, Logger::error));
             }
@@ -135,19 +135,19 @@ public class FinanceTransactionsDataSource extends o0_2<Integer, FinanceTransact
      * Always requests page 1 with 15 items, whatever params holds.
      */
     @Override
-    public void o(c_2<Integer> params, b_2<Integer, FinanceTransactionItem> callback) {
+    public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, FinanceTransactionItem> callback) {
         try {
-            paginationJsonObject = new n_2();
-            paginationJsonObject.k("page_num", 1);
-            paginationJsonObject.k("count", 15);
+            paginationJsonObject = new JsonObject();
+            paginationJsonObject.addProperty("page_num", 1);
+            paginationJsonObject.addProperty("count", 15);
             if (filterParams != null) {
-                mCompositeDisposable.a(mRestaurantRepository.getFinanceTransactionsWithFilter(paginationJsonObject, filterParams)
-                        .H(response -> {
+                mCompositeDisposable.add(mRestaurantRepository.getFinanceTransactionsWithFilter(paginationJsonObject, filterParams)
+                        .subscribe(response -> {
                             handleFilteredInitialResponse(callback, response);
                         }, Logger::error));
             } else {
-                mCompositeDisposable.a(mRestaurantRepository.getFinanceTransactions(paginationJsonObject)
-                        .H(response -> {
+                mCompositeDisposable.add(mRestaurantRepository.getFinanceTransactions(paginationJsonObject)
+                        .subscribe(response -> {
                             handleInitialResponse(callback, response);
                         }, Logger::error));
             }
@@ -159,7 +159,7 @@ public class FinanceTransactionsDataSource extends o0_2<Integer, FinanceTransact
     /**
      * Passes the page data with the given next key, where null marks the end.
      */
-    public final void dispatchResult(a_2<Integer, FinanceTransactionItem> callback, FinanceTransactionsApiResponse response, Integer key) {
-        callback.a(response.getData(), key);
+    public final void dispatchResult(LoadCallback<Integer, FinanceTransactionItem> callback, FinanceTransactionsApiResponse response, Integer key) {
+        callback.onResult(response.getData(), key);
     }
 }

@@ -6,13 +6,13 @@ import finance.model.FinanceTransactionItem;
 
 import app.merchant.api.MerchantApiImpl;
 
-import l1.i_2;
+import androidx.paging.DataSource;
 
 /**
  * Creates a FinanceTransactionsDataSource on each call to b(), with filtering only when a filter
  * pair was supplied at construction.
  */
-public class FinanceTransactionsFactory extends i_2.c_2<Integer, FinanceTransactionItem>{
+public class FinanceTransactionsFactory extends DataSource.Factory<Integer, FinanceTransactionItem>{
 
     private final MerchantApiImpl mRestaurantRepository;
     private Pair<String, String> filterParams;
@@ -31,7 +31,7 @@ public class FinanceTransactionsFactory extends i_2.c_2<Integer, FinanceTransact
      * mode, and null selects the unfiltered source.
      */
     @Override
-    public i_2<Integer, FinanceTransactionItem> b() {
+    public DataSource<Integer, FinanceTransactionItem> create() {
         if (filterParams != null) {
             return new FinanceTransactionsDataSource(mRestaurantRepository, filterParams);
         } else {

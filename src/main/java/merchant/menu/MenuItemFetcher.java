@@ -3,12 +3,12 @@ package merchant.menu;
 import com.melrara.merchant.data.model.menu_item.MenuItemApiResponse;
 import com.melrara.merchant.data.model.menu_item.MenuItemCategoryApiResponse;
 
-import mf.i_2;
+import io.reactivex.rxjava3.core.MaybeObserver;
 
 /**
  * Loads menu items and menu categories, delivering each response to the supplied observer.
  */
 public interface MenuItemFetcher {
-    void getMenuItems(i_2<MenuItemApiResponse> observer);
-    void getMenuItemCategories(i_2<MenuItemCategoryApiResponse> observer);
+    void getMenuItems(MaybeObserver<MenuItemApiResponse> observer);
+    void getMenuItemCategories(MaybeObserver<MenuItemCategoryApiResponse> observer);
 }

@@ -3,8 +3,8 @@ package merchant.menu;
 import com.melrara.merchant.data.model.menu_item.MenuItemApiResponse;
 import com.melrara.merchant.data.model.menu_item.MenuItemCategoryApiResponse;
 
-import mf.i_2;
-import mf.j_2;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 import app.merchant.api.MerchantApi;
 import app.util.RepoUtil;
@@ -26,31 +26,31 @@ public class MenuItemFetcherImpl implements MenuItemFetcher {
      * Both mappers delegate to RepoUtil.toResult, and any Throwable it raises goes into the stream
      * instead of being caught here.
      */
-    private j_2 toCategoryResult(MenuItemCategoryApiResponse response) throws Throwable {
+    private MaybeSource toCategoryResult(MenuItemCategoryApiResponse response) throws Throwable {
         return mRepoUtil.toResult(response);
     }
 
-    private j_2 toItemResult(MenuItemApiResponse response) throws Throwable {
+    private MaybeSource toItemResult(MenuItemApiResponse response) throws Throwable {
         return mRepoUtil.toResult(response);
     }
 
     @Override
-    public void getMenuItems(i_2<MenuItemApiResponse> observer) {
+    public void getMenuItems(MaybeObserver<MenuItemApiResponse> observer) {
         // The response is mapped first, then the chain is given RepoUtil's background and
         // main-thread schedulers, and the observer is attached last.
         mRestaurantRepository.getMenuItems()
-                .i(this::toItemResult)
-                .f(mRepoUtil.backgroundScheduler())
-                .d(mRepoUtil.mainThreadScheduler())
-                .a(observer);
+                .flatMapMaybe(this::toItemResult)
+                .subscribeOn(mRepoUtil.backgroundScheduler())
+                .observeOn(mRepoUtil.mainThreadScheduler())
+                .subscribe(observer);
     }
 
     @Override
-    public void getMenuItemCategories(i_2<MenuItemCategoryApiResponse> observer) {
+    public void getMenuItemCategories(MaybeObserver<MenuItemCategoryApiResponse> observer) {
         mRestaurantRepository.getMenuCategories()
-                .i(this::toCategoryResult)
-                .f(mRepoUtil.backgroundScheduler())
-                .d(mRepoUtil.mainThreadScheduler())
-                .a(observer);
+                .flatMapMaybe(this::toCategoryResult)
+                .subscribeOn(mRepoUtil.backgroundScheduler())
+                .observeOn(mRepoUtil.mainThreadScheduler())
+                .subscribe(observer);
     }
 }

@@ -12,7 +12,7 @@ import app.dialog.DialogUtil;
 
 import finance.export.FinanceExportView;
 
-import og.a_2;
+import javax.inject.Provider;
 
 import app.network.SessionUtil;
 
@@ -25,19 +25,19 @@ import app.viewmodel.ViewModelFactory;
  * reads them; none checks for null.
  */
 public final class OrdersDashboardFragmentMembersInjector {
-  private a_2<FinanceExportView> fragmentUtilProvider;
+  private Provider<FinanceExportView> fragmentUtilProvider;
 
-  private a_2<DialogUtil> dialogUtilProvider;
+  private Provider<DialogUtil> dialogUtilProvider;
 
-  private a_2<RxBus> mRxBusProvider;
+  private Provider<RxBus> mRxBusProvider;
 
-  private a_2<SessionUtil> mSessionUtilProvider;
+  private Provider<SessionUtil> mSessionUtilProvider;
 
-  private a_2<ViewModelFactory> viewModelFactoryProvider;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private a_2<TelbeLixController> mMerchantServiceUtilProvider;
+  private Provider<TelbeLixController> mMerchantServiceUtilProvider;
 
-  private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
   /**
    * Passing null here leaves the fragment's dialogUtil null.

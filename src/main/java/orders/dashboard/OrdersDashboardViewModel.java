@@ -5,8 +5,8 @@ import app.common.CleverTapManager;
 import android.util.Pair;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.melrara.merchant.data.model.banners.Banner;
 import com.melrara.merchant.data.model.banners.DashboardBanner;
@@ -23,8 +23,8 @@ import events.OrderEvent;
 
 import java.util.List;
 
-import nf.a_2;
-import nf.c_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.json.JSONArray;
 
@@ -33,19 +33,22 @@ import app.order.remote.PendingOrderRepositoryImpl;
 import retrofit2.HttpException;
 
 import ui.SingleEventLiveData;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Holds dashboard state: pending, preparing and ready order lists, badge counts, the banner, and
  * quick accept or ready results.
  */
-public class OrdersDashboardViewModel extends u0_2 {
+public class OrdersDashboardViewModel extends ViewModel {
 
 
-    private g0_2<String> mAwesomeSharedString = new g0_2<>();
-    private g0_2<List<PendingOrder>> pendingOrderMutableLiveData = new g0_2<>();
-    private g0_2<List<PendingOrder>> preparingOrderMutableLiveData = new g0_2<>();
-    private g0_2<List<PendingOrder>> readyOrderMutableLiveData = new g0_2<>();
-    private g0_2<int[]> badgesMutableLiveData = new g0_2<>();
+    private MutableLiveData<String> mAwesomeSharedString = new MutableLiveData<>();
+    private MutableLiveData<List<PendingOrder>> pendingOrderMutableLiveData = new MutableLiveData<>();
+    private MutableLiveData<List<PendingOrder>> preparingOrderMutableLiveData = new MutableLiveData<>();
+    private MutableLiveData<List<PendingOrder>> readyOrderMutableLiveData = new MutableLiveData<>();
+    private MutableLiveData<int[]> badgesMutableLiveData = new MutableLiveData<>();
     private long POSTimestamp;
 
     private final SingleEventLiveData<OrderEvent> hasQuickOrderStatusChanged = new SingleEventLiveData<>();
@@ -60,7 +63,7 @@ public class OrdersDashboardViewModel extends u0_2 {
      * ArrayIndexOutOfBoundsException.
      */
     private final int[] loadingOrderIDs = new int[3];
-    private final a_2 compositeDisposable = new a_2();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public PendingOrderRepositoryImpl pendingOrdersRepository;
 
@@ -81,15 +84,15 @@ public class OrdersDashboardViewModel extends u0_2 {
     }
 
     public void setPendingOrders(List<PendingOrder> pendingOrders) {
-        pendingOrderMutableLiveData.o(pendingOrders);
+        pendingOrderMutableLiveData.setValue(pendingOrders);
     }
 
     public void setPreparingOrders(List<PendingOrder> preparingOrders) {
-        preparingOrderMutableLiveData.o(preparingOrders);
+        preparingOrderMutableLiveData.setValue(preparingOrders);
     }
 
     public void setReadyOrders(List<PendingOrder> readyOrders) {
-        readyOrderMutableLiveData.o(readyOrders);
+        readyOrderMutableLiveData.setValue(readyOrders);
     }
 
     public void setRegionRuleAlertDialogShown(boolean regionRuleAlertDialogShown) {
@@ -101,9 +104,9 @@ public class OrdersDashboardViewModel extends u0_2 {
     }
 
     @Override
-    public void d() {
-        super.d();
-        compositeDisposable.e();
+    public void onCleared() {
+        super.onCleared();
+        compositeDisposable.clear();
     }
 
     /**
@@ -118,7 +121,7 @@ public class OrdersDashboardViewModel extends u0_2 {
                 .put("item_count", jobData.getOrderItems().size());
     }
 
-    public g0_2<int[]> getBadgesMutableLiveData() {
+    public MutableLiveData<int[]> getBadgesMutableLiveData() {
         return badgesMutableLiveData;
     }
 
@@ -156,14 +159,14 @@ public class OrdersDashboardViewModel extends u0_2 {
     }
 
     public List<PendingOrder> getPendingOrders() {
-        return pendingOrderMutableLiveData.e();
+        return pendingOrderMutableLiveData.getValue();
     }
 
-    public g0_2<List<PendingOrder>> getPendingOrdersLiveData() {
+    public MutableLiveData<List<PendingOrder>> getPendingOrdersLiveData() {
         return pendingOrderMutableLiveData;
     }
 
-    public g0_2<List<PendingOrder>> getPreparingOrdersLiveData() {
+    public MutableLiveData<List<PendingOrder>> getPreparingOrdersLiveData() {
         return preparingOrderMutableLiveData;
     }
 
@@ -173,7 +176,7 @@ public class OrdersDashboardViewModel extends u0_2 {
      */
     public Integer getQuickOrderErrorCode() {
         try {
-            return quickOrderStatusChangedErrorMessage.e().first;
+            return quickOrderStatusChangedErrorMessage.getValue().first;
         } catch (Exception e) {
             return -1;
         }
@@ -183,7 +186,7 @@ public class OrdersDashboardViewModel extends u0_2 {
         return quickOrderStatusChangedErrorMessage;
     }
 
-    public g0_2<List<PendingOrder>> getReadyOrdersLiveData() {
+    public MutableLiveData<List<PendingOrder>> getReadyOrdersLiveData() {
         return readyOrderMutableLiveData;
     }
 
@@ -217,7 +220,7 @@ public class OrdersDashboardViewModel extends u0_2 {
 
 
         } catch (Exception e) {
-            jj.a_2.d(e);
+            Timber.e(e);
         }
     }
 
@@ -230,7 +233,7 @@ public class OrdersDashboardViewModel extends u0_2 {
      * or another status with no error, posts nothing.
      */
     public void acceptQuickOrder(int jobId, int newStatus, PendingOrderDetail pendingOrderDetail, OrderEvent quickAcceptingPendingOrder) {
-        c_2 disposable = pendingOrdersRepository
+        Disposable disposable = pendingOrdersRepository
                 .confirmPendingOrder(
                         jobId,
                         newStatus,
@@ -239,8 +242,8 @@ public class OrdersDashboardViewModel extends u0_2 {
                         null,
                         null
                 )
-                .o(fg.a_2.b())
-                .p(new cg.c_2<PendingOrderConfirmApiResponse>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new DisposableSingleObserver<PendingOrderConfirmApiResponse>() {
                     @Override
                     public void onSuccess(PendingOrderConfirmApiResponse response) {
                         try {
@@ -252,37 +255,37 @@ public class OrdersDashboardViewModel extends u0_2 {
                                     // catch keeps it from turning a success into a failure.
                                     trackQuickOrderAction(jobId, newStatus, pendingOrderDetail);
                                     quickAcceptingPendingOrder.setSuccess(true);
-                                    getQuickOrderStatusChangedFor(OrdersDashboardViewModel.this).m(quickAcceptingPendingOrder);
+                                    getQuickOrderStatusChangedFor(OrdersDashboardViewModel.this).postValue(quickAcceptingPendingOrder);
                                 }
                             } else {
                                 if (response.getError() != null) {
                                     // Keep this before posting the failed event:
                                     // getQuickOrderErrorCode reads this pair.
-                                    getQuickOrderStatusChangedErrorMessageFor(OrdersDashboardViewModel.this).m(
+                                    getQuickOrderStatusChangedErrorMessageFor(OrdersDashboardViewModel.this).postValue(
                                             Pair.create(
                                                     response.getError().getCode(),
                                                     response.getError().getDescription()
                                             )
                                     );
                                     quickAcceptingPendingOrder.setSuccess(false);
-                                    getQuickOrderStatusChangedFor(OrdersDashboardViewModel.this).m(quickAcceptingPendingOrder);
+                                    getQuickOrderStatusChangedFor(OrdersDashboardViewModel.this).postValue(quickAcceptingPendingOrder);
                                 }
                             }
                         } catch (Exception e) {
                             quickAcceptingPendingOrder.setSuccess(false);
-                            getQuickOrderStatusChangedFor(OrdersDashboardViewModel.this).m(quickAcceptingPendingOrder);
-                            jj.a_2.d(e);
+                            getQuickOrderStatusChangedFor(OrdersDashboardViewModel.this).postValue(quickAcceptingPendingOrder);
+                            Timber.e(e);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        jj.a_2.d(e);
+                        Timber.e(e);
                         quickAcceptingPendingOrder.setSuccess(false);
-                        getQuickOrderStatusChangedFor(OrdersDashboardViewModel.this).m(quickAcceptingPendingOrder);
+                        getQuickOrderStatusChangedFor(OrdersDashboardViewModel.this).postValue(quickAcceptingPendingOrder);
                     }
                 });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -294,10 +297,10 @@ public class OrdersDashboardViewModel extends u0_2 {
 
         quickAcceptingPendingOrder.setJobId(jobId);
         quickAcceptingPendingOrder.setStatus(newStatus);
-        cg.c_2<PendingOrderDetailApiResponse> disposable = pendingOrdersRepository
+        DisposableSingleObserver<PendingOrderDetailApiResponse> disposable = pendingOrdersRepository
                 .fetchPendingOrderDetail(jobId)
-                .o(fg.a_2.b())
-                .p(new cg.c_2<PendingOrderDetailApiResponse>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new DisposableSingleObserver<PendingOrderDetailApiResponse>() {
                     @Override
                     public void onSuccess(PendingOrderDetailApiResponse pendingOrderDetailApiResponse) {
                         try {
@@ -318,31 +321,31 @@ public class OrdersDashboardViewModel extends u0_2 {
                         // (-1, message) and no event.
                         if (e instanceof HttpException) {
                             try {
-                                ErrorApiResponse errorApiResponse = pendingOrdersRepository.parseError(((HttpException) e).b().d().F());
-                                getQuickOrderStatusChangedErrorMessageFor(OrdersDashboardViewModel.this).m(Pair.create(
+                                ErrorApiResponse errorApiResponse = pendingOrdersRepository.parseError(((HttpException) e).response().errorBody().string());
+                                getQuickOrderStatusChangedErrorMessageFor(OrdersDashboardViewModel.this).postValue(Pair.create(
                                         errorApiResponse.getErrorCode(),
                                         errorApiResponse.getErrorDesc()
                                 ));
                                 quickAcceptingPendingOrder.setSuccess(false);
-                                getQuickOrderStatusChangedFor(OrdersDashboardViewModel.this).m(quickAcceptingPendingOrder);
+                                getQuickOrderStatusChangedFor(OrdersDashboardViewModel.this).postValue(quickAcceptingPendingOrder);
                             } catch (Exception ex) {
-                                jj.a_2.d(e);
-                                getQuickOrderStatusChangedErrorMessageFor(OrdersDashboardViewModel.this).m(Pair.create(-1, e.getMessage()));
+                                Timber.e(e);
+                                getQuickOrderStatusChangedErrorMessageFor(OrdersDashboardViewModel.this).postValue(Pair.create(-1, e.getMessage()));
                             }
                         } else {
-                            getQuickOrderStatusChangedErrorMessageFor(OrdersDashboardViewModel.this).m(Pair.create(
+                            getQuickOrderStatusChangedErrorMessageFor(OrdersDashboardViewModel.this).postValue(Pair.create(
                                     -1,
                                     e.getMessage()
                             ));
                         }
-                        jj.a_2.d(e);
+                        Timber.e(e);
                     }
                 });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     public void setBadges(int[] badges) {
-        badgesMutableLiveData.o(badges);
+        badgesMutableLiveData.setValue(badges);
     }
 
     /**

@@ -1,16 +1,16 @@
 package orders.dashboard;
 
-import cf.d_2;
+import dagger.internal.Factory;
 
-import og.a_2;
+import javax.inject.Provider;
 
 import app.order.remote.PendingOrderRepositoryImpl;
 
-public final class OrdersDashboardViewModelFactory implements d_2<OrdersDashboardViewModel> {
-  private final a_2<PendingOrderRepositoryImpl> pendingOrdersRepositoryProvider;
+public final class OrdersDashboardViewModelFactory implements Factory<OrdersDashboardViewModel> {
+  private final Provider<PendingOrderRepositoryImpl> pendingOrdersRepositoryProvider;
 
   public OrdersDashboardViewModelFactory(
-      a_2<PendingOrderRepositoryImpl> pendingOrdersRepositoryProvider) {
+      Provider<PendingOrderRepositoryImpl> pendingOrdersRepositoryProvider) {
     this.pendingOrdersRepositoryProvider = pendingOrdersRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class OrdersDashboardViewModelFactory implements d_2<OrdersDashboar
   }
 
   public static OrdersDashboardViewModelFactory create(
-      a_2<PendingOrderRepositoryImpl> pendingOrdersRepositoryProvider) {
+      Provider<PendingOrderRepositoryImpl> pendingOrdersRepositoryProvider) {
     return new OrdersDashboardViewModelFactory(pendingOrdersRepositoryProvider);
   }
 }

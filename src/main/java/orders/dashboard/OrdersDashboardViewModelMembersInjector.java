@@ -1,11 +1,11 @@
 package orders.dashboard;
 
-import og.a_2;
+import javax.inject.Provider;
 
 import app.order.remote.PendingOrderRepositoryImpl;
 
 public final class OrdersDashboardViewModelMembersInjector {
-  private a_2<PendingOrderRepositoryImpl> pendingOrdersRepositoryProvider;
+  private Provider<PendingOrderRepositoryImpl> pendingOrdersRepositoryProvider;
 
   /**
    * Plain field assignment. It must run before any request method uses pendingOrdersRepository.

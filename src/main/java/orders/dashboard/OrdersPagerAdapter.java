@@ -2,12 +2,12 @@ package orders.dashboard;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OrdersPagerAdapter extends q_2 {
+public class OrdersPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Fragments and titles are parallel lists kept in step only by addFragment, so index i of each
@@ -21,18 +21,18 @@ public class OrdersPagerAdapter extends q_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return mFragmentList.size();
     }
 
     @Override
-    public Fragment v(final int position) {
+    public Fragment getItem(final int position) {
         // A position at or past the number of added fragments throws IndexOutOfBoundsException.
         return mFragmentList.get(position);
     }
 
     @Override
-    public CharSequence g(final int position) {
+    public CharSequence getPageTitle(final int position) {
         return mFragmentTitleList.get(position);
     }
 

@@ -3,9 +3,9 @@ package rx.subject;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import mf.o_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import nf.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class PublishSubject<T> extends Subject<T> {
     @SuppressWarnings("rawtypes")
@@ -23,13 +23,13 @@ public final class PublishSubject<T> extends Subject<T> {
     }
 
     @Override
-    public void J(o_2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         PublishSubscriber<T> subscriber = new PublishSubscriber<T>(observer, this);
         // The observer gets its handle before registration and may dispose it then; that remove
         // finds nothing, so the check after add catches it.
-        observer.a(subscriber);
+        observer.onSubscribe(subscriber);
         add(subscriber);
-        if (subscriber.h()) {
+        if (subscriber.isDisposed()) {
             remove(subscriber);
         }
     }
@@ -106,30 +106,30 @@ public final class PublishSubject<T> extends Subject<T> {
     /**
      * The boolean is true once disposed; compareAndSet in c makes the removal run at most once.
      */
-    public static final class PublishSubscriber<T> extends AtomicBoolean implements c_2 {
-        public final o_2<? super T> observer;
+    public static final class PublishSubscriber<T> extends AtomicBoolean implements Disposable {
+        public final Observer<? super T> observer;
         public final PublishSubject<T> parent;
 
-        public PublishSubscriber(o_2<? super T> observer, PublishSubject<T> parent) {
+        public PublishSubscriber(Observer<? super T> observer, PublishSubject<T> parent) {
             this.observer = observer;
             this.parent = parent;
         }
 
         public void emit(T value) {
             if (!get()) {
-                observer.b(value);
+                observer.onNext(value);
             }
         }
 
         @Override
-        public void c() {
+        public void dispose() {
             if (compareAndSet(false, true)) {
                 parent.remove(this);
             }
         }
 
         @Override
-        public boolean h() {
+        public boolean isDisposed() {
             return get();
         }
     }

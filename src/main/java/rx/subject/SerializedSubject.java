@@ -1,6 +1,6 @@
 package rx.subject;
 
-import mf.o_2;
+import io.reactivex.rxjava3.core.Observer;
 
 public final class SerializedSubject<T> extends Subject<T> {
     public final Subject<T> downstream;
@@ -15,8 +15,8 @@ public final class SerializedSubject<T> extends Subject<T> {
     }
 
     @Override
-    public void J(o_2<? super T> observer) {
-        downstream.c(observer);
+    public void subscribeActual(Observer<? super T> observer) {
+        downstream.subscribe(observer);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package rx.subject;
 
-import mf.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import functional.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public abstract class Subject<T> extends k_2<T> implements e_2<T> {
+public abstract class Subject<T> extends Observable<T> implements Consumer<T> {
 
     /**
      * Wraps at most once; a subject already serialized is returned unchanged.

@@ -23,7 +23,7 @@ import app.databinding.SkuFiltersBottomSheetBinding;
 
 import app.skus.SkuListViewModel;
 
-import res.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import ui.BaseBottomSheetFragment;
 
@@ -46,7 +46,7 @@ public class SkuFilterDialog extends BaseBottomSheetFragment {
 
         FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.H0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public final void onCancelClick(View v) {
@@ -143,7 +143,7 @@ public class SkuFilterDialog extends BaseBottomSheetFragment {
         Boolean custom = this.viewModel.getParams().getCustom();
 
         Chip chip = new Chip(customStateChips.getContext());
-        chip.setChipBackgroundColor(DrawableResolver.resolve(chip.getContext(), R.color.menumanager_category_chip_bg));
+        chip.setChipBackgroundColor(AppCompatResources.getColorStateList(chip.getContext(), R.color.menumanager_category_chip_bg));
         // setTextAppearance(int) exists only from API 23; below that, or if the call throws, the
         // chip keeps its default text style.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -166,7 +166,7 @@ public class SkuFilterDialog extends BaseBottomSheetFragment {
         customStateChips.addView(chip);
 
         chip = new Chip(customStateChips.getContext());
-        chip.setChipBackgroundColor(DrawableResolver.resolve(chip.getContext(), R.color.menumanager_category_chip_bg));
+        chip.setChipBackgroundColor(AppCompatResources.getColorStateList(chip.getContext(), R.color.menumanager_category_chip_bg));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             try {
@@ -195,7 +195,7 @@ public class SkuFilterDialog extends BaseBottomSheetFragment {
         Boolean indSellable = viewModel.getParams().getIndSellable();
 
         Chip chip = new Chip(indSellChips.getContext());
-        chip.setChipBackgroundColor(DrawableResolver.resolve(chip.getContext(), R.color.menumanager_category_chip_bg));
+        chip.setChipBackgroundColor(AppCompatResources.getColorStateList(chip.getContext(), R.color.menumanager_category_chip_bg));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             try {
@@ -216,7 +216,7 @@ public class SkuFilterDialog extends BaseBottomSheetFragment {
         indSellChips.addView(chip);
 
         chip = new Chip(indSellChips.getContext());
-        chip.setChipBackgroundColor(DrawableResolver.resolve(chip.getContext(), R.color.menumanager_category_chip_bg));
+        chip.setChipBackgroundColor(AppCompatResources.getColorStateList(chip.getContext(), R.color.menumanager_category_chip_bg));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             try {
@@ -243,7 +243,7 @@ public class SkuFilterDialog extends BaseBottomSheetFragment {
     public final void addStatusChips() {
 
         Chip chip = new Chip(statusChips.getContext());
-        chip.setChipBackgroundColor(DrawableResolver.resolve(chip.getContext(), R.color.menumanager_category_chip_bg));
+        chip.setChipBackgroundColor(AppCompatResources.getColorStateList(chip.getContext(), R.color.menumanager_category_chip_bg));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 chip.setTextAppearance(R.style.textAppearanceMenuManagerCategoryChip);
@@ -261,7 +261,7 @@ public class SkuFilterDialog extends BaseBottomSheetFragment {
         statusChips.addView(chip);
 
         chip = new Chip(statusChips.getContext());
-        chip.setChipBackgroundColor(DrawableResolver.resolve(chip.getContext(), R.color.menumanager_category_chip_bg));
+        chip.setChipBackgroundColor(AppCompatResources.getColorStateList(chip.getContext(), R.color.menumanager_category_chip_bg));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 chip.setTextAppearance(R.style.textAppearanceMenuManagerCategoryChip);
@@ -278,7 +278,7 @@ public class SkuFilterDialog extends BaseBottomSheetFragment {
         statusChips.addView(chip);
 
         chip = new Chip(statusChips.getContext());
-        chip.setChipBackgroundColor(DrawableResolver.resolve(chip.getContext(), R.color.menumanager_category_chip_bg));
+        chip.setChipBackgroundColor(AppCompatResources.getColorStateList(chip.getContext(), R.color.menumanager_category_chip_bg));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 chip.setTextAppearance(R.style.textAppearanceMenuManagerCategoryChip);

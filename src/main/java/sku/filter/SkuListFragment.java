@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -55,10 +55,10 @@ import shared.LoadingFragment;
 import shared.RecyclerViewEmptyObserver;
 import ui.BaseMerchantFragment;
 
-import l1.f_2;
-import l1.v0_2;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.PagingData;
 
-import pg.m_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -111,13 +111,13 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
      * Shared observer for the SKU list; reloadSkuList detaches it and observeSkuList re-attaches
      * it, so the same instance must be used each time. Null emissions are ignored.
      */
-    private final Observer<v0_2<SkuItem>> skuListLoadedObserver = new Observer<v0_2<SkuItem>>() {
+    private final Observer<PagingData<SkuItem>> skuListLoadedObserver = new Observer<PagingData<SkuItem>>() {
         @Override
-        public void onChanged(v0_2<SkuItem> models) {
+        public void onChanged(PagingData<SkuItem> models) {
             if (models == null) {
                 return;
             }
-            adapter.U(getViewLifecycleOwner().getLifecycle(), models);
+            adapter.submitData(getViewLifecycleOwner().getLifecycle(), models);
             // Each list emission counts towards the readiness check, together with the category
             // render.
             showMainIfReady();
@@ -149,7 +149,7 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
         // A null item means a bulk change of the selected items, so the dialog opens only if at
         // least one item is selected. Bulk changes start from status 1 with the title "Status".
         if (skuItem != null || viewModel.getSelectedItemCount() != 0) {
-            dialogUtil.w(getActivity(), skuItem == null ? "Status" : skuItem.getName(), skuItem == null ? 1 : skuItem.getMerchantStatus(), (dialog, which) -> onStatusChangeConfirmed(skuItem, dialog, which)).w();
+            dialogUtil.w(getActivity(), skuItem == null ? "Status" : skuItem.getName(), skuItem == null ? 1 : skuItem.getMerchantStatus(), (dialog, which) -> onStatusChangeConfirmed(skuItem, dialog, which)).show();
         }
     }
 
@@ -170,7 +170,7 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
         if (isSelectEnabled) {
             viewModel.setSelectionModeEnabled(false);
             updateSelectionTitle(null);
-            adapter.r();
+            adapter.notifyDataSetChanged();
             selectAllMenu.setVisible(false);
             changeStatusMenu.setEnabled(true);
             filterLock.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
             }
             viewModel.setSelectionModeEnabled(true);
             updateSelectionTitle(item);
-            adapter.r();
+            adapter.notifyDataSetChanged();
             // Make select all visible
             selectAllMenu.setVisible(true);
 
@@ -221,7 +221,7 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
         if (res == -1) {
             fragmentUtil.showShortToast(getContext(), true, "Oops! Something went wrong.");
         } else if (res == -2) {
-            adapter.r();
+            adapter.notifyDataSetChanged();
         } else if (res >= 0) {
             fragmentUtil.showToastNow(getContext(), true, res == 0 ? "No changes were made." : "Changed the status of " + res + " item(s).");
             // exitSelectMode already redraws the rows when it leaves selection mode, so a forced
@@ -229,7 +229,7 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
             boolean result = exitSelectMode();
             if (!result) {
                 // Force update the list
-                adapter.r();
+                adapter.notifyDataSetChanged();
             }
         }
         // Runs for every result code, so the saving sheet never outlives the update.
@@ -239,24 +239,24 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
         }
     }
 
-    private m_2 onSelectionRefresh() {
+    private Unit onSelectionRefresh() {
         // Read before setSkus, so the check below uses the state from before the new snapshot is
         // passed in.
         boolean isAllSelected = viewModel.isSelectAllState();
-        viewModel.setSkus(adapter.T().c());
+        viewModel.setSkus(adapter.snapshot().getItems());
         if (SkuListViewModel.isSelectionModeEnabled() && isAllSelected) {
             updateSelectionTitle(null);
-            adapter.r();
+            adapter.notifyDataSetChanged();
         }
         // Re-enables select-all, which onMenuItemClicked disables until the list has refreshed.
         selectAllMenu.setEnabled(true);
         return null;
     }
 
-    private m_2 onDisplayStateChanged(f_2 state) {
+    private Unit onDisplayStateChanged(CombinedLoadStates state) {
         // Child 1 is the same child that reloadSkuList shows when a load starts; every other state
         // shows child 0.
-        listViewSwitcher.setDisplayedChild(state.c() instanceof l1.z_2.b_2 ? 1 : 0);
+        listViewSwitcher.setDisplayedChild(state.getRefresh() instanceof androidx.paging.LoadState.Loading ? 1 : 0);
         return null;
     }
 
@@ -277,14 +277,14 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
 
     public final void setupList() {
         // Runs once per fragment instance, from the first onResume.
-        viewModel = y0_2.c(this, viewModelFactory).a(SkuListViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(SkuListViewModel.class);
         viewModel.setSession(session);
         final LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        viewModel.getFiltersUpdated().i(lifecycleOwner, res -> onFilterStateChanged(res));
-        viewModel.getCategoryList().i(lifecycleOwner, payload -> onPayloadReceived(payload));
+        viewModel.getFiltersUpdated().observe(lifecycleOwner, res -> onFilterStateChanged(res));
+        viewModel.getCategoryList().observe(lifecycleOwner, payload -> onPayloadReceived(payload));
         // Requested after the category observer is registered, so the result is not missed.
         viewModel.loadCategories();
-        viewModel.getSkuStatusUpdateLiveData().i(lifecycleOwner, res -> onStatusUpdateResult(res));
+        viewModel.getSkuStatusUpdateLiveData().observe(lifecycleOwner, res -> onStatusUpdateResult(res));
         // Setup recyclerview
         skuListRecyclerView.setLayoutManager(recyclerViewUtil.l());
         adapter = new SkuListAdapter(new SkuDiffCallback(), new AdapterCallbacks() {
@@ -326,16 +326,16 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
                 AdapterNotifier.notifyItemFieldUpdated(this, item, position, value);
             }
         });
-        adapter.Q(() -> onSelectionRefresh());
-        adapter.P(state -> onDisplayStateChanged(state));
-        adapter.J(
+        adapter.addOnPagesUpdatedListener(() -> onSelectionRefresh());
+        adapter.addLoadStateListener(state -> onDisplayStateChanged(state));
+        adapter.registerAdapterDataObserver(
                 new RecyclerViewEmptyObserver(
                         skuListRecyclerView, skuListEmptyPlaceHolder, isEmpty -> onSelectModeChanged(isEmpty)
                 )
         );
         // The recycler gets this combined adapter, which wraps the list with two load-state
         // adapters.
-        final androidx.recyclerview.widget.f_2 concatAdapter = adapter.V(new ProgressLoadStateAdapter(), new ProgressLoadStateAdapter());
+        final androidx.recyclerview.widget.ConcatAdapter concatAdapter = adapter.withLoadStateHeaderAndFooter(new ProgressLoadStateAdapter(), new ProgressLoadStateAdapter());
         skuListRecyclerView.setAdapter(concatAdapter);
         swipeRefresh.setOnRefreshListener(() -> onRefreshRequested());
         reloadSkuList();
@@ -380,17 +380,17 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
             return;
         }
 
-        viewModel.getSkuListLiveData().i(lifecycleOwner, skuListLoadedObserver);
+        viewModel.getSkuListLiveData().observe(lifecycleOwner, skuListLoadedObserver);
     }
 
     public final void reloadSkuList() {
         // Shows the list switcher's child 1 until the new data arrives.
         listViewSwitcher.setDisplayedChild(1);
         final LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        final LiveData<v0_2<SkuItem>> liveData = viewModel.getSkuListLiveData();
+        final LiveData<PagingData<SkuItem>> liveData = viewModel.getSkuListLiveData();
         // Detached here because observeSkuList attaches it again after the load.
-        if (liveData != null && liveData.h()) {
-            liveData.n(skuListLoadedObserver);
+        if (liveData != null && liveData.hasObservers()) {
+            liveData.removeObserver(skuListLoadedObserver);
         }
         viewModel.observeSkuListLoaded(value -> observeSkuList(lifecycleOwner, value));
         viewModel.refreshSkuList();
@@ -513,7 +513,7 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
         if (list != null && !list.isEmpty()) {
             for (final Category category : list) {
                 final Chip chip = new Chip(this.chipGroupCategories.getContext());
-                chip.setChipBackgroundColor(d.a_2.a(chip.getContext(), R.color.menumanager_category_chip_bg));
+                chip.setChipBackgroundColor(androidx.appcompat.content.res.AppCompatResources.getColorStateList(chip.getContext(), R.color.menumanager_category_chip_bg));
                 // setTextAppearance(int) needs API 23. If it fails, the chip keeps its default
                 // text style.
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -578,7 +578,7 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
         // Starts hidden because the screen opens outside selection mode.
         filterLock.setVisibility(View.GONE);
         // Toolbar setup
-        toolbar.x(R.menu.sku_list_menu);
+        toolbar.inflateMenu(R.menu.sku_list_menu);
         final Menu menu = toolbar.getMenu();
         changeStatusMenu = menu.findItem(R.id.action_sku_list_change_status);
         selectAllMenu = menu.findItem(R.id.action_sku_list_select_all);

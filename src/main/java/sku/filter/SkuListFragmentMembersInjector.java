@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import og.a_2;
+import javax.inject.Provider;
 
 import app.analytics.EventTracker;
 import app.dialog.DialogUtil;
@@ -18,21 +18,21 @@ import telbelix.TelbeLixController;
  * Static setters that fill the fragment's dependency fields.
  */
 public final class SkuListFragmentMembersInjector {
-    private a_2<EventTracker> analyticsRepoProvider;
+    private Provider<EventTracker> analyticsRepoProvider;
 
-    private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+    private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
-    private a_2<LogoutDialogUtil> bottomSheetUtilProvider;
+    private Provider<LogoutDialogUtil> bottomSheetUtilProvider;
 
-    private a_2<TelbeLixController> mMerchantServiceUtilProvider;
+    private Provider<TelbeLixController> mMerchantServiceUtilProvider;
 
-    private a_2<FinanceExportView> fragmentUtilProvider;
+    private Provider<FinanceExportView> fragmentUtilProvider;
 
-    private a_2<ViewModelFactory> viewModelFactoryProvider;
+    private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-    private a_2<OrderViewFactory> recyclerViewUtilProvider;
+    private Provider<OrderViewFactory> recyclerViewUtilProvider;
 
-    private a_2<DialogUtil> dialogUtilProvider;
+    private Provider<DialogUtil> dialogUtilProvider;
 
     /**
      * These setters must run before onCreateView, which logs through analyticsRepo, and before the

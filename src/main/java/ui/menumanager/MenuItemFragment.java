@@ -26,7 +26,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.melrara.merchant.live.R;
 
-import alert.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.adapter.ItemClickListener;
 import app.databinding.MenuItemManagerBinding;
 import app.dialog.DialogUtil;
@@ -37,13 +37,12 @@ import app.viewmodel.ViewModelFactory;
 import model.CustomItemModel;
 import model.MenuCategory;
 import model.MenuItem2;
-import resources.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 import finance.export.FinanceExportView;
-import stream.OptionalItem;
+import java.util.Optional;
 import log.Logger;
 import menumanager.MenuItemAdapter;
 import menumanager.MenuItemRecyclerAdapter;
-import stream.StreamUtil;
 import recycler.RecyclerViewEmptyObserver;
 import ui.BaseMerchantFragment;
 
@@ -141,7 +140,7 @@ public class MenuItemFragment extends BaseMerchantFragment implements SearchView
         }
 
         try {
-            StreamUtil.of(foodManagerViewModel.getMenuItems())
+            foodManagerViewModel.getMenuItems().stream()
                 .filter(menuItem -> isSameItem(itemStatusUpdate, menuItem))
                 .findAny()
                 .ifPresent(menuItem -> {
@@ -237,8 +236,8 @@ public class MenuItemFragment extends BaseMerchantFragment implements SearchView
                     if(foodManagerViewModel.getMenuCategoriesLiveData().getValue() != null) {
                         mFragmentUtil.refreshCheckBox(checkboxToggleItems, false);
 
-                        final OptionalItem<MenuCategory> foundCategory =
-                            StreamUtil.of(foodManagerViewModel.getMenuCategoriesLiveData().getValue())
+                        final Optional<MenuCategory> foundCategory =
+                            foodManagerViewModel.getMenuCategoriesLiveData().getValue().stream()
                                 .filter(category -> matchesCategoryId(checkedId, category))
                                 .findFirst();
 
@@ -260,7 +259,7 @@ public class MenuItemFragment extends BaseMerchantFragment implements SearchView
      * Filters the full LiveData list rather than what the adapter shows, so a category filter
      * never stacks on a search result.
      */
-    private void filterItemsByCategory(OptionalItem<MenuCategory> findFirst, MenuCategory category) {
+    private void filterItemsByCategory(Optional<MenuCategory> findFirst, MenuCategory category) {
         String categoryDescription = findFirst.get().getName();
         List<MenuItem2> fileteredItems = mRecyclerViewUtil.filterByName(foodManagerViewModel.getMenuItemListLiveData().getValue(), categoryDescription);
         menuManagerMenuItemAdapter.replaceItems(fileteredItems);
@@ -301,7 +300,7 @@ public class MenuItemFragment extends BaseMerchantFragment implements SearchView
             statusChecked.put(2, false);
             statusChecked.put(0, false);
 
-            final DialogBuilder builder = mDialogUtil.createDialogBuilder(getActivity(), menuItem.getItemName());
+            final MaterialAlertDialogBuilder builder = mDialogUtil.createDialogBuilder(getActivity(), menuItem.getItemName());
 
             final MenuItemAdapter adapter = new MenuItemAdapter(
                 getContext(), R.layout.list_item_single_choice_left, entries);
@@ -324,7 +323,7 @@ public class MenuItemFragment extends BaseMerchantFragment implements SearchView
             alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         } else {
             try {
-                new DialogBuilder(getActivity())
+                new MaterialAlertDialogBuilder(getActivity())
                     .setTitle(getContext().getString(R.string.menuitem_disabled_dialog_title))
                     .setMessage(getContext().getString(R.string.menuitem_disabled_dialog_message))
                     .setNegativeButton("Understood", (dialog, which) -> dismissInfoDialog(dialog, which))
@@ -494,8 +493,8 @@ public class MenuItemFragment extends BaseMerchantFragment implements SearchView
      */
     public final void syncStatusChecked(final List<CustomItemModel> entries, final SparseBooleanArray statusChecked, final Integer[] optionKeys) {
         for (final Integer key : optionKeys) {
-            OptionalItem<CustomItemModel> foundOption =
-                StreamUtil.of(entries)
+            Optional<CustomItemModel> foundOption =
+                entries.stream()
                     .filter(option -> matchesStatusId(key, option))
                     .findAny();
 
@@ -605,7 +604,7 @@ public class MenuItemFragment extends BaseMerchantFragment implements SearchView
 
             for(MenuCategory category: menuCategories) {
                 final Chip chip = new Chip(chipGroupCategories.getContext());
-                chip.setChipBackgroundColor(DrawableResolver.getColorStateList(chip.getContext(), R.color.menumanager_category_chip_bg));
+                chip.setChipBackgroundColor(AppCompatResources.getColorStateList(chip.getContext(), R.color.menumanager_category_chip_bg));
 
                 // setTextAppearance(int) exists only from API 23. Any failure is ignored and the
                 // chip keeps its default text style.
@@ -637,9 +636,9 @@ public class MenuItemFragment extends BaseMerchantFragment implements SearchView
                         // A layout manager of another type throws ClassCastException here, which
                         // is caught below.
                         final int firstVisibleItemPosition = ((LinearLayoutManager) reyclerViewMenuItems.getLayoutManager())
-                            .d2();
+                            .findFirstVisibleItemPosition();
 
-                        StreamUtil.of(menuCategories)
+                        menuCategories.stream()
                             .filter(category -> matchesCategoryAt(firstVisibleItemPosition, category))
                             .findAny()
                             .ifPresent(categoryForItemAt -> {

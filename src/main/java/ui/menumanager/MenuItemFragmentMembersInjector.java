@@ -8,7 +8,7 @@ import app.orders.factory.OrderViewFactory;
 import app.viewmodel.ViewModelFactory;
 import dagger.android.DispatchingAndroidInjector;
 import finance.export.FinanceExportView;
-import og.a_2;
+import javax.inject.Provider;
 import telbelix.TelbeLixController;
 
 /**
@@ -18,19 +18,19 @@ import telbelix.TelbeLixController;
 public final class MenuItemFragmentMembersInjector
 {
 
-  private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
-  private a_2<ViewModelFactory> viewModelFactoryProvider;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private a_2<OrderViewFactory> mRecyclerViewUtilProvider;
+  private Provider<OrderViewFactory> mRecyclerViewUtilProvider;
 
-  private a_2<FinanceExportView> fragmentUtilAndMFragmentUtilProvider;
+  private Provider<FinanceExportView> fragmentUtilAndMFragmentUtilProvider;
 
-  private a_2<TelbeLixController> mMerchantServiceUtilProvider;
+  private Provider<TelbeLixController> mMerchantServiceUtilProvider;
 
-  private a_2<DialogUtil> mDialogUtilProvider;
+  private Provider<DialogUtil> mDialogUtilProvider;
 
-  private a_2<LogoutDialogUtil> mBottomSheetUtilProvider;
+  private Provider<LogoutDialogUtil> mBottomSheetUtilProvider;
 
   public static void injectMBottomSheetUtil(
       MenuItemFragment instance, LogoutDialogUtil mBottomSheetUtil) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.common.CleverTapManager;
-import analytics.Logger;
+import app.common.CrashLogger;
 
 import com.melrara.merchant.MerchantApplication;
 import com.melrara.merchant.data.model.auth.RefreshTokenApiResponse;
@@ -43,15 +43,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import json.n_2;
+import com.google.gson.JsonObject;
 
-import merchant.Merchant;
+import merchant2.Merchant;
 import merchant2.MerchantProfile;
 import merchant2.UserAccount;
 
-import mf.q_2;
+import io.reactivex.rxjava3.core.Single;
 
-import nf.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import okhttp3.internal.http2.ConnectionShutdownException;
 
@@ -98,7 +98,7 @@ public class SplashViewModel extends ViewModel {
     private final MerchantRepositoryImpl mUserRepository;
     private final MerchantApiImpl mRestaurantRepository;
     private final MerchantConfigRepository mCommonRespository;
-    private final nf.a_2 mCompositeDisposable;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable mCompositeDisposable;
     public MerchantRepositoryImpl userRepository;
     /**
      * Server time from app validation; it stays 0 until validateApp succeeds.
@@ -118,32 +118,32 @@ public class SplashViewModel extends ViewModel {
         this.mSplashRepository = splashRepository;
         this.mRestaurantRepository = restaurantRepository;
         this.mCommonRespository = commonRespo;
-        this.mCompositeDisposable = new nf.a_2();
+        this.mCompositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     // Called on the worker thread, so the states are posted rather than set
     private void handleAppValidationError(AppValidateApiResponse response, Throwable e)
             throws Throwable {
         if (e instanceof ConnectionShutdownException) {
-            appValidationState.m(toErrorStatus(e));
+            appValidationState.postValue(toErrorStatus(e));
         }
     }
     private void handleConfigFetchError(boolean isAuthorizedAppConfig, Throwable ex)
             throws Throwable {
         // Emits an error state for every throwable, whatever its type.
-        configFetchState.m(Pair.create(isAuthorizedAppConfig, toErrorStatus(ex)));
+        configFetchState.postValue(Pair.create(isAuthorizedAppConfig, toErrorStatus(ex)));
     }
 
     private void handleCoreConfigError(boolean isAuthorizedAppConfig, CoreConfigApiResponse response,
                                        Throwable e) throws Throwable {
         // Only ConnectionShutdownException produces a state here; other throwables are left alone.
         if (e instanceof ConnectionShutdownException) {
-            configFetchState.m(Pair.create(isAuthorizedAppConfig, toErrorStatus(e)));
+            configFetchState.postValue(Pair.create(isAuthorizedAppConfig, toErrorStatus(e)));
         }
     }
     private void handleCancelReasonsError(OrderCancelReasonsApiResponse response, Throwable e) throws Throwable {
         if (e instanceof ConnectionShutdownException) {
-            orderCancelReasonsState.m(toErrorStatus(e));
+            orderCancelReasonsState.postValue(toErrorStatus(e));
         }
     }
     /**
@@ -151,19 +151,19 @@ public class SplashViewModel extends ViewModel {
      * ConnectionShutdownException.
      */
     private void handleUserConfigFetchError(Throwable e) throws Throwable {
-        userConfigFetchState.m(toErrorStatus(e));
+        userConfigFetchState.postValue(toErrorStatus(e));
     }
     private void handleProfileConfigError(ProfileConfigApiResponse response, Throwable e) throws Throwable {
         if (e instanceof ConnectionShutdownException) {
-            userConfigFetchState.m(toErrorStatus(e));
+            userConfigFetchState.postValue(toErrorStatus(e));
         }
     }
 
     public void fetchMerchantProfile() {
-        mf.i_2<MerchantProfileApiResponse> responseObserver = new mf.i_2<MerchantProfileApiResponse>() {
+        io.reactivex.rxjava3.core.MaybeObserver<MerchantProfileApiResponse> responseObserver = new io.reactivex.rxjava3.core.MaybeObserver<MerchantProfileApiResponse>() {
             @Override
-            public void a(c_2 disposable) {
-                mCompositeDisposable.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                mCompositeDisposable.add(disposable);
             }
 
             @Override
@@ -185,21 +185,21 @@ public class SplashViewModel extends ViewModel {
                     // Kept in its own try so a logging failure cannot stop the CleverTap push or
                     // the success state.
                     try {
-                        Logger.logMessage(account.getId() + "");
-                        Logger.logString("merchant_place_name", merchant.getName());
-                        Logger.logString("merchant_place_id", merchant.getMerchantId() + "");
-                        Logger.logString("merchant_user_email", account.getPlaceEmail());
-                        Logger.logString("merchant_user_auth_id", account.getId() + "");
-                        Logger.logString("merchant_auto_accept", merchant.getAutoAccept() + "");
+                        CrashLogger.logMessage(account.getId() + "");
+                        CrashLogger.logString("merchant_place_name", merchant.getName());
+                        CrashLogger.logString("merchant_place_id", merchant.getMerchantId() + "");
+                        CrashLogger.logString("merchant_user_email", account.getPlaceEmail());
+                        CrashLogger.logString("merchant_user_auth_id", account.getId() + "");
+                        CrashLogger.logString("merchant_auto_accept", merchant.getAutoAccept() + "");
                         // Shows the rating with its count, for example "4.5 (120)", or "N/A" when
                         // the rating is null or empty.
-                        Logger.logString("merchant_rating", (merchant.getMerchantRating() != null && !merchant.getMerchantRating().isEmpty() ? merchant.getMerchantRating() + " (" + merchant.getMerchantRatingCount() + ")" : "N/A"));
+                        CrashLogger.logString("merchant_rating", (merchant.getMerchantRating() != null && !merchant.getMerchantRating().isEmpty() ? merchant.getMerchantRating() + " (" + merchant.getMerchantRatingCount() + ")" : "N/A"));
                     } catch (Exception ex) {
-                        jj.a_2.d(ex);
+                        timber.log.Timber.e(ex);
                     }
                     CleverTapManager.getInstance().pushProfile(merchant.getMerchantId(), merchant.getName(), merchant.getServiceGroupCode(), account.getId(), account.getPlaceEmail());
                     // The literal "1" equals STATUS_SUCCESS.
-                    profileDataFetchStatus.o("1");
+                    profileDataFetchStatus.setValue("1");
                 } catch (Exception ex) {
                     // A null merchant or account surfaces here as a NullPointerException. Session
                     // fields written before the failure are left in place.
@@ -209,7 +209,7 @@ public class SplashViewModel extends ViewModel {
 
             @Override
             public void onError(Throwable throwable) {
-                profileDataFetchStatus.o(toErrorStatus(throwable));
+                profileDataFetchStatus.setValue(toErrorStatus(throwable));
             }
 
             @Override
@@ -224,19 +224,19 @@ public class SplashViewModel extends ViewModel {
      * Fetches core config and copies each known key into the session. Unknown keys are ignored.
      */
     public void fetchCoreConfig(Context context, boolean isAuthorizedAppConfig) {
-        nf.a_2 disposable = this.mCompositeDisposable;
+        io.reactivex.rxjava3.disposables.CompositeDisposable disposable = this.mCompositeDisposable;
         // isAuthorizedAppConfig picks the endpoint and is also echoed as the first element of
         // every emitted Pair, so the observer can tell which fetch reported.
-        q_2<CoreConfigApiResponse> apiObservable =
+        Single<CoreConfigApiResponse> apiObservable =
                 isAuthorizedAppConfig ? mRestaurantRepository.getCoreConfigWithContext(context) :
                         mRestaurantRepository.getCoreConfig();
-        disposable.a(apiObservable
-                .o(fg.a_2.b())
-                .g(ex -> handleConfigFetchError(isAuthorizedAppConfig, ex))
-                .h((coreConfigApiResponse, error) -> handleCoreConfigError(isAuthorizedAppConfig,
+        disposable.add(apiObservable
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(ex -> handleConfigFetchError(isAuthorizedAppConfig, ex))
+                .doOnEvent((coreConfigApiResponse, error) -> handleCoreConfigError(isAuthorizedAppConfig,
                         coreConfigApiResponse, error))
-                .l(lf.b_2.c())
-                .p(new cg.c_2<CoreConfigApiResponse>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<CoreConfigApiResponse>() {
                     @Override
                     public void onSuccess(CoreConfigApiResponse coreConfigApiResponse) {
                         try {
@@ -265,7 +265,7 @@ public class SplashViewModel extends ViewModel {
                                                 break;
                                                 case "poll_time": {
                                                     sessionUtil.setDisplayMode(Integer.parseInt(config.getValue()));
-                                                    Logger.logString("core_poll_time", config.getValue());
+                                                    CrashLogger.logString("core_poll_time", config.getValue());
                                                 }
                                                 break;
                                                 case "search_pending_order_max_idle": {
@@ -274,7 +274,7 @@ public class SplashViewModel extends ViewModel {
                                                 break;
                                                 case "restaurant_check_poll": {
                                                     sessionUtil.setDeliveryRadius(Integer.parseInt(config.getValue()));
-                                                    Logger.logString("core_restaurant_check_poll", config.getValue());
+                                                    CrashLogger.logString("core_restaurant_check_poll", config.getValue());
                                                 }
                                                 break;
                                                 case "sku_usability": {
@@ -330,7 +330,7 @@ public class SplashViewModel extends ViewModel {
                                                     break;
                                                 case "pending_orders_search_enabled":
                                                     sessionUtil.setPendingOrdersSearchEnabled(Boolean.parseBoolean(config.getValue()));
-                                                    Logger.logString("core_pending_orders_search_enabled", config.getValue());
+                                                    CrashLogger.logString("core_pending_orders_search_enabled", config.getValue());
                                                     break;
                                                 case "pulse_max_idle":
                                                     sessionUtil.setPulseMaxIdle(Long.parseLong(config.getValue()));
@@ -364,12 +364,12 @@ public class SplashViewModel extends ViewModel {
                                                     break;
                                             }
                                         } catch (Throwable throwable) {
-                                            jj.a_2.d(throwable);
+                                            timber.log.Timber.e(throwable);
                                         }
                                     }
                                     // Success is reported even if individual keys failed to parse
                                     // inside the loop.
-                                    configFetchState.o(Pair.create(isAuthorizedAppConfig, "1"));
+                                    configFetchState.setValue(Pair.create(isAuthorizedAppConfig, "1"));
                                 } else {
                                     // A null data list is treated as a failed fetch, not an empty
                                     // config.
@@ -385,13 +385,13 @@ public class SplashViewModel extends ViewModel {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        configFetchState.o(Pair.create(isAuthorizedAppConfig, toErrorStatus(throwable)));
+                        configFetchState.setValue(Pair.create(isAuthorizedAppConfig, toErrorStatus(throwable)));
                     }
                 }));
         try {
             // This runs right after the request is set up, not when it completes. Failures are
             // swallowed so logging cannot break the fetch.
-            Logger.logString("core_config_called", DateUtil.getInstance().getCurrentDateTimeString());
+            CrashLogger.logString("core_config_called", DateUtil.getInstance().getCurrentDateTimeString());
         } catch (Exception ignored) {
         }
     }
@@ -400,13 +400,13 @@ public class SplashViewModel extends ViewModel {
      * Fetches profile config (ringtone and screensaver settings) into the session.
      */
     public void fetchProfileConfig() {
-        mCompositeDisposable.a(mRestaurantRepository.getProfileConfig()
-                .o(fg.a_2.b())
-                .g(this::handleUserConfigFetchError)
-                .h((profileConfigApiResponse, error) -> handleProfileConfigError(profileConfigApiResponse,
+        mCompositeDisposable.add(mRestaurantRepository.getProfileConfig()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError(this::handleUserConfigFetchError)
+                .doOnEvent((profileConfigApiResponse, error) -> handleProfileConfigError(profileConfigApiResponse,
                         error))
-                .l(lf.b_2.c())
-                .p(new cg.c_2<ProfileConfigApiResponse>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<ProfileConfigApiResponse>() {
 
                     @SuppressLint("WrongConstant")
                     @Override
@@ -422,7 +422,7 @@ public class SplashViewModel extends ViewModel {
                                         switch (config.getKey()) {
                                             case "ringtone_incoming":
                                                 sessionUtil.setIncomingRingtone(config.getValue());
-                                                Logger.logString("profile_ringtone_incoming", config.getValue());
+                                                CrashLogger.logString("profile_ringtone_incoming", config.getValue());
                                                 break;
                                             case "screensaver_enabled":
                                                 sessionUtil.setScreensaverEnabled(Boolean.parseBoolean(config.getValue()));
@@ -435,12 +435,12 @@ public class SplashViewModel extends ViewModel {
                                                 break;
                                         }
                                     } catch (Throwable t) {
-                                        jj.a_2.d(t);
+                                        timber.log.Timber.e(t);
                                     }
                                 }
                                 // Reported as success even when some keys were skipped by the
                                 // per-item catch.
-                                userConfigFetchState.o(STATUS_SUCCESS);
+                                userConfigFetchState.setValue(STATUS_SUCCESS);
                             } else {
                                 onError(new NullPointerException("user configs null"));
                             }
@@ -451,7 +451,7 @@ public class SplashViewModel extends ViewModel {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        userConfigFetchState.o(toErrorStatus(throwable));
+                        userConfigFetchState.setValue(toErrorStatus(throwable));
 
                     }
                 }));
@@ -461,12 +461,12 @@ public class SplashViewModel extends ViewModel {
      * Validates the app and stores the push flag and server timestamp.
      */
     public void validateApp() {
-        mCompositeDisposable.a(mCommonRespository.validateAppWithDevice()
-                .o(fg.a_2.b())
-                .c(1500L, TimeUnit.MILLISECONDS)
-                .h(this::handleAppValidationError)
-                .l(lf.b_2.c())
-                .p(new cg.c_2<AppValidateApiResponse>() {
+        mCompositeDisposable.add(mCommonRespository.validateAppWithDevice()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .delay(1500L, TimeUnit.MILLISECONDS)
+                .doOnEvent(this::handleAppValidationError)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<AppValidateApiResponse>() {
                     @Override
                     public void onSuccess(AppValidateApiResponse appValidateApiResponse) {
                         try {
@@ -474,7 +474,7 @@ public class SplashViewModel extends ViewModel {
                             sessionUtil.setPushEnabled(data.getPushEnabled());
                             // Kept for isSessionValid, which needs a positive value.
                             timestamp = data.getTimestamp();
-                            appValidationState.o(STATUS_SUCCESS);
+                            appValidationState.setValue(STATUS_SUCCESS);
                         } catch (Exception e) {
                             // A null data object ends up here and is reported through the normal
                             // error mapping.
@@ -487,9 +487,9 @@ public class SplashViewModel extends ViewModel {
                         // Errors the repository marks as retryable are reported as
                         // STATUS_DEPRECATED_APP. All others go through toErrorStatus.
                         if (mCommonRespository.isRetryableError(e)) {
-                            appValidationState.o(STATUS_DEPRECATED_APP);
+                            appValidationState.setValue(STATUS_DEPRECATED_APP);
                         } else {
-                            appValidationState.o(toErrorStatus(e));
+                            appValidationState.setValue(toErrorStatus(e));
                         }
                     }
                 }));
@@ -517,10 +517,10 @@ public class SplashViewModel extends ViewModel {
                 } catch (NullPointerException e) {
                     // A missing error body lands here, and the NullPointerException's message is
                     // returned in place of a status constant.
-                    jj.a_2.d(new RuntimeException(e.getMessage(), ex));
+                    timber.log.Timber.e(new RuntimeException(e.getMessage(), ex));
                     return e.getMessage();
                 } catch (Throwable t) {
-                    jj.a_2.d(t);
+                    timber.log.Timber.e(t);
                 }
                 // Reached only when a throwable other than NullPointerException escaped the
                 // error-code lookup.
@@ -532,22 +532,22 @@ public class SplashViewModel extends ViewModel {
                 return STATUS_CONNECTION_TIMEOUT;
             } else {
                 // Unrecognised throwables are reported, then passed through as their raw message.
-                jj.a_2.d(ex);
+                timber.log.Timber.e(ex);
                 return ex.getMessage();
             }
         } catch (Exception e) {
-            jj.a_2.d(e);
+            timber.log.Timber.e(e);
         }
         // Reached only if the mapping itself threw.
         return ex.getMessage();
     }
 
     public void fetchCancelReasons() {
-        mCompositeDisposable.a(mCommonRespository.fetchCancelReasons()
-                .o(fg.a_2.b())
-                .h(this::handleCancelReasonsError)
-                .l(lf.b_2.c())
-                .p(new cg.c_2<OrderCancelReasonsApiResponse>() {
+        mCompositeDisposable.add(mCommonRespository.fetchCancelReasons()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnEvent(this::handleCancelReasonsError)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<OrderCancelReasonsApiResponse>() {
                     @Override
                     public void onSuccess(OrderCancelReasonsApiResponse orderCancelReasonsApiResponse) {
                         try {
@@ -555,7 +555,7 @@ public class SplashViewModel extends ViewModel {
                             // success.
                             List<CancelReason> cancelReasons = orderCancelReasonsApiResponse.getCancelReasons();
                             sessionUtil.setCancelReasons(cancelReasons);
-                            orderCancelReasonsState.o(STATUS_SUCCESS);
+                            orderCancelReasonsState.setValue(STATUS_SUCCESS);
                         } catch (Exception ex) {
                             this.onError(ex);
                         }
@@ -563,7 +563,7 @@ public class SplashViewModel extends ViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        orderCancelReasonsState.o(toErrorStatus(e));
+                        orderCancelReasonsState.setValue(toErrorStatus(e));
                     }
                 }));
     }
@@ -593,11 +593,11 @@ public class SplashViewModel extends ViewModel {
     }
 
     public void refreshToken() {
-        n_2 jsonObject = new n_2();
-        jsonObject.l("refresh_token", sessionUtil.getDeviceId());
-        mCompositeDisposable.a(userRepository.refreshToken(jsonObject)
-                .o(fg.a_2.b())
-                .p(new cg.c_2<RefreshTokenApiResponse>() {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("refresh_token", sessionUtil.getDeviceId());
+        mCompositeDisposable.add(userRepository.refreshToken(jsonObject)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<RefreshTokenApiResponse>() {
                     @Override
                     public void onSuccess(RefreshTokenApiResponse refreshTokenApiResponse) {
                         // A null data object sets no state, so observers of refreshTokenState get
@@ -607,7 +607,7 @@ public class SplashViewModel extends ViewModel {
                             sessionUtil.setToken(refreshTokenResponse.getToken());
                             sessionUtil.setRefreshToken(refreshTokenResponse.getRefreshToken());
                             sessionUtil.setAuthTokenExpiry(refreshTokenResponse.getAuthTokenExpiry());
-                            refreshTokenState.m(STATUS_SUCCESS);
+                            refreshTokenState.postValue(STATUS_SUCCESS);
                         }
                     }
 
@@ -616,24 +616,24 @@ public class SplashViewModel extends ViewModel {
                         try {
 
                             if (error instanceof HttpException) {
-                                String responseBody = ((HttpException) error).b().d().F();
+                                String responseBody = ((HttpException) error).response().errorBody().string();
                                 // The error body is parsed as a RefreshTokenResponse only to read
                                 // its error code.
-                                ErrorApiResponse errorApiResponse = new k9.f_2().h(responseBody, RefreshTokenResponse.class).getError();
+                                ErrorApiResponse errorApiResponse = new com.google.gson.Gson().fromJson(responseBody, RefreshTokenResponse.class).getError();
                                 // Error code 1009 means the refresh token itself has expired;
                                 // every other HTTP error goes through toErrorStatus.
                                 if (errorApiResponse != null && errorApiResponse.getErrorCode().equals(1009)) {
-                                    refreshTokenState.m(STATUS_REFRESH_TOKEN_EXPIRE);
+                                    refreshTokenState.postValue(STATUS_REFRESH_TOKEN_EXPIRE);
                                 } else {
-                                    jj.a_2.d(error);
-                                    refreshTokenState.m(toErrorStatus(error));
+                                    timber.log.Timber.e(error);
+                                    refreshTokenState.postValue(toErrorStatus(error));
                                 }
                             } else {
-                                refreshTokenState.m(toErrorStatus(error));
+                                refreshTokenState.postValue(toErrorStatus(error));
                             }
                         } catch (Exception e) {
-                            refreshTokenState.m(toErrorStatus(error));
-                            jj.a_2.d(e);
+                            refreshTokenState.postValue(toErrorStatus(error));
+                            timber.log.Timber.e(e);
                         }
                     }
                 }));
@@ -647,7 +647,7 @@ public class SplashViewModel extends ViewModel {
         // A null array returns false. An empty array returns true, since no permission is missing.
         if (permissions != null) {
             for (String permission : permissions) {
-                if (e0.a_2.a(MerchantApplication.getInstance(), permission) !=
+                if (androidx.core.content.ContextCompat.checkSelfPermission(MerchantApplication.getInstance(), permission) !=
                         PackageManager.PERMISSION_GRANTED) {
                     // One permission that is not granted is enough to return false.
                     return false;
@@ -677,10 +677,10 @@ public class SplashViewModel extends ViewModel {
      * Reports through isPutMerchantOfflineOnLogOut whether the status request succeeded with data.
      */
     public void updateRestaurantStatus() {
-        mCompositeDisposable.a(mUserRepository.getRestaurantStatus()
-                .o(fg.a_2.b())
-                .l(lf.b_2.c())
-                .p(new cg.c_2<RestaurantUpdateStatusApiResponse>() {
+        mCompositeDisposable.add(mUserRepository.getRestaurantStatus()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<RestaurantUpdateStatusApiResponse>() {
                     @Override
                     public void onSuccess(RestaurantUpdateStatusApiResponse updateStatusApiResponse) {
 
@@ -690,14 +690,14 @@ public class SplashViewModel extends ViewModel {
                                 if (updateStatusApiResponse.getData() != null) {
                                     // Emitted only when data is present. A successful response
                                     // with null data emits nothing but still resets CleverTap.
-                                    isPutMerchantOfflineOnLogOut.o(true);
+                                    isPutMerchantOfflineOnLogOut.setValue(true);
                                     // A true status is stored as 1 and false as 0.
                                     sessionUtil.setMaxRetries(updateStatusApiResponse.getData().getStatus() ? 1 : 0);
                                 }
                                 CleverTapManager.getInstance().reset();
                             } else {
                                 // Any non-success response reports false.
-                                isPutMerchantOfflineOnLogOut.o(false);
+                                isPutMerchantOfflineOnLogOut.setValue(false);
                             }
                         } catch (Exception e) {
                             // No state is emitted on this path, so observers wait with no value.
@@ -707,9 +707,9 @@ public class SplashViewModel extends ViewModel {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        jj.a_2.b(throwable);
+                        timber.log.Timber.d(throwable);
                         // Network failures report false so callers can continue.
-                        isPutMerchantOfflineOnLogOut.o(false);
+                        isPutMerchantOfflineOnLogOut.setValue(false);
 
                     }
                 }));
@@ -717,7 +717,7 @@ public class SplashViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-        mCompositeDisposable.e();
+        mCompositeDisposable.clear();
     }
 
     public void checkBluetoothPermission() {

@@ -8,7 +8,7 @@ import com.melrara.merchant.feature.merchant_settings.app_settings_print_pref.Fe
 
 import dagger.android.DispatchingAndroidInjector;
 
-import og.a_2;
+import javax.inject.Provider;
 
 import printing.BluetoothPrintUtil;
 
@@ -17,11 +17,11 @@ import printing.BluetoothPrintUtil;
  * overwrites whatever the field held.
  */
 public final class FenraNoFragmentInjector {
-  private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
-  private a_2<BluetoothPrintUtil> mBluetoothPrintUtilProvider;
+  private Provider<BluetoothPrintUtil> mBluetoothPrintUtilProvider;
 
-  private a_2<DialogUtil> dialogUtilProvider;
+  private Provider<DialogUtil> dialogUtilProvider;
 
   public static void injectDialogUtil(FenraNoFragment instance, DialogUtil dialogUtil) {
     instance.dialogUtil = dialogUtil;

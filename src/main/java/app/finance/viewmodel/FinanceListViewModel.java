@@ -9,8 +9,8 @@ import app.merchant.api.MerchantApiImpl;
 
 import finance.model.FinanceTransactionItem;
 
-import l1.q0_2;
-import l1.x_2;
+import androidx.paging.PagedList;
+import androidx.paging.LivePagedListBuilder;
 
 import merchant.finance.FinanceTransactionsFactory;
 
@@ -18,17 +18,17 @@ public class FinanceListViewModel extends ViewModel {
 
     public MerchantApiImpl mRestaurantRepository;
 
-    private final nf.a_2 compositeDisposable = new nf.a_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     /**
      * Null until loadFinanceList runs.
      */
-    private LiveData<q0_2<FinanceTransactionItem>> financeListMutableLiveData;
+    private LiveData<PagedList<FinanceTransactionItem>> financeListMutableLiveData;
 
     @Override
     public void onCleared() {
         super.onCleared();
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.clear();
         }
     }
 
@@ -38,18 +38,18 @@ public class FinanceListViewModel extends ViewModel {
     public void loadFinanceList(Pair<String,String> region) {
 
         FinanceTransactionsFactory factory = new FinanceTransactionsFactory(mRestaurantRepository, region);
-        q0_2.d_2 config = new q0_2.d_2.a_2()
-                .b(false)
-                .c(15)
-                .e(5)
-                .d(15)
-                .a();
+        PagedList.Config config = new PagedList.Config.Builder()
+                .setEnablePlaceholders(false)
+                .setInitialLoadSizeHint(15)
+                .setPrefetchDistance(5)
+                .setPageSize(15)
+                .build();
         // Each load replaces the LiveData. Observers of an earlier getFinanceList() result do not
         // see the new list.
-        financeListMutableLiveData = new x_2<>(factory, config).a();
+        financeListMutableLiveData = new LivePagedListBuilder<>(factory, config).build();
     }
 
-    public LiveData<q0_2<FinanceTransactionItem>> getFinanceList() {
+    public LiveData<PagedList<FinanceTransactionItem>> getFinanceList() {
         return financeListMutableLiveData;
     }
 

@@ -1,16 +1,16 @@
 package app.finance.viewmodel;
 
-import cf.d_2;
+import dagger.internal.Factory;
 
 import app.merchant.api.MerchantApiImpl;
 
 /**
  * A new FinanceListViewModel comes from every get().
  */
-public final class FinanceListViewModelFactory implements d_2<FinanceListViewModel> {
-  private final og.a_2<MerchantApiImpl> mRestaurantRepositoryProvider;
+public final class FinanceListViewModelFactory implements Factory<FinanceListViewModel> {
+  private final javax.inject.Provider<MerchantApiImpl> mRestaurantRepositoryProvider;
 
-  public FinanceListViewModelFactory(og.a_2<MerchantApiImpl> mRestaurantRepositoryProvider) {
+  public FinanceListViewModelFactory(javax.inject.Provider<MerchantApiImpl> mRestaurantRepositoryProvider) {
     this.mRestaurantRepositoryProvider = mRestaurantRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class FinanceListViewModelFactory implements d_2<FinanceListViewMod
   }
 
   public static FinanceListViewModelFactory create(
-      og.a_2<MerchantApiImpl> mRestaurantRepositoryProvider) {
+      javax.inject.Provider<MerchantApiImpl> mRestaurantRepositoryProvider) {
     return new FinanceListViewModelFactory(mRestaurantRepositoryProvider);
   }
 }

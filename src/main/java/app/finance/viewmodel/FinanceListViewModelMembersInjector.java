@@ -3,7 +3,7 @@ package app.finance.viewmodel;
 import app.merchant.api.MerchantApiImpl;
 
 public final class FinanceListViewModelMembersInjector {
-  private og.a_2<MerchantApiImpl> mRestaurantRepositoryProvider;
+  private javax.inject.Provider<MerchantApiImpl> mRestaurantRepositoryProvider;
 
   public static void injectRestaurantRepository(FinanceListViewModel instance,
       MerchantApiImpl mRestaurantRepository) {

@@ -18,15 +18,15 @@ import telbelix.TelbeLixController;
  * public. A later call overwrites an earlier value, and null is stored without a check.
  */
 public final class AppInboxFragment_MembersInjector {
-  private og.a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private javax.inject.Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
-  private og.a_2<LogoutDialogUtil> mBottomSheetUtilProvider;
+  private javax.inject.Provider<LogoutDialogUtil> mBottomSheetUtilProvider;
 
-  private og.a_2<OrderViewFactory> mRecyclerViewUtilProvider;
+  private javax.inject.Provider<OrderViewFactory> mRecyclerViewUtilProvider;
 
-  private og.a_2<FinanceExportView> fragmentUtilProvider;
+  private javax.inject.Provider<FinanceExportView> fragmentUtilProvider;
 
-  private og.a_2<TelbeLixController> mMerchantServiceUtilProvider;
+  private javax.inject.Provider<TelbeLixController> mMerchantServiceUtilProvider;
 
   public static void injectMBottomSheetUtil(AppInboxFragment instance, LogoutDialogUtil mBottomSheetUtil) {
     instance.mBottomSheetUtil = mBottomSheetUtil;

@@ -8,7 +8,7 @@ import com.melrara.merchant.data.model.merchant_profile.MerchantProfileApiRespon
 
 import java.util.Map;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Merchant menu, profile and config calls. The implementation picks a versioned or a legacy
@@ -16,17 +16,17 @@ import reactive.ApiObservable;
  */
 public interface MerchantApi {
 
-    ApiObservable<MenuItemCategoryApiResponse> getMenuCategories();
+    Single<MenuItemCategoryApiResponse> getMenuCategories();
 
-    ApiObservable<MenuItemUpdateApiResponse> updateMenuItem(Integer menuItemId, Integer autoOaCheck);
+    Single<MenuItemUpdateApiResponse> updateMenuItem(Integer menuItemId, Integer autoOaCheck);
 
-    ApiObservable<MerchantProfileApiResponse> getMerchantProfile();
+    Single<MerchantProfileApiResponse> getMerchantProfile();
 
     /**
      * Each map entry becomes one setting, and all entries are sent together in a single request.
      */
-    ApiObservable<ProfileConfigApiResponse> updateProfileConfig(Map<String, String> keyValue);
+    Single<ProfileConfigApiResponse> updateProfileConfig(Map<String, String> keyValue);
 
-    ApiObservable<MenuItemApiResponse> getMenuItems();
+    Single<MenuItemApiResponse> getMenuItems();
 
 }

@@ -30,8 +30,8 @@ import log.Logger;
 import merchant.api.FinanceApi;
 import merchant.api.RestaurantApi;
 
-import reactive.ApiObservable;
-import reactive.ApiStream;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Routes merchant calls to RestaurantApi and finance calls to FinanceApi. Each call passes the map
@@ -55,7 +55,7 @@ public class MerchantApiImpl implements MerchantApi {
     }
 
     @Override
-    public ApiObservable<MenuItemCategoryApiResponse> getMenuCategories() {
+    public Single<MenuItemCategoryApiResponse> getMenuCategories() {
         // Authenticated sessions use the current endpoint and others use the legacy one. Both
         // branches send the same settings map.
         if (mSessionUtil.isAuthenticated()) {
@@ -65,7 +65,7 @@ public class MerchantApiImpl implements MerchantApi {
     }
 
     @Override
-    public ApiObservable<MenuItemUpdateApiResponse> updateMenuItem(Integer menuItemId, Integer autoOaCheck) {
+    public Single<MenuItemUpdateApiResponse> updateMenuItem(Integer menuItemId, Integer autoOaCheck) {
         // Same split as getMenuCategories: updateMenuItemV3 only when authenticated. The arguments
         // are passed through unchanged.
         if (mSessionUtil.isAuthenticated()) {
@@ -75,12 +75,12 @@ public class MerchantApiImpl implements MerchantApi {
     }
 
     @Override
-    public ApiObservable<MerchantProfileApiResponse> getMerchantProfile() {
+    public Single<MerchantProfileApiResponse> getMerchantProfile() {
         return mMerchantRestService.getMerchantProfile(mSessionUtil.getSettings());
     }
 
     @Override
-    public ApiObservable<ProfileConfigApiResponse> updateProfileConfig(Map<String, String> keyValue) {
+    public Single<ProfileConfigApiResponse> updateProfileConfig(Map<String, String> keyValue) {
         // Builds one object per entry. For example, {"mode":"on"} becomes
         // [{"client":1,"name":"mode","value":"on"}]. An empty map sends an empty array.
         JsonArray statusRequest = new JsonArray();
@@ -103,7 +103,7 @@ public class MerchantApiImpl implements MerchantApi {
     }
 
     @Override
-    public ApiObservable<MenuItemApiResponse> getMenuItems() {
+    public Single<MenuItemApiResponse> getMenuItems() {
         // Authenticated sessions read the V3 menu list and others read the legacy list.
         if (mSessionUtil.isAuthenticated()) {
             return mMerchantRestService.getMenuListV3(mSessionUtil.getSettings());
@@ -116,12 +116,12 @@ public class MerchantApiImpl implements MerchantApi {
      * Same endpoint as getCoreConfig, but the headers are built from the given context rather than
      * read from stored preferences.
      */
-    public ApiObservable<CoreConfigApiResponse> getCoreConfigWithContext(Context context) {
+    public Single<CoreConfigApiResponse> getCoreConfigWithContext(Context context) {
         Map<String, String> map = mSessionUtil.buildDeviceHeaders(context);
         return mMerchantRestService.getCoreConfig(map);
     }
 
-    public ApiObservable<CoreConfigApiResponse> getCoreConfig() {
+    public Single<CoreConfigApiResponse> getCoreConfig() {
         // Unlike the other calls, this one sends the preferences map, not getSettings().
         Map<String, String> map = mSessionUtil.getPreferences();
         return mMerchantRestService.getCoreConfig(map);
@@ -131,55 +131,55 @@ public class MerchantApiImpl implements MerchantApi {
      * startEndDates.first is sent as the start and second as the end. A null pair throws
      * NullPointerException.
      */
-    public ApiStream<FinanceTransactionsApiResponse> getFinanceTransactionsWithFilter(JsonObject jsonParams, Pair<String, String> startEndDates) {
+    public Observable<FinanceTransactionsApiResponse> getFinanceTransactionsWithFilter(JsonObject jsonParams, Pair<String, String> startEndDates) {
         return mFinanceRestService.listTransactionsByDate(mSessionUtil.getSettings(),
                 jsonParams, startEndDates.first, startEndDates.second);
     }
 
-    public ApiObservable<FinanceSummaryApiResponse> getFinanceSummary() {
+    public Single<FinanceSummaryApiResponse> getFinanceSummary() {
         return mFinanceRestService.getTransactionSummary(mSessionUtil.getSettings());
     }
 
-    public ApiStream<FinanceTransactionsApiResponse> getFinanceTransactions(JsonObject jsonParams) {
+    public Observable<FinanceTransactionsApiResponse> getFinanceTransactions(JsonObject jsonParams) {
         return mFinanceRestService.listTransactions(mSessionUtil.getSettings(),
                 jsonParams);
     }
 
-    public ApiObservable<MerchantBankInfoApiResponse> getMerchantBankInfo() {
+    public Single<MerchantBankInfoApiResponse> getMerchantBankInfo() {
         return mFinanceRestService.getBankInfo(mSessionUtil.getSettings());
     }
 
-    public ApiObservable<MerchantStatApiResponse> getMerchantStats(String filter) {
+    public Single<MerchantStatApiResponse> getMerchantStats(String filter) {
         return mMerchantRestService.getStatistics(mSessionUtil.getSettings(), filter);
     }
 
-    public ApiObservable<ProfileConfigApiResponse> getProfileConfig() {
+    public Single<ProfileConfigApiResponse> getProfileConfig() {
         // Always requests with client 1, the same value updateProfileConfig writes into each
         // entry.
         return mMerchantRestService.getProfileConfig(mSessionUtil.getSettings(),
                 1);
     }
 
-    public ApiObservable<RestaurantStatusApiResponse> getRestaurantStatus() {
+    public Single<RestaurantStatusApiResponse> getRestaurantStatus() {
         return mMerchantRestService.getRestaurantStatus(mSessionUtil.getSettings());
     }
 
-    public ApiObservable<MerchantTransferApiResponse> getMerchantTransfer(String filter) {
+    public Single<MerchantTransferApiResponse> getMerchantTransfer(String filter) {
         return mFinanceRestService.transferAmount(mSessionUtil.getSettings(), filter);
     }
 
-    public ApiStream<BaseApiResponse> getFinanceReport(String from, String to, Integer merchantId) {
+    public Observable<BaseApiResponse> getFinanceReport(String from, String to, Integer merchantId) {
         return mFinanceRestService.getFinanceReport(mSessionUtil.getSettings(),
                 from, to, merchantId);
     }
 
-    public ApiObservable<BaseApiResponse> registerDeviceToken(int deviceType, String token) {
+    public Single<BaseApiResponse> registerDeviceToken(int deviceType, String token) {
         // The trailing 120 is fixed and is sent with every registration. Callers cannot change it.
         return mMerchantRestService.registerDeviceToken(mSessionUtil.getSettings(),
                 deviceType, token, 120);
     }
 
-    public ApiObservable<RestaurantUpdateStatusApiResponse> updateRestaurantStatus(Integer status) {
+    public Single<RestaurantUpdateStatusApiResponse> updateRestaurantStatus(Integer status) {
         return mMerchantRestService.updateRestaurantStatus(mSessionUtil.getSettings(), status);
     }
 

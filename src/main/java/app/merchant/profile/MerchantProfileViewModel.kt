@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.format.DateUtil
 import app.merchant.api.MerchantApiImpl
-import app.network.ResponseCallback
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import app.network.SessionUtil
 import com.melrara.merchant.data.model.merchant_profile.MerchantProfileApiResponse
-import app.scheduling.android.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import log.Logger
 import merchant2.DayHours
 import merchant2.ListItem
@@ -121,7 +121,7 @@ class MerchantProfileViewModel: ViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(
-                object : ResponseCallback<MerchantProfileApiResponse>() {
+                object : DisposableSingleObserver<MerchantProfileApiResponse>() {
 
                     /**
                      * Called when the task completes successfully.

@@ -2,11 +2,11 @@ package app.merchant.profile2;
 
 import com.melrara.merchant.data.model.merchant_profile.MerchantProfileApiResponse;
 
-import mf.i_2;
+import io.reactivex.rxjava3.core.MaybeObserver;
 
 /**
  * Loads the merchant profile and reports the outcome to the given observer.
  */
 public interface MerchantProfileLoader {
-  void load(i_2<MerchantProfileApiResponse> observer);
+  void load(MaybeObserver<MerchantProfileApiResponse> observer);
 }

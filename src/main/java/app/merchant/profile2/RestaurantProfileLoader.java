@@ -6,8 +6,8 @@ import app.merchant.api.MerchantApi;
 
 import app.util.RepoUtil;
 
-import mf.i_2;
-import mf.j_2;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 public class RestaurantProfileLoader implements MerchantProfileLoader {
 
@@ -23,19 +23,19 @@ public class RestaurantProfileLoader implements MerchantProfileLoader {
    * This converts the API response through repoUtil.toResult and serves as the mapping step given
    * to i(...) in load.
    */
-  private j_2 mapResponse(MerchantProfileApiResponse response) throws Throwable {
+  private MaybeSource mapResponse(MerchantProfileApiResponse response) throws Throwable {
     return repoUtil.toResult(response);
   }
 
   @Override
-  public void load(i_2<MerchantProfileApiResponse> observer) {
+  public void load(MaybeObserver<MerchantProfileApiResponse> observer) {
     // Each call builds a fresh chain from getMerchantProfile() and hands the observer to a(...);
     // both schedulers come from repoUtil.
     restaurantRepo
         .getMerchantProfile()
-        .i(this::mapResponse)
-        .f(repoUtil.backgroundScheduler())
-        .d(repoUtil.mainThreadScheduler())
-        .a(observer);
+        .flatMapMaybe(this::mapResponse)
+        .subscribeOn(repoUtil.backgroundScheduler())
+        .observeOn(repoUtil.mainThreadScheduler())
+        .subscribe(observer);
   }
 }

@@ -1,8 +1,8 @@
 package app.merchant.repository;
 
-import cf.d_2;
+import dagger.internal.Factory;
 
-import og.a_2;
+import javax.inject.Provider;
 
 import app.network.SessionUtil;
 
@@ -11,20 +11,20 @@ import merchant.api.RestaurantApi;
 /**
  * Every get() builds a new MerchantRepositoryImpl; no instance is shared between callers.
  */
-public final class MerchantRepositoryFactory implements d_2<MerchantRepositoryImpl> {
-  private final a_2<RestaurantApi> merchantRestServiceProvider;
+public final class MerchantRepositoryFactory implements Factory<MerchantRepositoryImpl> {
+  private final Provider<RestaurantApi> merchantRestServiceProvider;
 
-  private final a_2<SessionUtil> sessionUtilProvider;
+  private final Provider<SessionUtil> sessionUtilProvider;
 
-  public MerchantRepositoryFactory(a_2<RestaurantApi> merchantRestServiceProvider,
-      a_2<SessionUtil> sessionUtilProvider) {
+  public MerchantRepositoryFactory(Provider<RestaurantApi> merchantRestServiceProvider,
+      Provider<SessionUtil> sessionUtilProvider) {
     this.merchantRestServiceProvider = merchantRestServiceProvider;
     this.sessionUtilProvider = sessionUtilProvider;
   }
 
   public static MerchantRepositoryFactory create(
-      a_2<RestaurantApi> merchantRestServiceProvider,
-      a_2<SessionUtil> sessionUtilProvider) {
+      Provider<RestaurantApi> merchantRestServiceProvider,
+      Provider<SessionUtil> sessionUtilProvider) {
     return new MerchantRepositoryFactory(merchantRestServiceProvider, sessionUtilProvider);
   }
 

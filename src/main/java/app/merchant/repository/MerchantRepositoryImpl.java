@@ -6,9 +6,9 @@ import com.melrara.merchant.data.model.restaurant_status.RestaurantUpdateStatusA
 
 import app.network.SessionUtil;
 
-import json.JsonParams;
+import com.google.gson.JsonObject;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Single;
 
 import auth.AuthCredential;
 
@@ -31,7 +31,7 @@ public class MerchantRepositoryImpl implements MerchantRepository {
     /**
      * credentials must be non-null; the email and password are passed on unchanged.
      */
-    public ApiObservable<AuthApiResponse> login(AuthCredential credentials) {
+    public Single<AuthApiResponse> login(AuthCredential credentials) {
         return mMerchantRestService.login(mSessionUtil.getPreferences(), credentials.getEmail(), credentials.getPassword());
     }
 
@@ -42,11 +42,11 @@ public class MerchantRepositoryImpl implements MerchantRepository {
     /**
      * param is forwarded as-is with the current session settings.
      */
-    public ApiObservable<RefreshTokenApiResponse> refreshToken(JsonParams param) {
+    public Single<RefreshTokenApiResponse> refreshToken(JsonObject param) {
         return mMerchantRestService.refreshToken(mSessionUtil.getSettings(), param);
     }
 
-    public ApiObservable<RestaurantUpdateStatusApiResponse> getRestaurantStatus() {
+    public Single<RestaurantUpdateStatusApiResponse> getRestaurantStatus() {
         return mMerchantRestService.logout(this.mSessionUtil.getSettings());
     }
 }

@@ -5,9 +5,9 @@ import com.melrara.merchant.data.model.pending_order_confirm.PendingOrderConfirm
 import com.melrara.merchant.data.model.pending_order_detail.PendingOrderDetailApiResponse;
 import com.melrara.merchant.data.model.pending_order_reject_reason.RejectReasonApiResponse;
 
-import mf.q_2;
+import io.reactivex.rxjava3.core.Single;
 
-import vh.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Each call returns a new request built with the session settings current at call time.
@@ -17,19 +17,19 @@ public interface PendingOrderRepository {
      * string and totalQuantities may be null. PendingOrderRepositoryImpl sends "" and 0 in their
      * place, and passes the other arguments through unchanged.
      */
-    q_2<PendingOrderConfirmApiResponse> confirmPendingOrder(Integer orderId, Integer confirm, Integer additionalChargeAmount,
+    Single<PendingOrderConfirmApiResponse> confirmPendingOrder(Integer orderId, Integer confirm, Integer additionalChargeAmount,
                                                             Integer logger, String string, Long totalQuantities);
     /**
      * Reads a raw response body as an ErrorApiResponse.
      */
     ErrorApiResponse parseError(String response);
-    q_2<e0_2> fetchOrderCounts(Integer orderId, Integer couponAmount);
-    q_2<e0_2> fetchOrderReceipt(Integer orderId, Long receiptEnabled);
-    q_2<e0_2> updateOrderStatus(Long orderId, String orderStatus);
+    Single<ResponseBody> fetchOrderCounts(Integer orderId, Integer couponAmount);
+    Single<ResponseBody> fetchOrderReceipt(Integer orderId, Long receiptEnabled);
+    Single<ResponseBody> updateOrderStatus(Long orderId, String orderStatus);
 
-    q_2<PendingOrderDetailApiResponse> fetchPendingOrderDetail(Integer menuItemId);
+    Single<PendingOrderDetailApiResponse> fetchPendingOrderDetail(Integer menuItemId);
 
-    q_2<RejectReasonApiResponse> fetchRejectReasons();
+    Single<RejectReasonApiResponse> fetchRejectReasons();
 
-    q_2<e0_2> loadOrdersSummary(Integer orderId, Boolean audit);
+    Single<ResponseBody> loadOrdersSummary(Integer orderId, Boolean audit);
 }

@@ -1,10 +1,10 @@
 package app.order.remote;
 
-import cf.d_2;
+import dagger.internal.Factory;
 
 import app.network.SessionUtil;
 
-import json.f_2;
+import com.google.gson.Gson;
 
 import merchant.api.RestaurantApi;
 
@@ -12,15 +12,15 @@ import merchant.api.RestaurantApi;
  * A new PendingOrderRepositoryImpl comes from every get(). Nothing is cached here, so sharing one
  * instance is up to whoever holds this factory.
  */
-public final class PendingOrderRepositoryFactory implements d_2<PendingOrderRepositoryImpl> {
-  private final og.a_2<RestaurantApi> merchantRestServiceProvider;
+public final class PendingOrderRepositoryFactory implements Factory<PendingOrderRepositoryImpl> {
+  private final javax.inject.Provider<RestaurantApi> merchantRestServiceProvider;
 
-  private final og.a_2<f_2> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final og.a_2<SessionUtil> sessionUtilProvider;
+  private final javax.inject.Provider<SessionUtil> sessionUtilProvider;
 
-  public PendingOrderRepositoryFactory(og.a_2<RestaurantApi> merchantRestServiceProvider,
-      og.a_2<f_2> gsonProvider, og.a_2<SessionUtil> sessionUtilProvider) {
+  public PendingOrderRepositoryFactory(javax.inject.Provider<RestaurantApi> merchantRestServiceProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<SessionUtil> sessionUtilProvider) {
     this.merchantRestServiceProvider = merchantRestServiceProvider;
     this.gsonProvider = gsonProvider;
     this.sessionUtilProvider = sessionUtilProvider;
@@ -33,8 +33,8 @@ public final class PendingOrderRepositoryFactory implements d_2<PendingOrderRepo
   }
 
   public static PendingOrderRepositoryFactory create(
-      og.a_2<RestaurantApi> merchantRestServiceProvider, og.a_2<f_2> gsonProvider,
-      og.a_2<SessionUtil> sessionUtilProvider) {
+      javax.inject.Provider<RestaurantApi> merchantRestServiceProvider, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<SessionUtil> sessionUtilProvider) {
     return new PendingOrderRepositoryFactory(merchantRestServiceProvider, gsonProvider, sessionUtilProvider);
   }
 }

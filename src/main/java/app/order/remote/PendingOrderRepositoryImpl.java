@@ -16,72 +16,72 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import json.f_2;
-import json.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import merchant.api.RestaurantApi;
 
-import mf.k_2;
-import mf.q_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
-import q9.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import vh.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Every request takes the map from mSessionUtil.getSettings() at call time, so a later session
  * change applies to the next call.
  */
 public class PendingOrderRepositoryImpl implements PendingOrderRepository {
-    private final f_2 mGson;
+    private final Gson mGson;
     private final RestaurantApi mMerchantRestService;
     private final SessionUtil mSessionUtil;
 
-    public PendingOrderRepositoryImpl(final RestaurantApi merchantRestService, final f_2 gson, final SessionUtil sessionUtil) {
+    public PendingOrderRepositoryImpl(final RestaurantApi merchantRestService, final Gson gson, final SessionUtil sessionUtil) {
         this.mMerchantRestService = merchantRestService;
         this.mGson = gson;
         this.mSessionUtil = sessionUtil;
     }
 
     @Override
-    public q_2<e0_2> loadOrdersSummary(final Integer orderId, final Boolean audit) {
+    public Single<ResponseBody> loadOrdersSummary(final Integer orderId, final Boolean audit) {
         return mMerchantRestService.modifyOrder(mSessionUtil.getSettings(), orderId, audit);
     }
 
     @Override
     public ErrorApiResponse parseError(final String response) {
-        return mGson.h(response, ErrorApiResponse.class);
+        return mGson.fromJson(response, ErrorApiResponse.class);
     }
 
     @Override
-    public q_2<PendingOrderConfirmApiResponse> confirmPendingOrder(Integer orderId, Integer confirm, Integer additionalChargeAmount, Integer logger, String string, Long totalQuantities) {
+    public Single<PendingOrderConfirmApiResponse> confirmPendingOrder(Integer orderId, Integer confirm, Integer additionalChargeAmount, Integer logger, String string, Long totalQuantities) {
         string = string == null ? "" : string;
         totalQuantities = totalQuantities == null ? 0L : totalQuantities;
         return mMerchantRestService.updateOrderStatus(mSessionUtil.getSettings(), orderId, confirm, additionalChargeAmount, logger, string, totalQuantities);
     }
 
     @Override
-    public q_2<RejectReasonApiResponse> fetchRejectReasons() {
+    public Single<RejectReasonApiResponse> fetchRejectReasons() {
         return mMerchantRestService.getRejectReasons(mSessionUtil.getSettings());
     }
 
     @Override
-    public q_2<e0_2> fetchOrderCounts(final Integer orderId, final Integer couponAmount) {
+    public Single<ResponseBody> fetchOrderCounts(final Integer orderId, final Integer couponAmount) {
         return mMerchantRestService.updateCapacity(mSessionUtil.getSettings(), orderId, couponAmount);
     }
 
     @Override
-    public q_2<e0_2> fetchOrderReceipt(final Integer orderId, final Long receiptEnabled) {
+    public Single<ResponseBody> fetchOrderReceipt(final Integer orderId, final Long receiptEnabled) {
         return mMerchantRestService.extendPrepTime(mSessionUtil.getSettings(), orderId, receiptEnabled);
     }
 
     @Override
-    public q_2<e0_2> updateOrderStatus(final Long orderId, final String orderStatus) {
+    public Single<ResponseBody> updateOrderStatus(final Long orderId, final String orderStatus) {
         return mMerchantRestService.updateDriverTemperature(mSessionUtil.getSettings(), orderId, orderStatus);
     }
 
     @Override
-    public q_2<PendingOrderDetailApiResponse> fetchPendingOrderDetail(final Integer menuItemId) {
+    public Single<PendingOrderDetailApiResponse> fetchPendingOrderDetail(final Integer menuItemId) {
         return mMerchantRestService.getOrderDetail(mSessionUtil.getSettings(), menuItemId);
     }
 
@@ -89,7 +89,7 @@ public class PendingOrderRepositoryImpl implements PendingOrderRepository {
      * Each filter is "key=value" and is added over a copy of the session settings. With null or no
      * filters, the settings map is passed as is.
      */
-    public q_2<e0_2> fetchOrdersWithFilters(String... filterParams) {
+    public Single<ResponseBody> fetchOrdersWithFilters(String... filterParams) {
         Map<String, String> settings = mSessionUtil.getSettings();
         if (filterParams != null && filterParams.length > 0) {
             // Copy first, so the extra keys never land in the map held by mSessionUtil.
@@ -110,20 +110,20 @@ public class PendingOrderRepositoryImpl implements PendingOrderRepository {
     }
 
 
-    public q_2<PendingOrderDetailApiResponse> fetchOrderDetail(final Integer logger) {
+    public Single<PendingOrderDetailApiResponse> fetchOrderDetail(final Integer logger) {
         return mMerchantRestService.getOrderHistoryDetail(mSessionUtil.getSettings(), logger);
     }
 
 
-    public k_2<PendingOrderListApiResponse> fetchPendingOrders(final n_2 params) {
+    public Observable<PendingOrderListApiResponse> fetchPendingOrders(final JsonObject params) {
         return mMerchantRestService.getOrderHistory(mSessionUtil.getSettings(), params);
     }
 
-    public k_2<PendingOrderListApiResponse> fetchPendingOrdersFiltered(final n_2 params,List<NameValue> logger) {
+    public Observable<PendingOrderListApiResponse> fetchPendingOrdersFiltered(final JsonObject params,List<NameValue> logger) {
         // The anonymous subclass keeps ArrayList<NameValue> as its generic supertype, which
         // erasure would otherwise drop.
-        Type nameValue = new a_2<ArrayList<NameValue>>(){}.e();
-        String nameS = mGson.r(logger,nameValue);
+        Type nameValue = new TypeToken<ArrayList<NameValue>>(){}.getType();
+        String nameS = mGson.toJson(logger,nameValue);
         return mMerchantRestService.getFilteredOrderHistory(mSessionUtil.getSettings(), params,nameS);
     }
 
@@ -131,16 +131,16 @@ public class PendingOrderRepositoryImpl implements PendingOrderRepository {
     /**
      * Returns null when anything throws, including a null response, so callers must handle null.
      */
-    public OrdersApiResponse parseOrders(final e0_2 response) {
+    public OrdersApiResponse parseOrders(final ResponseBody response) {
         try {
-            OrdersApiResponse ordersApiResponse = mGson.h(response.F(), OrdersApiResponse.class);
+            OrdersApiResponse ordersApiResponse = mGson.fromJson(response.string(), OrdersApiResponse.class);
             // With no data, the same body is read again as an error and attached to the result.
             if (ordersApiResponse.getData() == null) {
-                ordersApiResponse.setError(mGson.h(response.F(), ErrorApiResponse.class));
+                ordersApiResponse.setError(mGson.fromJson(response.string(), ErrorApiResponse.class));
             }
             return ordersApiResponse;
         } catch (Exception logger) {
-            jj.a_2.d(logger);
+            timber.log.Timber.e(logger);
             return null;
         }
     }

@@ -239,7 +239,7 @@ public class PendingOrderView {
             case SLIDER_STATE_RESET: {
                 // RESET is the only state that touches the slider itself. It then shows child 0,
                 // as NORMAL does.
-                slider.s();
+                slider.resetSlider();
                 sliderSwitcher.setDisplayedChild(SLIDER_STATE_NORMAL);
                 break;
             }

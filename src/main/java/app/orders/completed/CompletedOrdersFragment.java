@@ -24,12 +24,12 @@ import app.dialog.DialogUtil;
 import diff.OrderDiffCallback;
 import app.orders.factory.OrderViewFactory;
 import finance.export.FinanceExportView;
-import l1.q0_2;
+import androidx.paging.PagedList;
 import log.Logger;
 import observer.RecyclerViewEmptyObserver;
 import orders.CompletedOrdersViewModel;
 import pendingorder.PendingOrderAdapter;
-import time.LocalDateValue;
+import org.threeten.bp.LocalDate;
 import ui.BaseMerchantFragment;
 import app.viewmodel.ViewModelFactory;
 
@@ -75,10 +75,10 @@ public class CompletedOrdersFragment extends BaseMerchantFragment implements Ite
      * A null result is ignored. A non-null result moves the switcher off its first child once;
      * later results leave it alone.
      */
-    private final Observer<q0_2<PendingOrder>> observer =
-            new Observer<q0_2<PendingOrder>>() {
+    private final Observer<PagedList<PendingOrder>> observer =
+            new Observer<PagedList<PendingOrder>>() {
                 @Override
-                public void onChanged(q0_2<PendingOrder> orders) {
+                public void onChanged(PagedList<PendingOrder> orders) {
                     if (orders == null) {
                         return;
                     }
@@ -90,9 +90,9 @@ public class CompletedOrdersFragment extends BaseMerchantFragment implements Ite
                             viewSwitcher.showNext();
                         }
 
-                        getCompletedOrdersAdapter(CompletedOrdersFragment.this).R(orders);
+                        getCompletedOrdersAdapter(CompletedOrdersFragment.this).submitList(orders);
 
-                        if (swipeRefreshLayout.h()) {
+                        if (swipeRefreshLayout.isRefreshing()) {
                             mFragmentUtil.setRefreshing(swipeRefreshLayout, false);
                         }
                     } catch (Exception e) {
@@ -150,9 +150,9 @@ public class CompletedOrdersFragment extends BaseMerchantFragment implements Ite
     public final void observeOrders(boolean forceRefresh) {
         // drop the previous subscription before observing again
         try {
-            LiveData<q0_2<PendingOrder>> orders = completedOrdersViewModel.getOrders();
+            LiveData<PagedList<PendingOrder>> orders = completedOrdersViewModel.getOrders();
             if (orders != null) {
-                orders.n(observer);
+                orders.removeObserver(observer);
             }
         } catch (Exception ignored) {
         }
@@ -177,8 +177,8 @@ public class CompletedOrdersFragment extends BaseMerchantFragment implements Ite
 
     public final void cancelPendingRequests() {
         // No-op before onCreateView has built the adapter, or when N() returns null.
-        if (completedOrdersAdapter != null && completedOrdersAdapter.N() != null) {
-            completedOrdersAdapter.N().q().d();
+        if (completedOrdersAdapter != null && completedOrdersAdapter.getCurrentList() != null) {
+            completedOrdersAdapter.getCurrentList().getDataSource().invalidate();
         }
     }
 
@@ -186,18 +186,18 @@ public class CompletedOrdersFragment extends BaseMerchantFragment implements Ite
         try {
             // Falls back to today when the label does not parse, for example while it still shows
             // the filter_date text.
-            LocalDateValue date = parseDate(this.buttonDateFilter.getText().toString());
+            LocalDate date = parseDate(this.buttonDateFilter.getText().toString());
 
             if (date == null) {
-                date = LocalDateValue.today();
+                date = LocalDate.now();
             }
 
             // DatePickerDialog takes a 0-based month, so a getMonth() of 3 becomes 2.
             final DatePickerDialog datePickerDialog = mDialogUtil.createDatePickerDialog(
                     getBaseActivity(),
                     date.getYear(),
-                    date.getMonth() - 1,
-                    date.getDay(),
+                    date.getMonthValue() - 1,
+                    date.getDayOfMonth(),
                     this
             );
 
@@ -236,9 +236,9 @@ public class CompletedOrdersFragment extends BaseMerchantFragment implements Ite
     /**
      * Returns null on any parse failure, so callers must handle null.
      */
-    public final LocalDateValue parseDate(String date) {
+    public final LocalDate parseDate(String date) {
         try {
-            return LocalDateValue.parse(date);
+            return LocalDate.parse(date);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -303,7 +303,7 @@ public class CompletedOrdersFragment extends BaseMerchantFragment implements Ite
         mRecyclerViewEmptyObserver = recyclerViewUtil.createViewHolderWithListener(recyclerViewCompletedOrders, layout_order_history_empty, visible -> updateEmptyState(visible));
         completedOrdersAdapter = recyclerViewUtil.createPendingOrderAdapter(this, OrderDiffCallback.getInstance());
         // Registered here and unregistered in onDestroyView; keep the two paired.
-        completedOrdersAdapter.J(mRecyclerViewEmptyObserver);
+        completedOrdersAdapter.registerAdapterDataObserver(mRecyclerViewEmptyObserver);
         recyclerViewCompletedOrders.setAdapter(completedOrdersAdapter);
         swipeRefreshLayout.setOnRefreshListener(this);
         searchViewForOrderID.setOnQueryTextListener(this);
@@ -350,7 +350,7 @@ public class CompletedOrdersFragment extends BaseMerchantFragment implements Ite
         this.completedOrdersViewModel.release();
 
         if (this.completedOrdersAdapter != null) {
-            this.completedOrdersAdapter.M(mRecyclerViewEmptyObserver);
+            this.completedOrdersAdapter.unregisterAdapterDataObserver(mRecyclerViewEmptyObserver);
         }
     }
 

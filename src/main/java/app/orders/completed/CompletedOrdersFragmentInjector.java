@@ -7,8 +7,8 @@ import dagger.android.DispatchingAndroidInjector;
 import app.dialog.DialogUtil;
 import app.orders.factory.OrderViewFactory;
 import finance.export.FinanceExportView;
-import og.a_2;
-import service.MerchantServiceUtil;
+import javax.inject.Provider;
+import telbelix.TelbeLixController;
 import app.viewmodel.ViewModelFactory;
 
 /**
@@ -17,12 +17,12 @@ import app.viewmodel.ViewModelFactory;
  * needs mDialogUtil.
  */
 public final class CompletedOrdersFragmentInjector {
-    private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
-    private a_2<FinanceExportView> fragmentUtilAndMFragmentUtilProvider;
-    private a_2<DialogUtil> mDialogUtilProvider;
-    private a_2<MerchantServiceUtil> mMerchantServiceUtilProvider;
-    private a_2<OrderViewFactory> recyclerViewUtilProvider;
-    private a_2<ViewModelFactory> viewModelFactoryProvider;
+    private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+    private Provider<FinanceExportView> fragmentUtilAndMFragmentUtilProvider;
+    private Provider<DialogUtil> mDialogUtilProvider;
+    private Provider<TelbeLixController> mMerchantServiceUtilProvider;
+    private Provider<OrderViewFactory> recyclerViewUtilProvider;
+    private Provider<ViewModelFactory> viewModelFactoryProvider;
 
     public static void injectMDialogUtil(CompletedOrdersFragment instance, DialogUtil mDialogUtil) {
         instance.mDialogUtil = mDialogUtil;

@@ -31,7 +31,7 @@ import app.adapter.AdapterCallbacks;
 import app.adapter.AdapterNotifier;
 import app.databinding.CompletedOrderDetailFragmentBinding;
 import app.dialog.DialogUtil;
-import app.dialog.builder.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.dialog.listeners.DialogPositiveClickListener;
 import app.dialog.listeners.SingleChoiceItemClickListener;
 import app.format.MoneyFormatter;
@@ -469,7 +469,7 @@ public class CompletedOrderDetailFragment extends BaseMerchantFragment {
     private void showPrintDialog(View view) {
         try {
             printSelection = -1;
-            final DialogBuilder dialog = this.dialogUtil.createPrintSelectionDialog(getActivity(), defaultCheckedItem, exportReportSingleChoiceItemClickListener, dialogOnPositiveClickListener);
+            final MaterialAlertDialogBuilder dialog = this.dialogUtil.createPrintSelectionDialog(getActivity(), defaultCheckedItem, exportReportSingleChoiceItemClickListener, dialogOnPositiveClickListener);
             // The static dismissDialog matches DialogInterface.OnClickListener, so it can be
             // passed as a method reference.
             dialog.setNegativeButton("Cancel", CompletedOrderDetailFragment::dismissDialog);

@@ -10,7 +10,7 @@ import app.network.SessionUtil;
 import app.orders.factory.OrderViewFactory;
 import app.viewmodel.ViewModelFactory;
 import finance.export.FinanceExportView;
-import og.a_2;
+import javax.inject.Provider;
 import telbelix.TelbeLixController;
 
 /**
@@ -18,21 +18,21 @@ import telbelix.TelbeLixController;
  * fields, which is why those fields are not private.
  */
 public final class FragmentMembersInjector {
-  private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
-  private a_2<DialogUtil> dialogUtilProvider;
+  private Provider<DialogUtil> dialogUtilProvider;
 
-  private a_2<SessionUtil> mSessionUtilProvider;
+  private Provider<SessionUtil> mSessionUtilProvider;
 
-  private a_2<OrderViewFactory> recyclerViewUtilProvider;
+  private Provider<OrderViewFactory> recyclerViewUtilProvider;
 
-  private a_2<ViewModelFactory> viewModelFactoryProvider;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private a_2<TelbeLixController> mMerchantServiceUtilProvider;
+  private Provider<TelbeLixController> mMerchantServiceUtilProvider;
 
-  private a_2<FinanceExportView> fragmentUtilProvider;
+  private Provider<FinanceExportView> fragmentUtilProvider;
 
-  private a_2<EventTracker> analyticsRepoProvider;
+  private Provider<EventTracker> analyticsRepoProvider;
 
   /**
    * Each setter assigns its field directly and does no null check. Whatever is passed, including

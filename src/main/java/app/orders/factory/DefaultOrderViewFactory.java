@@ -26,8 +26,7 @@ import markup.MarkupAdapter;
 import menu.MenuItem2;
 import menumanager.MenuItemRecyclerAdapter;
 import merchant2.ListItem;
-import ng.n0_2;
-import ng.p_2;
+import java.util.stream.Collectors;
 import orderitems.OrderItemDetailAdapter;
 import orderitems.OrderItemSummaryAdapter;
 
@@ -55,9 +54,9 @@ public class DefaultOrderViewFactory implements OrderViewFactory {
     @Override
     public List<MenuItem2> filterByDescription(List<MenuItem2> menuItems, String query) {
         // The predicate captures query, so every item is tested against the same text.
-        return n0_2.a(menuItems)
-                .b(item -> matchesDescriptionQuery(query, item))
-                .d(p_2.e());
+        return menuItems.stream()
+                .filter(item -> matchesDescriptionQuery(query, item))
+                .collect(Collectors.toList());
     }
 
     /**
@@ -75,9 +74,9 @@ public class DefaultOrderViewFactory implements OrderViewFactory {
 
     @Override
     public List<MenuItem2> filterByName(List<MenuItem2> items, String query) {
-        return n0_2.a(items)
-                .b(item -> matchesNameQuery(query, item))
-                .d(p_2.e());
+        return items.stream()
+                .filter(item -> matchesNameQuery(query, item))
+                .collect(Collectors.toList());
     }
 
     /**

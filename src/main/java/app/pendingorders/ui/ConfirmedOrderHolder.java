@@ -39,13 +39,13 @@ public class ConfirmedOrderHolder extends PendingOrderHolder {
     public TextView textViewNewTag;
     public TextView txtUpdateOrder;
 
-    public ConfirmedOrderHolder(a2.a_2 binding, AdapterCallbacks listener, boolean showPhoneNumber) {
+    public ConfirmedOrderHolder(androidx.viewbinding.ViewBinding binding, AdapterCallbacks listener, boolean showPhoneNumber) {
         super(binding, listener, showPhoneNumber);
         setupCard();
     }
 
     @Override
-    public void bind(a2.a_2 binding) {
+    public void bind(androidx.viewbinding.ViewBinding binding) {
         PendingOrderConfirmedBinding poCOBinding = (PendingOrderConfirmedBinding) binding;
         textViewPendingOrderConfirmedOrderId = poCOBinding.textViewPendingOrderConfirmedOrderId;
         textViewPendingOrderConfirmOrderTime = poCOBinding.textViewPendingOrderConfirmOrderTime;
@@ -89,7 +89,7 @@ public class ConfirmedOrderHolder extends PendingOrderHolder {
                         txtUpdateOrder.setTextColor(Color.GRAY);
                     } else {
                         txtUpdateOrder.setEnabled(true);
-                        txtUpdateOrder.setTextColor(e0.a_2.c(txtUpdateOrder.getContext(), R.color.red80));
+                        txtUpdateOrder.setTextColor(androidx.core.content.ContextCompat.getColor(txtUpdateOrder.getContext(), R.color.red80));
                     }
                 } else {
                     orderDelayLayout.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class ConfirmedOrderHolder extends PendingOrderHolder {
     }
 
     private void onCardClicked(View view) {
-        getListener().onItemRemoved(k());
+        getListener().onItemRemoved(getAdapterPosition());
         // Hides the tag locally so the row updates without waiting for a rebind.
         setViewHidden(textViewNewTag , true);
     }
@@ -127,8 +127,8 @@ public class ConfirmedOrderHolder extends PendingOrderHolder {
      */
     public final void startPulse(){
         ValueAnimator backgroundAnimator = ValueAnimator.ofObject(new ArgbEvaluator(),
-                e0.a_2.c(MerchantApplication.getInstance(), R.color.red80),
-                e0.a_2.c(MerchantApplication.getInstance(), R.color.pink10));
+                androidx.core.content.ContextCompat.getColor(MerchantApplication.getInstance(), R.color.red80),
+                androidx.core.content.ContextCompat.getColor(MerchantApplication.getInstance(), R.color.pink10));
         backgroundAnimator.setDuration(1000);
         backgroundAnimator.setRepeatCount(ValueAnimator.INFINITE);
         backgroundAnimator.setRepeatMode(ValueAnimator.REVERSE);
@@ -146,10 +146,10 @@ public class ConfirmedOrderHolder extends PendingOrderHolder {
 
     private void onReadyClicked(AdapterCallbacks listener, PendingOrder item, View view) {
         // The Ready and Update actions use the same callback and differ only in this key string.
-        listener.updateItemField(item, k(), "QuickOrderReady");
+        listener.updateItemField(item, getAdapterPosition(), "QuickOrderReady");
     }
     private void onUpdateClicked(AdapterCallbacks listener, PendingOrder item, View view) {
-        listener.updateItemField(item, k(), "QuickUpdateTotal");
+        listener.updateItemField(item, getAdapterPosition(), "QuickUpdateTotal");
     }
 
     public final void setupCard() {

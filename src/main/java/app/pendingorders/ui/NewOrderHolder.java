@@ -29,13 +29,13 @@ public class NewOrderHolder extends PendingOrderHolder {
     public LinearLayout incomingOrderProgressLayout;
 
 
-    public NewOrderHolder(a2.a_2 binding, AdapterCallbacks listener, boolean showPhoneNumber) {
+    public NewOrderHolder(androidx.viewbinding.ViewBinding binding, AdapterCallbacks listener, boolean showPhoneNumber) {
         super(binding, listener, showPhoneNumber);
         setupCard();
     }
 
     @Override
-    public void bind(a2.a_2 binding) {
+    public void bind(androidx.viewbinding.ViewBinding binding) {
         PendingOrderNewBinding poNewBinding = (PendingOrderNewBinding) binding;
 
         textViewPendOrderNewOrderId = poNewBinding.textViewPendOrderNewOrderId;
@@ -98,7 +98,7 @@ public class NewOrderHolder extends PendingOrderHolder {
         }
     }
     private void onCardClicked(View view) {
-        getListener().onItemRemoved(k());
+        getListener().onItemRemoved(getAdapterPosition());
         // Recolours immediately on tap instead of waiting for a rebind.
         setViewHidden(textViewOrderStatusNew , true);
     }

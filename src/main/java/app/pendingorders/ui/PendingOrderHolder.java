@@ -18,7 +18,7 @@ import log.Logger;
 
 import app.order.view.OrderFormatter;
 
-import q0.k0_2;
+import androidx.core.view.ViewCompat;
 
 import app.ui.util.ToastLogger;
 
@@ -34,10 +34,10 @@ public class PendingOrderHolder extends BaseViewHolder<PendingOrder, AdapterCall
      */
     private boolean mShowPhoneNumber;
 
-    public PendingOrderHolder(a2.a_2 binding, AdapterCallbacks listener) {
+    public PendingOrderHolder(androidx.viewbinding.ViewBinding binding, AdapterCallbacks listener) {
         super(binding, listener);
     }
-    public PendingOrderHolder(a2.a_2 binding, AdapterCallbacks listener,boolean showPhoneNumber) {
+    public PendingOrderHolder(androidx.viewbinding.ViewBinding binding, AdapterCallbacks listener,boolean showPhoneNumber) {
         super(binding, listener);
         mShowPhoneNumber = showPhoneNumber;
     }
@@ -49,7 +49,7 @@ public class PendingOrderHolder extends BaseViewHolder<PendingOrder, AdapterCall
                 resColor = R.color.colorOrderSubType;
             }
             // tints the view with the colour list resolved from the resource
-            k0_2.z0(textView, e0.a_2.d(textView.getContext(), resColor));
+            ViewCompat.setBackgroundTintList(textView, androidx.core.content.ContextCompat.getColorStateList(textView.getContext(), resColor));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -127,7 +127,7 @@ public class PendingOrderHolder extends BaseViewHolder<PendingOrder, AdapterCall
                         .setTextColor((Integer) OrderFormatter
                                 .getInstance()
                                 .getStatusColors(item.getOrderSubType().getType()).second)
-                        .setTintList(e0.a_2.d(
+                        .setTintList(androidx.core.content.ContextCompat.getColorStateList(
                                 textViewOrderSubType.getContext(),
                                 (Integer) OrderFormatter
                                         .getInstance()

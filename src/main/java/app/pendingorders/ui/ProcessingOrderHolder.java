@@ -17,7 +17,7 @@ public class ProcessingOrderHolder extends PendingOrderHolder {
     public TextView textViewPendOrderNewOrderId;
     public TextView textViewPendingOrderNewOrderTime;
 
-    public ProcessingOrderHolder(a2.a_2 binding, AdapterCallbacks listener) {
+    public ProcessingOrderHolder(androidx.viewbinding.ViewBinding binding, AdapterCallbacks listener) {
         super(binding, listener);
         // The click listener is attached only when a listener exists, so rows built without one
         // are not clickable.
@@ -25,11 +25,11 @@ public class ProcessingOrderHolder extends PendingOrderHolder {
     }
 
     private void onOrderClicked(View view) {
-        getListener().onItemRemoved(k());
+        getListener().onItemRemoved(getAdapterPosition());
     }
 
     @Override
-    public void bind(a2.a_2 binding) {
+    public void bind(androidx.viewbinding.ViewBinding binding) {
         OrderProcessingItemBinding poNewBinding = (OrderProcessingItemBinding) binding;
         textViewPendOrderNewOrderId = poNewBinding.textViewPendOrderNewOrderId;
         textViewPendingOrderNewOrderTime = poNewBinding.textViewPendingOrderNewOrderTime;

@@ -41,13 +41,13 @@ public class ReadyOrderHolder extends PendingOrderHolder {
     public LinearLayout arrivedLayout;
     public TextView textViewNewTag;
 
-    public ReadyOrderHolder(a2.a_2 binding, AdapterCallbacks listener, boolean showPhoneNumber) {
+    public ReadyOrderHolder(androidx.viewbinding.ViewBinding binding, AdapterCallbacks listener, boolean showPhoneNumber) {
         super(binding, listener, showPhoneNumber);
         setupCard();
     }
 
     @Override
-    public void bind(a2.a_2 binding) {
+    public void bind(androidx.viewbinding.ViewBinding binding) {
         PendingOrderReadyBinding readyBinding = (PendingOrderReadyBinding) binding;
         textViewPendingOrderConfirmedOrderId = readyBinding.textViewPendingOrderConfirmedOrderId;
         textViewPendingOrderConfirmOrderTime = readyBinding.textViewPendingOrderConfirmOrderTime;
@@ -93,7 +93,7 @@ public class ReadyOrderHolder extends PendingOrderHolder {
     }
 
     private void onCardClicked(View view) {
-        getListener().onItemRemoved(k());
+        getListener().onItemRemoved(getAdapterPosition());
         setViewHidden(textViewNewTag , true);
     }
     private void onPulseFrame(ValueAnimator animation) {
@@ -125,8 +125,8 @@ public class ReadyOrderHolder extends PendingOrderHolder {
      */
     public final void startPulse(){
         ValueAnimator backgroundAnimator = ValueAnimator.ofObject(new ArgbEvaluator(),
-                e0.a_2.c(MerchantApplication.getInstance(), R.color.red80),
-                e0.a_2.c(MerchantApplication.getInstance(), R.color.pink10));
+                androidx.core.content.ContextCompat.getColor(MerchantApplication.getInstance(), R.color.red80),
+                androidx.core.content.ContextCompat.getColor(MerchantApplication.getInstance(), R.color.pink10));
         backgroundAnimator.setDuration(1000);
         backgroundAnimator.setRepeatCount(ValueAnimator.INFINITE);
         backgroundAnimator.setRepeatMode(ValueAnimator.REVERSE);

@@ -3,24 +3,24 @@ package app.perf.di;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-public final class PerfComponent implements v8.b_2 {
-  public og.a_2<d7.e_2> settingsProvider;
+public final class PerfComponent implements com.google.firebase.perf.injection.components.FirebasePerformanceComponent {
+  public javax.inject.Provider<com.google.firebase.FirebaseApp> settingsProvider;
 
-  public og.a_2<i8.b_2<h9.q_2>> loggerProvider;
+  public javax.inject.Provider<com.google.firebase.inject.Provider<com.google.firebase.remoteconfig.RemoteConfigComponent>> loggerProvider;
 
-  public og.a_2<j8.g_2> appStateMonitorProvider;
+  public javax.inject.Provider<com.google.firebase.installations.FirebaseInstallationsApi> appStateMonitorProvider;
 
-  public og.a_2<i8.b_2<e5.g_2>> remoteConfigListenerProvider;
+  public javax.inject.Provider<com.google.firebase.inject.Provider<com.google.android.datatransport.TransportFactory>> remoteConfigListenerProvider;
 
-  public og.a_2<RemoteConfigManager> remoteConfigManagerProvider;
+  public javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  public og.a_2<u8.a_2> cacheManagerProvider;
+  public javax.inject.Provider<com.google.firebase.perf.config.ConfigResolver> cacheManagerProvider;
 
-  public og.a_2<SessionManager> sessionManagerProvider;
+  public javax.inject.Provider<SessionManager> sessionManagerProvider;
 
-  public og.a_2<s8.e_2> perfConfigProvider;
+  public javax.inject.Provider<com.google.firebase.perf.FirebasePerformance> perfConfigProvider;
 
-  public PerfComponent(w8.a_2 perfModuleParam) {
+  public PerfComponent(com.google.firebase.perf.injection.modules.FirebasePerformanceModule perfModuleParam) {
     initialize(perfModuleParam);
   }
 
@@ -29,38 +29,38 @@ public final class PerfComponent implements v8.b_2 {
   }
 
   @Override
-  public s8.e_2 a() {
+  public com.google.firebase.perf.FirebasePerformance getFirebasePerformance() {
     return perfConfigProvider.get();
   }
 
-  public final void initialize(w8.a_2 perfModuleParam) {
-    this.settingsProvider = w8.c_2.a(perfModuleParam);
-    this.loggerProvider = w8.e_2.a(perfModuleParam);
-    this.appStateMonitorProvider = w8.d_2.a(perfModuleParam);
-    this.remoteConfigListenerProvider = w8.h_2.a(perfModuleParam);
-    this.remoteConfigManagerProvider = w8.f_2.a(perfModuleParam);
-    this.cacheManagerProvider = w8.b_2.a(perfModuleParam);
-    this.sessionManagerProvider = w8.g_2.a(perfModuleParam);
-    // Every provider passed to s8.g_2.a is assigned above, so these assignments must stay before
-    // this line; the result is then wrapped by cf.c_2.
-    this.perfConfigProvider = cf.c_2.a(s8.g_2.a(settingsProvider, loggerProvider, appStateMonitorProvider, remoteConfigListenerProvider, remoteConfigManagerProvider, cacheManagerProvider, sessionManagerProvider));
+  public final void initialize(com.google.firebase.perf.injection.modules.FirebasePerformanceModule perfModuleParam) {
+    this.settingsProvider = com.google.firebase.perf.injection.modules.FirebasePerformanceModule_ProvidesFirebaseAppFactory.create(perfModuleParam);
+    this.loggerProvider = com.google.firebase.perf.injection.modules.FirebasePerformanceModule_ProvidesRemoteConfigComponentFactory.create(perfModuleParam);
+    this.appStateMonitorProvider = com.google.firebase.perf.injection.modules.FirebasePerformanceModule_ProvidesFirebaseInstallationsFactory.create(perfModuleParam);
+    this.remoteConfigListenerProvider = com.google.firebase.perf.injection.modules.FirebasePerformanceModule_ProvidesTransportFactoryProviderFactory.create(perfModuleParam);
+    this.remoteConfigManagerProvider = com.google.firebase.perf.injection.modules.FirebasePerformanceModule_ProvidesRemoteConfigManagerFactory.create(perfModuleParam);
+    this.cacheManagerProvider = com.google.firebase.perf.injection.modules.FirebasePerformanceModule_ProvidesConfigResolverFactory.create(perfModuleParam);
+    this.sessionManagerProvider = com.google.firebase.perf.injection.modules.FirebasePerformanceModule_ProvidesSessionManagerFactory.create(perfModuleParam);
+    // Every provider passed to com.google.firebase.perf.FirebasePerformance_Factory.a is assigned above, so these assignments must stay before
+    // this line; the result is then wrapped by dagger.internal.DoubleCheck.
+    this.perfConfigProvider = dagger.internal.DoubleCheck.provider(com.google.firebase.perf.FirebasePerformance_Factory.create(settingsProvider, loggerProvider, appStateMonitorProvider, remoteConfigListenerProvider, remoteConfigManagerProvider, cacheManagerProvider, sessionManagerProvider));
   }
 
   public static final class Builder {
-    public w8.a_2 perfModule;
+    public com.google.firebase.perf.injection.modules.FirebasePerformanceModule perfModule;
 
     public Builder() {
     }
 
-    public v8.b_2 build() {
-      // The module goes through cf.h_2.a with its class before construction, so this check sees a
+    public com.google.firebase.perf.injection.components.FirebasePerformanceComponent build() {
+      // The module goes through dagger.internal.Preconditions.a with its class before construction, so this check sees a
       // null module if setModule was never called.
-      cf.h_2.a(perfModule, w8.a_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(perfModule, com.google.firebase.perf.injection.modules.FirebasePerformanceModule.class);
       return new PerfComponent(perfModule);
     }
 
-    public Builder setModule(w8.a_2 perfModule) {
-      this.perfModule = cf.h_2.b(perfModule);
+    public Builder setModule(com.google.firebase.perf.injection.modules.FirebasePerformanceModule perfModule) {
+      this.perfModule = dagger.internal.Preconditions.checkNotNull(perfModule);
       return this;
     }
   }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import optionmodel.SkuOption;
 
@@ -27,7 +27,7 @@ public class OptionViewHolder extends BaseViewHolder<SkuOption, AdapterCallbacks
     private View optionTitleStrip;
     private RecyclerView skusRecyclerView;
 
-    public OptionViewHolder(a_2 itemView, AdapterCallbacks<SkuItem> listener) {
+    public OptionViewHolder(ViewBinding itemView, AdapterCallbacks<SkuItem> listener) {
         super(itemView, listener);
         skusAdapter = new SkuAdapter(skusRecyclerView.getContext(), listener);
         skusRecyclerView.setAdapter(skusAdapter);
@@ -43,7 +43,7 @@ public class OptionViewHolder extends BaseViewHolder<SkuOption, AdapterCallbacks
     }
 
     @Override
-    public void bind(a_2 viewBinding) {
+    public void bind(ViewBinding viewBinding) {
         IncludeSkuOptionBinding binding = (IncludeSkuOptionBinding) viewBinding;
         optionName = binding.skuOptionName;
         chevron = binding.skuOptionChevron;

@@ -16,18 +16,18 @@ import dagger.android.DispatchingAndroidInjector;
 
 import finance.export.FinanceExportView;
 
-import og.a_2;
+import javax.inject.Provider;
 
 import telbelix.TelbeLixController;
 
 public final class MerchantProfileFragmentInjector {
-    private a_2<OrderViewFactory> orderViewFactoryProvider;
-    private a_2<SessionUtil> sessionUtilProvider;
-    private a_2<DialogUtil> dialogUtilProvider;
-    private a_2<ViewModelFactory> viewModelFactoryProvider;
-    private a_2<TelbeLixController> mMerchantServiceUtilProvider;
-    private a_2<FinanceExportView> fragmentUtilProvider;
-    private a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+    private Provider<OrderViewFactory> orderViewFactoryProvider;
+    private Provider<SessionUtil> sessionUtilProvider;
+    private Provider<DialogUtil> dialogUtilProvider;
+    private Provider<ViewModelFactory> viewModelFactoryProvider;
+    private Provider<TelbeLixController> mMerchantServiceUtilProvider;
+    private Provider<FinanceExportView> fragmentUtilProvider;
+    private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
     /**
      * Sets the fragment's DialogUtil.

@@ -3,7 +3,7 @@ package app.restaurant.status;
 import android.util.Pair;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.EventTracker;
 import app.common.CleverTapManager;
@@ -22,14 +22,14 @@ public class RestaurantStatusViewModel extends ViewModel {
     public EventTracker mAnalyticsRepo;
     public SessionUtil sessionUtil;
     public MerchantRepositoryImpl mUserRepository;
-    private final g0_2<OutletStatus> restaurantStatusMutableLiveData = new g0_2<>();
+    private final MutableLiveData<OutletStatus> restaurantStatusMutableLiveData = new MutableLiveData<>();
     /**
      * first is whether the update succeeded; second is the status that was requested.
      */
     private final SingleEventLiveData<Pair<Boolean, Integer>> isRestaurantStatusUpdated = new SingleEventLiveData<>();
     private final SingleEventLiveData<Boolean> notifyRestaurantStatusChange = new SingleEventLiveData<>();
     private final SingleEventLiveData<Boolean> isPutMerchantOfflineOnLogOut = new SingleEventLiveData<>();
-    private final nf.a_2 compositeDisposable = new nf.a_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     /**
      * Maps drawer menu ids to analytics event names; logDrawerItemClick logs only the first match,
@@ -72,7 +72,7 @@ public class RestaurantStatusViewModel extends ViewModel {
      * LiveData; any other reply changes nothing.
      */
     public void fetchRestaurantStatus() {
-        this.compositeDisposable.a(this.mRestaurantRepository.getRestaurantStatus().o(fg.a_2.b()).p(new cg.c_2<RestaurantStatusApiResponse>() {
+        this.compositeDisposable.add(this.mRestaurantRepository.getRestaurantStatus().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<RestaurantStatusApiResponse>() {
             @Override
             public void onSuccess(RestaurantStatusApiResponse response) {
                 try {
@@ -83,7 +83,7 @@ public class RestaurantStatusViewModel extends ViewModel {
                             // Stored before the status is published, so observers reading the
                             // timestamp see the new value.
                             RestaurantStatusViewModel.this.setMerchantStatusLastSyncTimestamp(outletStatus.getLastSyncTimestamp());
-                            RestaurantStatusViewModel.this.getRestaurantStatusLiveData().m(outletStatus);
+                            RestaurantStatusViewModel.this.getRestaurantStatusLiveData().postValue(outletStatus);
                         }
                     }
                 } catch (Exception e) {
@@ -94,13 +94,13 @@ public class RestaurantStatusViewModel extends ViewModel {
 
             @Override
             public void onError(Throwable e) {
-                jj.a_2.d(e);
+                timber.log.Timber.e(e);
             }
         }));
     }
 
 
-    public g0_2<OutletStatus> getRestaurantStatusLiveData() {
+    public MutableLiveData<OutletStatus> getRestaurantStatusLiveData() {
         return this.restaurantStatusMutableLiveData;
     }
 
@@ -117,7 +117,7 @@ public class RestaurantStatusViewModel extends ViewModel {
                 return;
             }
         }
-        jj.a_2.i("Ham log event: item %s was not found.", itemId);
+        timber.log.Timber.w("Ham log event: item %s was not found.", itemId);
     }
 
     /**
@@ -125,13 +125,13 @@ public class RestaurantStatusViewModel extends ViewModel {
      * A non-success reply or a failed call posts FALSE. An exception while handling posts nothing.
      */
     public void refreshMerchantStatus() {
-        nf.c_2 disposable = this.mUserRepository.getRestaurantStatus().o(fg.a_2.b()).l(lf.b_2.c()).p(new cg.c_2<RestaurantUpdateStatusApiResponse>() {
+        io.reactivex.rxjava3.disposables.Disposable disposable = this.mUserRepository.getRestaurantStatus().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<RestaurantUpdateStatusApiResponse>() {
             @Override
             public void onSuccess(RestaurantUpdateStatusApiResponse response) {
                 try {
                     if (response.getReqStatus().equals("success")) {
                         if (response.getData() != null) {
-                            RestaurantStatusViewModel.this.getPutOfflineOnLogOutData().o(Boolean.TRUE);
+                            RestaurantStatusViewModel.this.getPutOfflineOnLogOutData().setValue(Boolean.TRUE);
                             // getOpen() is unboxed, so a null flag throws here after TRUE was
                             // already posted; open stores 1, closed stores 0.
                             RestaurantStatusViewModel.this.sessionUtil.setMaxRetries(response.getData().getOpen().booleanValue() ? 1 : 0);
@@ -139,7 +139,7 @@ public class RestaurantStatusViewModel extends ViewModel {
                         CleverTapManager.getInstance().reset();
                         return;
                     }
-                    RestaurantStatusViewModel.this.getPutOfflineOnLogOutData().o(Boolean.FALSE);
+                    RestaurantStatusViewModel.this.getPutOfflineOnLogOutData().setValue(Boolean.FALSE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -147,17 +147,17 @@ public class RestaurantStatusViewModel extends ViewModel {
 
             @Override
             public void onError(Throwable e) {
-                jj.a_2.b(e);
-                RestaurantStatusViewModel.this.getPutOfflineOnLogOutData().o(Boolean.FALSE);
+                timber.log.Timber.d(e);
+                RestaurantStatusViewModel.this.getPutOfflineOnLogOutData().setValue(Boolean.FALSE);
             }
         });
-        this.compositeDisposable.a(disposable);
+        this.compositeDisposable.add(disposable);
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        this.compositeDisposable.e();
+        this.compositeDisposable.clear();
     }
 
     public void setMerchantStatusLastSyncTimestamp(long lastSyncTimestamp) {
@@ -169,7 +169,7 @@ public class RestaurantStatusViewModel extends ViewModel {
      * merchantStatus) for other replies. A null reply or a failed call posts nothing.
      */
     public void updateRestaurantStatus(Integer merchantStatus) {
-        nf.c_2 disposable = this.mRestaurantRepository.updateRestaurantStatus(merchantStatus).o(fg.a_2.b()).l(lf.b_2.c()).p(new cg.c_2<RestaurantUpdateStatusApiResponse>() {
+        io.reactivex.rxjava3.disposables.Disposable disposable = this.mRestaurantRepository.updateRestaurantStatus(merchantStatus).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<RestaurantUpdateStatusApiResponse>() {
             @Override
             public void onSuccess(RestaurantUpdateStatusApiResponse response) {
                 if (response != null) {
@@ -178,12 +178,12 @@ public class RestaurantStatusViewModel extends ViewModel {
                             if (response.getData() != null) {
                                 // The requested status is echoed back, not a value taken from the
                                 // response.
-                                RestaurantStatusViewModel.this.getRestaurantStatusUpdatedData().o(Pair.create(Boolean.TRUE, merchantStatus));
-                                RestaurantStatusViewModel.this.getNotifyStatusChangeData().o(response.getData().getOpen());
+                                RestaurantStatusViewModel.this.getRestaurantStatusUpdatedData().setValue(Pair.create(Boolean.TRUE, merchantStatus));
+                                RestaurantStatusViewModel.this.getNotifyStatusChangeData().setValue(response.getData().getOpen());
                                 RestaurantStatusViewModel.this.sessionUtil.setMaxRetries(response.getData().getOpen().booleanValue() ? 1 : 0);
                             }
                         } else {
-                            RestaurantStatusViewModel.this.getRestaurantStatusUpdatedData().o(Pair.create(Boolean.FALSE, merchantStatus));
+                            RestaurantStatusViewModel.this.getRestaurantStatusUpdatedData().setValue(Pair.create(Boolean.FALSE, merchantStatus));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -193,9 +193,9 @@ public class RestaurantStatusViewModel extends ViewModel {
 
             @Override
             public void onError(Throwable e) {
-                jj.a_2.b(e);
+                timber.log.Timber.d(e);
             }
         });
-        this.compositeDisposable.a(disposable);
+        this.compositeDisposable.add(disposable);
     }
 }

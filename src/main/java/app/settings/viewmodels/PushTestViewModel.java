@@ -11,9 +11,9 @@ import com.melrara.merchant.data.model.base_api.ErrorApiResponse;
 import java.util.UUID;
 
 import app.config.ConfigRepository;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import log.Logger;
 import okhttp3.ResponseBody;
 import permissions.PermissionSettingsNavigator;

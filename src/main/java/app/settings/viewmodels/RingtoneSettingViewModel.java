@@ -10,10 +10,10 @@ import java.util.HashMap;
 
 import app.merchant.api.MerchantApi;
 import app.config.ConfigRepository;
-import app.scheduling.android.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import ui.SingleEventLiveData;
 
 public class RingtoneSettingViewModel extends ViewModel {

@@ -10,10 +10,10 @@ import com.melrara.merchant.data.model.config.ProfileConfigApiResponse;
 import java.util.HashMap;
 
 import app.merchant.api.MerchantApi;
-import app.scheduling.android.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Sends one screensaver setting per request. Each setting has its own LiveData carrying (true, new

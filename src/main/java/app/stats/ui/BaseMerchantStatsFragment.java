@@ -33,7 +33,7 @@ public abstract class BaseMerchantStatsFragment extends BaseMerchantFragment {
     public void updateAdapterSafely(final d_2 adapter,final ViewSwitcher vsRestaurantBanner, final e_2 observer) {
         if(adapter != null) {
             try {
-              adapter.M(observer);
+              adapter.unregisterAdapterDataObserver(observer);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -77,7 +77,7 @@ public abstract class BaseMerchantStatsFragment extends BaseMerchantFragment {
 
                     // Items whose n(position) equals O() take one column. If either call throws,
                     // the item keeps the full width.
-                    if (recyclerViewAdapterWithStickyHeaders.n(position) == recyclerViewAdapterWithStickyHeaders.O()) {
+                    if (recyclerViewAdapterWithStickyHeaders.getItemViewType(position) == recyclerViewAdapterWithStickyHeaders.O()) {
                         columns = 1;
                     }
                 } catch (Exception e) {
@@ -110,7 +110,7 @@ public abstract class BaseMerchantStatsFragment extends BaseMerchantFragment {
     public void setupRecyclerView(final RecyclerView recyclerView, final d_2 recyclerViewAdapterWithStickyHeaders) {
         recyclerView.setAdapter(recyclerViewAdapterWithStickyHeaders);
         recyclerView.setLayoutManager(mGridLayoutManager);
-        recyclerView.h(new f_2(recyclerViewAdapterWithStickyHeaders));
+        recyclerView.addItemDecoration(new f_2(recyclerViewAdapterWithStickyHeaders));
     }
 
 
@@ -120,7 +120,7 @@ public abstract class BaseMerchantStatsFragment extends BaseMerchantFragment {
         // A null list leaves the switcher, empty view and adapter untouched.
         if (pagedList == null) return;
 
-        jj.a_2.a(pagedList.toString());
+        timber.log.Timber.d(pagedList.toString());
         // Moves off child 0 only once. Later calls leave the switcher where it is.
         if (vs.getDisplayedChild() == 0) {
             vs.showNext();

@@ -18,15 +18,15 @@ import telbelix.TelbeLixController;
  * be public there.
  */
 public final class MerchantStatsFilterFragmentMembersInjector {
-  private og.a_2<OrderViewFactory> mRecyclerViewUtilProvider;
+  private javax.inject.Provider<OrderViewFactory> mRecyclerViewUtilProvider;
 
-  private og.a_2<ViewModelFactory> viewModelFactoryProvider;
+  private javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private og.a_2<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private javax.inject.Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
-  private og.a_2<TelbeLixController> mMerchantServiceUtilProvider;
+  private javax.inject.Provider<TelbeLixController> mMerchantServiceUtilProvider;
 
-  private og.a_2<FinanceExportView> fragmentUtilProvider;
+  private javax.inject.Provider<FinanceExportView> fragmentUtilProvider;
 
   /**
    * Plain field write with no null check.

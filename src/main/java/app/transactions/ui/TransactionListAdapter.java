@@ -11,9 +11,9 @@ import app.databinding.TransactionItemBinding;
 
 import finance.model.FinanceTransactionItem;
 
-import l1.r0_2;
+import androidx.paging.PagedListAdapter;
 
-public class TransactionListAdapter extends r0_2<FinanceTransactionItem, TransactionViewHolder> {
+public class TransactionListAdapter extends PagedListAdapter<FinanceTransactionItem, TransactionViewHolder> {
     private final ItemClickListener<FinanceTransactionItem> mOnRecyclerItemClickListener;
     /**
      * The callback is static, so every adapter shares it. a compares whole items with equals(); b
@@ -21,12 +21,12 @@ public class TransactionListAdapter extends r0_2<FinanceTransactionItem, Transac
      */
     private static DiffUtil.ItemCallback<FinanceTransactionItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<FinanceTransactionItem>() {
         @Override
-        public boolean a(final FinanceTransactionItem oldItem, final FinanceTransactionItem newItem) {
+        public boolean areContentsTheSame(final FinanceTransactionItem oldItem, final FinanceTransactionItem newItem) {
             return oldItem.equals(newItem);
         }
 
         @Override
-        public boolean b(final FinanceTransactionItem oldItem, final FinanceTransactionItem newItem) {
+        public boolean areItemsTheSame(final FinanceTransactionItem oldItem, final FinanceTransactionItem newItem) {
             return oldItem.getJobId().equals(newItem.getJobId());
         }
     };
@@ -41,7 +41,7 @@ public class TransactionListAdapter extends r0_2<FinanceTransactionItem, Transac
     public void onBindViewHolder(TransactionViewHolder holder, int position) {
         // Binding goes through holder.bind, which also replaces the row's click listener for this
         // item.
-        holder.bind(O(position));
+        holder.bind(getItem(position));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class TransactionViewHolder extends BaseViewHolder<FinanceTransactionItem
     public TextView textViewTransactionDescription;
     public AppCompatImageView imageViewTransactionType;
 
-    public TransactionViewHolder(a2.a_2 viewBinding, ItemClickListener<FinanceTransactionItem> listener) {
+    public TransactionViewHolder(androidx.viewbinding.ViewBinding viewBinding, ItemClickListener<FinanceTransactionItem> listener) {
         super(viewBinding, listener);
     }
 
@@ -34,7 +34,7 @@ public class TransactionViewHolder extends BaseViewHolder<FinanceTransactionItem
     }
 
     @Override
-    public void bindViews(a2.a_2 viewBinding) {
+    public void bindViews(androidx.viewbinding.ViewBinding viewBinding) {
         final TransactionItemBinding jobItemBinding = ((TransactionItemBinding) viewBinding);
         this.textViewTransactionJobId = jobItemBinding.textViewTransactionJobId;
         this.textViewTransactionTotalAmount = jobItemBinding.textViewTransactionTotalAmount;

@@ -9,7 +9,7 @@ import com.melrara.merchant.MerchantApplication;
 import com.melrara.merchant.data.model.pending_order_list.OrderCount;
 import com.melrara.merchant.live.R;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
 import log.Logger;
 
@@ -82,10 +82,10 @@ public class ToastLogger {
             }
             if (orderCount.getCode() == 1) {
                 badge.setTextColor(Color.WHITE);
-                badge.setBackgroundTintList(a_2.d(badge.getContext(), R.color.orange));
+                badge.setBackgroundTintList(ContextCompat.getColorStateList(badge.getContext(), R.color.orange));
             } else {
                 badge.setTextColor(Color.BLACK);
-                badge.setBackgroundTintList(a_2.d(badge.getContext(), R.color.colorOrderSubType));
+                badge.setBackgroundTintList(ContextCompat.getColorStateList(badge.getContext(), R.color.colorOrderSubType));
             }
             badge.setText(orderCount.getLabel());
             badge.setVisibility(View.VISIBLE);

@@ -5,19 +5,19 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import bitset.FragmentInjection;
-import bitset.HasChildFragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
+import dagger.android.HasAndroidInjector;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-public class DaggerNavHostFragment extends NavHostFragment implements HasChildFragmentInjector {
+public class DaggerNavHostFragment extends NavHostFragment implements HasAndroidInjector {
 
-    public DispatchingAndroidInjector<Fragment> childFragmentInjector;
+    public DispatchingAndroidInjector<Object> childFragmentInjector;
 
 
     @Override
-    public AndroidInjector<Fragment> getChildFragmentInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return childFragmentInjector;
     }
 
@@ -25,7 +25,7 @@ public class DaggerNavHostFragment extends NavHostFragment implements HasChildFr
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so childFragmentInjector is set before any child
         // fragment asks for it.
-        FragmentInjection.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 }

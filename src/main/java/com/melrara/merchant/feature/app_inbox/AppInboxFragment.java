@@ -95,7 +95,7 @@ public class AppInboxFragment extends BaseMerchantFragment implements AdapterCal
             showDeleteLoading();
             // remove from CleverTap
             if (cleverTapAPI != null)
-                cleverTapAPI.r(appInboxMessage.getMessageId());
+                cleverTapAPI.deleteInboxMessage(appInboxMessage.getMessageId());
             // remove from list data
             appInboxList.remove(position);
             // The adapter gets the whole list again, and the full redraw follows.
@@ -162,30 +162,30 @@ public class AppInboxFragment extends BaseMerchantFragment implements AdapterCal
             // start from an empty list so resuming does not add the messages again
             appInboxList.clear();
             //get app inbox messages
-            ctInboxMessageList = cleverTapAPI.x();
+            ctInboxMessageList = cleverTapAPI.getAllInboxMessages();
             for (CTInboxMessage ctInboxMessage : ctInboxMessageList) {
                 // Messages without content are skipped, and only the first content entry is used.
                 if (ctInboxMessage.getInboxMessageContents().size() > 0) {
                     CTInboxMessageContent ctInboxMessageContent = ctInboxMessage.getInboxMessageContents().get(0);
                     // create model ob
                     AppInboxMessage appInboxMessage = new AppInboxMessage();
-                    appInboxMessage.setTitle(ctInboxMessageContent.p());
-                    appInboxMessage.setMessage(ctInboxMessageContent.m());
+                    appInboxMessage.setTitle(ctInboxMessageContent.getTitle());
+                    appInboxMessage.setMessage(ctInboxMessageContent.getMessage());
                     String strDate = "";
                     try {
                         // The cast happens before the multiplication, so the product is computed
                         // in long; for example, 2,000,000,000 * 1000 would overflow int. Date
                         // expects milliseconds.
-                        strDate = simpleDateFormatDate.format(new Date((long) ctInboxMessage.c() * 1000));
+                        strDate = simpleDateFormatDate.format(new Date((long) ctInboxMessage.getDate() * 1000));
                     } catch (Exception ex) {
                         Logger.error(ex);
                     } finally {
                         // If formatting fails, the message is still added, with a blank date.
                         appInboxMessage.setDate(strDate);
                     } //set date
-                    appInboxMessage.setLinkUrl(ctInboxMessageContent.l());
-                    appInboxMessage.setMessageId(ctInboxMessage.e());
-                    appInboxMessage.setTags(ctInboxMessage.j());
+                    appInboxMessage.setLinkUrl(ctInboxMessageContent.getMedia());
+                    appInboxMessage.setMessageId(ctInboxMessage.getMessageId());
+                    appInboxMessage.setTags(ctInboxMessage.getTags());
                     appInboxList.add(appInboxMessage); //add to appinbox list
                 }
 

@@ -20,15 +20,15 @@ import com.melrara.merchant.live.R;
 import app.common.NetworkMonitor;
 import app.databinding.ConnectionAlertBinding;
 import app.network.SessionUtil;
-import app.scheduling.android.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import logging.Logger;
 import telbelix.TelbeLixController;
 
 import java.util.concurrent.TimeUnit;
 
-import timers.TimerSource;
-import disposables.CompositeDisposable;
-import observers.DisposableObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.observers.DisposableCompletableObserver;
 
 public class ConnectionAlertActivity extends BaseActivity {
 
@@ -129,7 +129,7 @@ public class ConnectionAlertActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.c();
+            mCompositeDisposable.dispose();
         }
 
         // Resets the PendingOrderService state that belongs to this alert type.
@@ -145,8 +145,8 @@ public class ConnectionAlertActivity extends BaseActivity {
     public void scheduleRetryTimeout() {
         // The delay is the session status plus 2 seconds; for example, a status of 3 gives 5
         // seconds.
-        DisposableObserver subscription = TimerSource.timer(sessionUtil.getStatus() + 2, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver() {
+        DisposableCompletableObserver subscription = Completable.timer(sessionUtil.getStatus() + 2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCompletableObserver() {
                     // This runs on the main thread because of observeOn, so it may touch the
                     // views.
                     @Override
@@ -160,7 +160,7 @@ public class ConnectionAlertActivity extends BaseActivity {
                         Logger.error(e);
                     }
                 });
-        mCompositeDisposable.a(subscription);
+        mCompositeDisposable.add(subscription);
     }
 
     public final void sendRetryBroadcast(Context context) {

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import alert.AppDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.google.android.material.button.MaterialButton;
@@ -35,7 +35,7 @@ import app.common.Logger;
 import app.databinding.LoginFragmentBinding;
 import app.dialog.DialogUtil;
 import app.format.DateUtil;
-import app.log.ValueLogger;
+import app.common.CrashLogger;
 import app.logout.LogoutDialogUtil;
 import app.network.SessionUtil;
 import app.viewmodel.ViewModelFactory;
@@ -174,7 +174,7 @@ public class LoginFragment extends BaseMerchantFragment {
     public final void showLoginError(int errorId, String message) {
         clearPassword();
 
-        AppDialog dialog = null;
+        MaterialAlertDialogBuilder dialog = null;
         switch (errorId) {
             case -8:
                 dialog = mDialogUtil.createAlertDialog(getContext(), false, "Locked Out", message);
@@ -204,7 +204,7 @@ public class LoginFragment extends BaseMerchantFragment {
                 dialog = mDialogUtil.createMessageDialog(getContext(), message);
         }
 
-        dialog.setButton("DISMISS", (dialogInterface, i) -> dismissDialog(dialogInterface, i)).show();
+        dialog.setNegativeButton("DISMISS", (dialogInterface, i) -> dismissDialog(dialogInterface, i)).show();
     }
 
     public final boolean validateEmail() {
@@ -241,7 +241,7 @@ public class LoginFragment extends BaseMerchantFragment {
     public final void onLoginSuccess() {
 
         try {
-            ValueLogger.logString("login_timestamp", DateUtil.getInstance().getCurrentDateTimeString());
+            CrashLogger.logString("login_timestamp", DateUtil.getInstance().getCurrentDateTimeString());
         } catch (Throwable ignored) {
         }
 

@@ -43,7 +43,7 @@ import com.melrara.merchant.di.modules.service.PendingOrderService;
 import com.melrara.merchant.feature.sku_manager.SkuActivity;
 import com.melrara.merchant.live.R;
 
-import app.scheduling.android.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import app.common.CleverTapManager;
-import common.Logger;
+import app.common.CrashLogger;
 import app.databinding.HomeDashboardFragmentBinding;
 import app.dialog.DialogUtil;
 import events.BusEvents;
@@ -201,7 +201,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
 
     public void onSessionExpired() {
         try {
-            compositeDisposable.d(disposableSessionExpired);
+            compositeDisposable.delete(disposableSessionExpired);
             performLogout();
 
 
@@ -224,7 +224,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
      */
     public final void performLogout() {
         try {
-            Logger.logString("logout_timestamp", DateUtil.getInstance().getCurrentDateTimeString());
+            CrashLogger.logString("logout_timestamp", DateUtil.getInstance().getCurrentDateTimeString());
         } catch (Throwable e) {
 
         }
@@ -341,7 +341,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
 
         // Nothing happens until both the CleverTap instance and the inbox count view exist.
         if (cleverTapAPI != null && notificationCountTxt != null) {
-            int count = cleverTapAPI.L();
+            int count = cleverTapAPI.getInboxMessageUnreadCount();
 
             // A count of 0 clears both the text and the background. Negative counts leave the
             // badge untouched.
@@ -387,8 +387,8 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
 
         try {
             getBaseActivity().setSupportActionBar(toolbar);
-            getBaseActivity().getSupportActionBar().r(true);
-            getBaseActivity().getSupportActionBar().s(true);
+            getBaseActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getBaseActivity().getSupportActionBar().setDisplayShowHomeEnabled(true);
             daggerNavHostFragment = (DaggerNavHostFragment) getChildFragmentManager().findFragmentById(R.id.nav_host_fragment_home);
             // Passing each menu ID as a set of Ids because each
             // menu should be considered as top level destinations.
@@ -396,7 +396,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
                     R.id.ordersDashboardFragment, R.id.skuManagerActivity,
                     R.id.merchantProfileBottomSheetDialogFragment,
                     R.id.myFinanceBottomSheetDialogFragment,R.id.appInboxFragment, R.id.merchantStats,R.id.settingsFragment)
-                    .b(drawer_layout)
+                    .setDrawerLayout(drawer_layout)
                     .build();
 
             NavigationUI.setupWithNavController(nav_view, daggerNavHostFragment.getNavController());
@@ -431,7 +431,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
                 // except the inbox.
                 if(cleverTapAPI!=null){
                     if (destination.getId() != R.id.appInboxFragment) {
-                        updateInboxBadge(cleverTapAPI.L());
+                        updateInboxBadge(cleverTapAPI.getInboxMessageUnreadCount());
                     }
                 }
                 // Opening the inbox always clears the badge.
@@ -451,7 +451,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
                         updateNotificationBadge();
                     } else {
                         // For "up" navigation to the non-top-level destinations
-                        daggerNavHostFragment.getNavController().s();
+                        daggerNavHostFragment.getNavController().navigateUp();
                     }
                 });
 
@@ -460,7 +460,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
                 // FLAG_ACTIVITY_SINGLE_TOP reuses SkuActivity when it is already on top instead of
                 // stacking another copy.
                 nav_view.getMenu().findItem(R.id.skuManagerActivity).setOnMenuItemClickListener(menuItem -> {
-                    drawer_layout.h();
+                    drawer_layout.closeDrawers();
                     updateSelectedDestination(menuItem.getItemId());
                     getBaseActivity().
                             startActivity(new Intent(getBaseActivity(), SkuActivity.class)
@@ -471,7 +471,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
                 });
                 nav_view.getMenu().findItem(R.id.action_logout).setOnMenuItemClickListener(menuItem -> {
 
-                    drawer_layout.h();
+                    drawer_layout.closeDrawers();
 
                     updateSelectedDestination(menuItem.getItemId());
 
@@ -493,7 +493,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
             try {
                 // RoundedCorners takes its radius in pixels, so this is 23 px whatever the screen
                 // density.
-                RequestOptions myOptions = ((RequestOptions) new RequestOptions().e()).X(new RoundedCorners(23));
+                RequestOptions myOptions = ((RequestOptions) new RequestOptions().centerInside()).optionalTransform(new RoundedCorners(23));
 
                 ImageLoader.getInstance().loadProfileImage(this.getContext(), mSessionUtil.getSessionId(), myOptions, imageViewMerchantProfilePic);
 
@@ -658,7 +658,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
     @Override
     public void onStop() {
         super.onStop();
-        compositeDisposable.e();
+        compositeDisposable.clear();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class MerchantStatsFilterFragment extends BaseMerchantStatsFragment {
         // onCreateView.
         loadStatsForDate();
 
-        merchantStatFilterViewModel.getMerchantStatDisplayMutableLiveData().i(getViewLifecycleOwner(), statsModelContentsList -> {
+        merchantStatFilterViewModel.getMerchantStatDisplayMutableLiveData().observe(getViewLifecycleOwner(), statsModelContentsList -> {
             MerchantStatsFilterFragment.this.showStats(statsModelContentsList);
         });
     }
@@ -135,7 +135,7 @@ public class MerchantStatsFilterFragment extends BaseMerchantStatsFragment {
 
         // Both views are read here, so initView above must have assigned them before this line.
         mRecyclerViewEmptyObserver = mRecyclerViewUtil.createViewHolder(recyclerView_Stats, merchant_stat_empty);
-        recyclerViewAdapterWithStickyHeaders.J(mRecyclerViewEmptyObserver);
+        recyclerViewAdapterWithStickyHeaders.registerAdapterDataObserver(mRecyclerViewEmptyObserver);
         // The adapter must exist before the span lookup and the recycler setup use it.
         createSpanSizeLookup(recyclerViewAdapterWithStickyHeaders);
         initLayoutManager();
@@ -176,7 +176,7 @@ public class MerchantStatsFilterFragment extends BaseMerchantStatsFragment {
                     Logger.log("handleOnBackPressed ");
                     // Handle the back button event
 
-                    navController.s();
+                    navController.navigateUp();
 
                 }
             };

@@ -87,12 +87,12 @@ public class MerchantStatsFragment extends BaseMerchantStatsFragment implements 
     public final MaterialDatePicker.Builder<Long> createDatePicker() {
         MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
 
-        builder.f("Select Date");
+        builder.setTitleText("Select Date");
 
         CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
         // The UTC zone does not change this value: getTimeInMillis is the same epoch instant in
         // any zone.
-        constraintsBuilder.b(Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis() );
+        constraintsBuilder.setEnd(Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis() );
         constraintsBuilder.setValidator(new DateValidatorWeekdays());
 
         builder.setCalendarConstraints(constraintsBuilder.build());
@@ -123,7 +123,7 @@ public class MerchantStatsFragment extends BaseMerchantStatsFragment implements 
         // default load.
         merchantStatViewModel.loadMerchantStats(DateUtil.getInstance().formatDateAfterDays("yyyy-MM-dd",-1));
 
-        merchantStatViewModel.getMerchantStatDisplayMutableLiveData().i(getViewLifecycleOwner(), statsModelContentsList -> {
+        merchantStatViewModel.getMerchantStatDisplayMutableLiveData().observe(getViewLifecycleOwner(), statsModelContentsList -> {
             MerchantStatsFragment.this.showStats(statsModelContentsList);
         });
 
@@ -154,7 +154,7 @@ public class MerchantStatsFragment extends BaseMerchantStatsFragment implements 
         recyclerViewAdapterWithStickyHeaders = new StickyHeaderAdapter();
 
         mRecyclerViewEmptyObserver = mRecyclerViewUtil.createViewHolder(recyclerView_Stats, merchant_stat_empty);
-        recyclerViewAdapterWithStickyHeaders.J(mRecyclerViewEmptyObserver);
+        recyclerViewAdapterWithStickyHeaders.registerAdapterDataObserver(mRecyclerViewEmptyObserver);
 
         createSpanSizeLookup(recyclerViewAdapterWithStickyHeaders);
 

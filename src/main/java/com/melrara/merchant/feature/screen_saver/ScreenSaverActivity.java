@@ -41,8 +41,8 @@ public class ScreenSaverActivity extends BaseActivity {
   private LinearLayout layoutPrep;
   private LinearLayout layoutReady;
   private ConstraintLayout layout;
-  private h1.a_2 localBroadcastManager;
-  private nf.c_2 mSessionInvalidationListener;
+  private androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager;
+  private io.reactivex.rxjava3.disposables.Disposable mSessionInvalidationListener;
   private ScreenSaverBinding binding;
 
   private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -158,7 +158,7 @@ public class ScreenSaverActivity extends BaseActivity {
     binding = ScreenSaverBinding.inflate(getLayoutInflater());
     setLayout(binding);
     // Obtained with the application context, not this activity.
-    localBroadcastManager = h1.a_2.b(MerchantApplication.getAppContext());
+    localBroadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(MerchantApplication.getAppContext());
   }
 
   @Override
@@ -174,12 +174,12 @@ public class ScreenSaverActivity extends BaseActivity {
   @Override
   public void onPause() {
     try {
-        localBroadcastManager.e(receiver);
+        localBroadcastManager.unregisterReceiver(receiver);
     } catch (Exception ignored) {
     }
     try {
       if(mSessionInvalidationListener!=null) {
-        mSessionInvalidationListener.c();
+        mSessionInvalidationListener.dispose();
         // Cleared so the next onResume subscribes afresh.
         mSessionInvalidationListener = null;
       }
@@ -195,9 +195,9 @@ public class ScreenSaverActivity extends BaseActivity {
       IntentFilter fltr = new IntentFilter();
       fltr.addAction("pol.order_badge");
       fltr.addAction("pol.order_error");
-      localBroadcastManager.c(receiver, fltr);
+      localBroadcastManager.registerReceiver(receiver, fltr);
 
-      mSessionInvalidationListener = rxBus.getObservable().f(this::onSessionEvent);
+      mSessionInvalidationListener = rxBus.getObservable().subscribe(this::onSessionEvent);
       rxBus.post(new BusEvent(6, 1L));
 
     } catch (Exception e) {

@@ -100,10 +100,10 @@ public class SearchActivity extends BaseActivity {
             // The "" default sends a missing extra to the else branch instead of calling equals on
             // null.
             if (data != null && data.getString(CMD_OPEN, "").equals(FRAG_PENDING_ORDER_SEARCH)) {
-                getSupportFragmentManager().m()
-                        .c(R.id.search_parent_view, new PendingOrderSearchFragment(),
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.search_parent_view, new PendingOrderSearchFragment(),
                                 BaseMerchantFragment.getFragmentTag(PendingOrderSearchFragment.class))
-                        .j();
+                        .commit();
 
                 analyticsRepo.logEvent("search_po");
             } else

@@ -17,7 +17,7 @@ import imageviewer.ImageViewerFragment;
 import javax.inject.Inject;
 import log.Logger;
 import app.product.StatusUpdateCache;
-import reactive.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.skudetail.SkuDetailFragment;
 import sku.filter.SkuListFragment;
 import app.common.ConnectionCheck;
@@ -85,10 +85,10 @@ public class SkuActivity extends BaseActivity {
     public final void showFragmentWithBackStack(BaseMerchantFragment fragment) {
         fragmentOnTop = fragment;
         beginTransactionWithAnimations()
-                .b(R.id.sku_parent_view, fragment)
-                .x(true)
-                .h(null)
-                .j();
+                .add(R.id.sku_parent_view, fragment)
+                .setReorderingAllowed(true)
+                .addToBackStack(null)
+                .commit();
     }
 
     /**
@@ -97,8 +97,8 @@ public class SkuActivity extends BaseActivity {
     public final void replaceFragment(BaseMerchantFragment fragment) {
         fragmentOnTop = fragment;
         beginTransactionWithAnimations()
-                .r(R.id.sku_parent_view, fragment)
-                .j();
+                .replace(R.id.sku_parent_view, fragment)
+                .commit();
     }
 
     public void goBack() {
@@ -106,7 +106,7 @@ public class SkuActivity extends BaseActivity {
     }
 
     public final FragmentTransaction beginTransactionWithAnimations() {
-        return getSupportFragmentManager().m()
+        return getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(
                         R.anim.right_to_left_enter_anim, R.anim.right_to_left_exit_anim,
                         R.anim.right_to_left_enter_anim, R.anim.right_to_left_exit_anim
@@ -153,7 +153,7 @@ public class SkuActivity extends BaseActivity {
         super.onStart();
         // Subscribed in onStart and disposed in onStop, so session events close the screen only
         // while it is started.
-        sessionInvalidationListener = rxBus.getObservable().f(this::handleSessionEvent);
+        sessionInvalidationListener = rxBus.getObservable().subscribe(this::handleSessionEvent);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class SkuActivity extends BaseActivity {
 
     public final void popFragmentBackStack() {
         FragmentManager fm = getSupportFragmentManager();
-        fm.a1();
+        fm.popBackStack();
 
         // The second-to-last fragment becomes the tracked top and is resumed by hand. With fewer
         // than two fragments, nothing is tracked.

@@ -103,9 +103,9 @@ public class AppUpdateFragment extends BaseMerchantFragment {
 
             // && binds tighter than ||. The flow starts when c() is 2 and type 1 is allowed, or
             // when c() is 3 on its own.
-            if (result.c() == 2 &&
+            if (result.updateAvailability() == 2 &&
                     result.isUpdateTypeAllowed(1) ||
-                    result.c() == 3) {
+                    result.updateAvailability() == 3) {
 
                 try {
                     appUpdateManager.startUpdateFlowForResult(

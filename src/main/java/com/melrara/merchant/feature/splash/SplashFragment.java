@@ -17,7 +17,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.Navigation;
 
-import alert.AlertBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.animation.AnimationPlayer;
 import com.daimajia.androidanimations.library.Techniques;
 import com.google.android.gms.tasks.Task;
@@ -38,7 +38,7 @@ import log.Logger;
 import app.network.SessionUtil;
 import app.di.factory.SplashViewModel;
 import app.common.AppPreferences;
-import state.EventLogger;
+import app.common.CrashLogger;
 import telbelix.TelbeLixController;
 import ui.BaseMerchantFragment;
 import app.viewmodel.ViewModelFactory;
@@ -98,9 +98,9 @@ public class SplashFragment extends BaseMerchantFragment {
     private void startFlexibleUpdate(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
         // && binds tighter than ||. The flow starts when c() is 2 and type 1 is allowed, or when
         // c() is 3 on its own.
-        if (appUpdateInfo.c() == 2 &&
+        if (appUpdateInfo.updateAvailability() == 2 &&
                 appUpdateInfo.isUpdateTypeAllowed(1) ||
-                appUpdateInfo.c() == 3) {
+                appUpdateInfo.updateAvailability() == 3) {
             try {
                 appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo, 1,
@@ -229,7 +229,7 @@ public class SplashFragment extends BaseMerchantFragment {
         else if (errorMessage.equals("-4"))
             navigateToAppUpdate();
         else {
-            AlertBuilder showError = dialog.createErrorDialog(getActivity(), getBaseActivity(),
+            MaterialAlertDialogBuilder showError = dialog.createErrorDialog(getActivity(), getBaseActivity(),
                     errorMessage.contains("sha256") ? "Certificate pinning failure!" : errorMessage);
 
             // showLogout only affects the generic error dialog.
@@ -316,7 +316,7 @@ public class SplashFragment extends BaseMerchantFragment {
     public final void logoutUser() {
         // A logging failure is ignored so the logout still proceeds.
         try {
-            EventLogger.logString("logout_timestamp",
+            CrashLogger.logString("logout_timestamp",
                     DateUtil.getInstance().getCurrentDateTimeString());
         } catch (Throwable logErr) {
             // safe to ignore

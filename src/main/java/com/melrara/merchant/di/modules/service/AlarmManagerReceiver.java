@@ -9,9 +9,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import c0.a1_2;
-import c0.g_2;
-import c0.x_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.AlarmManagerCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.melrara.merchant.MerchantApplication;
 import com.melrara.merchant.NotificationActivity;
@@ -43,12 +43,12 @@ import java.util.Random;
 
 import logging.Logger;
 
-import mf.s_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import monitor.Diagnostics;
+import app.common.CrashLogger;
 import app.common.NetworkMonitor;
 
-import nf.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.order.remote.PendingOrderRepositoryImpl;
 
@@ -58,7 +58,7 @@ import app.network.SessionStore;
 
 import telbelix.TelbeLixController;
 
-import vh.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Receives both polling alarms and dispatches them by the "type" extra. All scheduling state is
@@ -72,7 +72,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
 
     private static AlarmManager alarmManager;
     private static MerchantConfigRepository commonRepository;
-    private static nf.a_2 compositeDisposable;
+    private static io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable;
     private static PendingOrderRepositoryImpl pendingOrdersRepository;
     private static TelbeLixController merchantServiceUtil;
     private static PendingIntent pendingIntent_PO, pendingIntent_AV;
@@ -94,7 +94,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
     private static long orderDelayToneStartTime;
 
     private Context context;
-    private h1.a_2 localBroadcastManager;
+    private androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager;
 
     /**
      * The ids change even when alarmManager is null. Any alarm already in flight is then dropped
@@ -119,7 +119,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
 
         if (compositeDisposable != null) {
             try {
-                compositeDisposable.c();
+                compositeDisposable.dispose();
             } catch (Exception ignore) {
             }
             compositeDisposable = null;
@@ -169,7 +169,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
      */
     public static void reschedulePollAlarm() {
         try {
-            g_2.b(alarmManager, AlarmManager.ELAPSED_REALTIME_WAKEUP,
+            AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.ELAPSED_REALTIME_WAKEUP,
                     SystemClock.elapsedRealtime() + (pollTimer_PO * 1000), pendingIntent_PO);
         } catch (SecurityException e) {
             // When scheduling fails, no further poll alarm is set and polling stops until the next
@@ -220,7 +220,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
         // This must run first. It invalidates old alarms and nulls the static state that the lines
         // below assign again.
         cancelAlarms();
-        compositeDisposable = new nf.a_2();
+        compositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         AlarmManagerReceiver.pendingOrdersRepository = pendingOrdersRepository;
         AlarmManagerReceiver.merchantServiceUtil = merchantServiceUtil;
         AlarmManagerReceiver.commonRepository = commonRepository;
@@ -238,7 +238,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
         }
 
         this.context = context;
-        localBroadcastManager = h1.a_2.b(context);
+        localBroadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
         validateApp();
         scheduleAppValidateAlarm(MerchantApplication.getAppContext());
     }
@@ -254,7 +254,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
         }
 
         this.context = context;
-        localBroadcastManager = h1.a_2.b(context);
+        localBroadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
         fetchPendingOrders(intent.getBooleanExtra("force_connection_state", false), context, intent.getStringExtra("log"));
         if (!intent.getBooleanExtra("pass", false)) {
             // The next alarm is set as soon as the request starts, not when it finishes.
@@ -306,21 +306,21 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
             }
 
             pendingOrdersRepository.fetchOrdersWithFilters(logTags)
-                    .g(Logger::error)
-                    .o(fg.a_2.b())
-                    .l(lf.b_2.c())
-                    .f(this::clearState)
-                    .a(new s_2<e0_2>() {
-                        private c_2 disposable;
+                    .doOnError(Logger::error)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .doFinally(this::clearState)
+                    .subscribe(new SingleObserver<ResponseBody>() {
+                        private Disposable disposable;
 
                         @Override
-                        public void a(c_2 d) {
+                        public void onSubscribe(Disposable d) {
                             disposable = d;
-                            compositeDisposable.a(disposable);
+                            compositeDisposable.add(disposable);
                         }
 
                         @Override
-                        public void onSuccess(e0_2 response) {
+                        public void onSuccess(ResponseBody response) {
                             // One timestamp is shared by the order data and the badges of this
                             // poll.
                             final long millis = System.currentTimeMillis();
@@ -398,10 +398,10 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
                             try {
                                 // The catch keeps a concurrent cancelAlarms, which nulls
                                 // compositeDisposable, from skipping the final call.
-                                compositeDisposable.d(disposable);
+                                compositeDisposable.delete(disposable);
                             } catch (Throwable ignore) {
                             }
-                            disposable.c();
+                            disposable.dispose();
                         }
                     });
 
@@ -432,16 +432,16 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
     public final void validateApp() {
         try {
             commonRepository.validateAppWithDevice()
-                    .o(fg.a_2.b())
-                    .l(lf.b_2.c())
-                    .f(this::clearState)
-                    .a(new s_2<AppValidateApiResponse>() {
-                        private c_2 disposable;
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .doFinally(this::clearState)
+                    .subscribe(new SingleObserver<AppValidateApiResponse>() {
+                        private Disposable disposable;
 
                         @Override
-                        public void a(c_2 d) {
+                        public void onSubscribe(Disposable d) {
                             disposable = d;
-                            compositeDisposable.a(disposable);
+                            compositeDisposable.add(disposable);
                         }
 
                         @Override
@@ -462,10 +462,10 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
 
                         public final void cleanup() {
                             try {
-                                compositeDisposable.d(disposable);
+                                compositeDisposable.delete(disposable);
                             } catch (Throwable ignore) {
                             }
-                            disposable.c();
+                            disposable.dispose();
                         }
                     });
         } catch (Exception e) {
@@ -484,7 +484,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
             }
 
             try {
-                Diagnostics.setCustomKey("queue_incoming", orderList.getNewOrderList().size());
+                CrashLogger.logInteger("queue_incoming", orderList.getNewOrderList().size());
             } catch (Throwable ignore) {
             }
 
@@ -517,7 +517,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
             }
 
             try {
-                Diagnostics.setCustomKey("queue_preparing", orderList.getConfirmedOrderList().size());
+                CrashLogger.logInteger("queue_preparing", orderList.getConfirmedOrderList().size());
             } catch (Throwable ignore) {
             }
 
@@ -536,7 +536,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
             }
 
             try {
-                Diagnostics.setCustomKey("queue_ready", orderList.getReadyPickupOrderList().size());
+                CrashLogger.logInteger("queue_ready", orderList.getReadyPickupOrderList().size());
             } catch (Throwable ignore) {
             }
 
@@ -619,10 +619,10 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
      */
     public final void cancelOrderNotification(Context context, boolean apiError) {
 
-        final a1_2 mNotifyManager = a1_2.f(context);
+        final NotificationManagerCompat mNotifyManager = NotificationManagerCompat.from(context);
         if (apiError && BaseActivity.isShowing()) {
             try {
-                mNotifyManager.b(6000);
+                mNotifyManager.cancel(6000);
             } catch (Exception e) {
                 Logger.error(e);
             }
@@ -636,7 +636,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
      */
     public final void postNewOrderNotification(ArrayList<PendingOrder> newOrderList, Context context) {
 
-        final a1_2 mNotifyManager = a1_2.f(context);
+        final NotificationManagerCompat mNotifyManager = NotificationManagerCompat.from(context);
 
         boolean orderViewed = true;
 
@@ -675,19 +675,19 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
                     1, intent, PendingIntent.FLAG_IMMUTABLE |
                             PendingIntent.FLAG_UPDATE_CURRENT);
 
-            x_2.e_2 builder = new x_2.e_2(context,
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
                     "melrara_merchant_7")
-                    .A(R.drawable.ic_iman_white)
-                    .n("New Order " + order.getJobId())
-                    .m("Received at " + dateFormat)
-                    .x(1)
-                    .f(true)
-                    .G(1)
-                    .h("call")
-                    .z(false)
-                    .r(pendingIntent, true);
+                    .setSmallIcon(R.drawable.ic_iman_white)
+                    .setContentTitle("New Order " + order.getJobId())
+                    .setContentText("Received at " + dateFormat)
+                    .setPriority(1)
+                    .setAutoCancel(true)
+                    .setVisibility(1)
+                    .setCategory("call")
+                    .setShowWhen(false)
+                    .setFullScreenIntent(pendingIntent, true);
 
-            mNotifyManager.h(6000, builder.b());
+            mNotifyManager.notify(6000, builder.build());
             break;
         }
 
@@ -700,7 +700,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
      */
     public final void broadcastOrderError(String errorMessage) {
         try {
-            localBroadcastManager.d(new Intent()
+            localBroadcastManager.sendBroadcast(new Intent()
                     .setAction("pol.order_error")
                     .putExtra("pol", true)
                     .putExtra("OrderError",
@@ -712,7 +712,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
 
     public final void broadcastConnectionState(boolean lost) {
         try {
-            localBroadcastManager.d(new Intent()
+            localBroadcastManager.sendBroadcast(new Intent()
                     .setAction("connection_failed_alert")
                     .putExtra("connection_state", lost ? "connection_lost" : "connection_restored"));
 
@@ -729,7 +729,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
 
     public final void broadcastAppDeprecated() {
         try {
-            localBroadcastManager.d(new Intent()
+            localBroadcastManager.sendBroadcast(new Intent()
                     .setAction("av_deprecated"));
         } catch (Exception e) {
             Logger.error(e);
@@ -738,7 +738,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
 
     public final void broadcastOrderBadges(long POSTimestamp) {
         try {
-            localBroadcastManager.d(new Intent()
+            localBroadcastManager.sendBroadcast(new Intent()
                     .setAction("pol.order_badge")
                     .putExtra("pol", true)
                     .putExtra("OrderBadges", PendingOrderService.badgeCounter)
@@ -750,7 +750,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
 
     public final void broadcastBanners(List<Banner> bannerList) {
         try {
-            localBroadcastManager.d(new Intent()
+            localBroadcastManager.sendBroadcast(new Intent()
                     .setAction("pol.banners")
                     .putExtra("pol", true)
                     .putParcelableArrayListExtra("banners", (ArrayList<Banner>) bannerList));
@@ -761,7 +761,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
 
     public final void broadcastNewOrders(ArrayList<PendingOrder> newOrders) {
         try {
-            localBroadcastManager.d(new Intent()
+            localBroadcastManager.sendBroadcast(new Intent()
                     .setAction("pol.new_order")
                     .putExtra("pol", true)
                     .putParcelableArrayListExtra("NewOrder", newOrders));
@@ -772,7 +772,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
 
     public final void broadcastPreparingOrders(ArrayList<PendingOrder> preparingOrders) {
         try {
-            localBroadcastManager.d(new Intent()
+            localBroadcastManager.sendBroadcast(new Intent()
                     .setAction("pol.preparing_order")
                     .putExtra("pol", true)
                     .putParcelableArrayListExtra("PreparingOrder", preparingOrders));
@@ -783,7 +783,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
 
     public final void broadcastReadyOrders(ArrayList<PendingOrder> readyOrders) {
         try {
-            localBroadcastManager.d(new Intent()
+            localBroadcastManager.sendBroadcast(new Intent()
                     .setAction("pol.ready_order")
                     .putExtra("pol", true)
                     .putParcelableArrayListExtra("ReadyOrder", readyOrders));

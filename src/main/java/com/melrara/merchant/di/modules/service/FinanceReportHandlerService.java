@@ -25,9 +25,9 @@ import com.melrara.merchant.live.R;
 
 import dagger.android.DaggerService;
 
-import injection.Injector;
+import dagger.android.AndroidInjection;
 
-import app.scheduling.android.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
@@ -49,7 +49,7 @@ import javax.inject.Inject;
 
 import log.Logger;
 
-import network.CdnResponse;
+import okhttp3.ResponseBody;
 
 import records.DownloadRecord;
 
@@ -80,7 +80,7 @@ public class FinanceReportHandlerService extends DaggerService {
     public void onCreate() {
         // Injection runs first so the injected repository and storage fields are set before the
         // rest of startup uses them.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate();
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         createNotificationChannel();
@@ -180,7 +180,7 @@ public class FinanceReportHandlerService extends DaggerService {
         }
     }
 
-    private ObservableSource<Boolean> writeDownload(String mFileName, CdnResponse response) throws Throwable {
+    private ObservableSource<Boolean> writeDownload(String mFileName, ResponseBody response) throws Throwable {
         return writeResponseBodyToDisk(response, mFileName);
     }
 
@@ -189,7 +189,7 @@ public class FinanceReportHandlerService extends DaggerService {
      * false, never an error. Progress is reported through a subject sampled every 2 seconds, so
      * the notification changes at most once per window and shows the latest state.
      */
-    public final Observable<Boolean> writeResponseBodyToDisk(CdnResponse response, String filename) {
+    public final Observable<Boolean> writeResponseBodyToDisk(ResponseBody response, String filename) {
         OutputStream outputStream = null;
         InputStream inputStream = null;
         // The millisecond clock truncated to int keeps notifications of downloads started at
@@ -213,10 +213,10 @@ public class FinanceReportHandlerService extends DaggerService {
                 emitProgress(downloadProgressRelay, downloadProgress);
 
                 byte[] fileReader = new byte[4096];
-                long contentLength = response.getContentLength();
+                long contentLength = response.contentLength();
                 long fileSizeDownloaded = 0;
 
-                inputStream = response.getBody();
+                inputStream = response.byteStream();
 
                 Uri futureReportFileUri = null;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Pair;
 
-import injection.Injector;
+import dagger.android.AndroidInjection;
 
 import log.Logger;
 
@@ -14,7 +14,7 @@ import ui.SubjectBus;
 public class FirebaseMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        Injector.inject(this, context);
+        AndroidInjection.inject(this, context);
         try {
             // A missing "OrderId" yields 0, which is still published as the pair (1001, order) on
             // bus channel 1. Exceptions are only printed.

@@ -9,7 +9,7 @@ import com.melrara.merchant.data.model.pending_order_detail.PendingOrderDetail;
 
 import dagger.android.DaggerService;
 
-import app.scheduling.android.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.merchant.api.MerchantApiImpl;
 
-import c0.x_2;
+import androidx.core.app.NotificationCompat;
 
 import com.melrara.merchant.MerchantApplication;
 import com.melrara.merchant.NotificationActivity;
@@ -32,17 +32,17 @@ import app.events.RxBus;
 
 import idle.IdleTimer;
 
-import injection.Injector;
+import dagger.android.AndroidInjection;
 
 import log.Logger;
 
-import mf.k_2;
-import mf.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import app.network.SessionUtil;
 
-import nf.a_2;
-import nf.c_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import outlet.OutletStatus;
 
@@ -75,14 +75,14 @@ public class PendingOrderService extends DaggerService {
      * call getCompositeDisposable each time, because a reference taken earlier still points at the
      * old one.
      */
-    private static a_2 compositeDisposable = new a_2();
+    private static CompositeDisposable compositeDisposable = new CompositeDisposable();
     @Inject public MerchantApiImpl mRestaurantRepository;
     @Inject public PendingOrderRepositoryImpl mPendingOrdersRepository;
     @Inject public RxBus mRxBus;
     @Inject public TelbeLixController merchantServiceUtil;
     @Inject public MerchantConfigRepository commonRepository;
     @Inject public SessionUtil sessionUtil;
-    private h1.a_2 localBroadcastManager;
+    private androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager;
     private IdleTimer inactivityTracker;
     private static OutletStatus mMerchantStatusResponse;
     private static OrderApiResponse mOrderApiResponse;
@@ -101,8 +101,8 @@ public class PendingOrderService extends DaggerService {
     private static long connectionErrorStartedTime;
     private PowerManager.WakeLock wakeLock;
 
-    public static void addDisposable(c_2 disposable) throws Throwable {
-        compositeDisposable.a(disposable);
+    public static void addDisposable(Disposable disposable) throws Throwable {
+        compositeDisposable.add(disposable);
     }
 
     public static void setConnectionErrorStartedTime(long connectionErrorStartedTime) {
@@ -126,7 +126,7 @@ public class PendingOrderService extends DaggerService {
         instance.refreshRestaurantStatus();
     }
 
-    public static a_2 getCompositeDisposable() {
+    public static CompositeDisposable getCompositeDisposable() {
         return compositeDisposable;
     }
 
@@ -141,12 +141,12 @@ public class PendingOrderService extends DaggerService {
      */
     public static void disposeAllSubscriptions() {
         try {
-            compositeDisposable.c();
+            compositeDisposable.dispose();
         } catch (Throwable throwable) {
             Logger.error(throwable);
         }
 
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
     }
 
     public static long getConnectionErrorStartedTime() {
@@ -250,7 +250,7 @@ public class PendingOrderService extends DaggerService {
      */
     public final void sendOrderBadgeBroadcast() {
         try {
-            localBroadcastManager.d(new Intent()
+            localBroadcastManager.sendBroadcast(new Intent()
                     .setAction("pol.order_badge")
                     .putExtra("pol", true)
                     .putExtra("OrderBadges", badgeCounter)
@@ -262,7 +262,7 @@ public class PendingOrderService extends DaggerService {
 
     public final void sendNewOrderBroadcast(ArrayList<PendingOrder> newOrders) {
         try {
-            localBroadcastManager.d(new Intent().
+            localBroadcastManager.sendBroadcast(new Intent().
                     setAction("pol.new_order")
                     .putExtra("pol", true)
                     .putParcelableArrayListExtra("NewOrder", newOrders));
@@ -273,7 +273,7 @@ public class PendingOrderService extends DaggerService {
 
     public final void sendPreparingOrderBroadcast(ArrayList<PendingOrder> confirmedOrders) {
         try {
-            localBroadcastManager.d(new Intent()
+            localBroadcastManager.sendBroadcast(new Intent()
                     .setAction("pol.preparing_order")
                     .putExtra("pol", true)
                     .putParcelableArrayListExtra("PreparingOrder", confirmedOrders));
@@ -284,7 +284,7 @@ public class PendingOrderService extends DaggerService {
 
     public final void sendReadyOrderBroadcast(ArrayList<PendingOrder> readyPickupOrders) {
         try {
-            localBroadcastManager.d(new Intent()
+            localBroadcastManager.sendBroadcast(new Intent()
                     .setAction("pol.ready_order")
                     .putExtra("pol", true)
                     .putParcelableArrayListExtra("ReadyOrder", readyPickupOrders));
@@ -319,7 +319,7 @@ public class PendingOrderService extends DaggerService {
     @Override
     public void onCreate() {
         // Init DI Container
-        Injector.inject(this);
+        AndroidInjection.inject(this);
     }
 
     @Override
@@ -357,22 +357,22 @@ public class PendingOrderService extends DaggerService {
 
         try {
             // Broadcast senders depend on this. Until it is set they fail and log.
-            localBroadcastManager = h1.a_2.b(MerchantApplication.getInstance());
+            localBroadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(MerchantApplication.getInstance());
         } catch (Exception ex) {
             Logger.error(ex);
         }
 
         // bus listener
-        compositeDisposable.a(mRxBus.getObservable().f(PendingOrderService::onInterruptToneEvent));
+        compositeDisposable.add(mRxBus.getObservable().subscribe(PendingOrderService::onInterruptToneEvent));
         // Each listener sees every bus event and acts only when BusEvent.extractArgs yields a
         // value for its own code. All of them go through compositeDisposable so
         // disposeAllSubscriptions removes them together.
-        compositeDisposable.a(mRxBus.getObservable().f(this::onConnectionEvent));
-        compositeDisposable.a(mRxBus.getObservable().f(this::onOrderUpdateEvent));
-        compositeDisposable.a(mRxBus.getObservable().f(this::onPushTokenEvent));
-        compositeDisposable.a(mRxBus.getObservable().f(this::onManualRefreshEvent));
-        compositeDisposable.a(mRxBus.getObservable().f(this::onInactivityEvent));
-        compositeDisposable.a(mRxBus.getObservable().f(this::onStatusRefreshEvent));
+        compositeDisposable.add(mRxBus.getObservable().subscribe(this::onConnectionEvent));
+        compositeDisposable.add(mRxBus.getObservable().subscribe(this::onOrderUpdateEvent));
+        compositeDisposable.add(mRxBus.getObservable().subscribe(this::onPushTokenEvent));
+        compositeDisposable.add(mRxBus.getObservable().subscribe(this::onManualRefreshEvent));
+        compositeDisposable.add(mRxBus.getObservable().subscribe(this::onInactivityEvent));
+        compositeDisposable.add(mRxBus.getObservable().subscribe(this::onStatusRefreshEvent));
 
         // Init Wake Lock
         try {
@@ -417,12 +417,12 @@ public class PendingOrderService extends DaggerService {
      */
     public final void scheduleInitialRefresh() {
         // periodic status refresh, first run immediately
-        k_2.w(0L, sessionUtil.getVersionCode(), TimeUnit.SECONDS)
-                .i(Logger::error)
-                .k(disposable -> PendingOrderService.addDisposable(disposable))
-                .c(new cg.b_2<Long>() {
+        Observable.interval(0L, sessionUtil.getVersionCode(), TimeUnit.SECONDS)
+                .doOnError(Logger::error)
+                .doOnSubscribe(disposable -> PendingOrderService.addDisposable(disposable))
+                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<Long>() {
                     @Override
-                    public void b(Long aLong) {
+                    public void onNext(Long aLong) {
                         triggerStatusRefresh(PendingOrderService.this);
                     }
 
@@ -444,26 +444,26 @@ public class PendingOrderService extends DaggerService {
      */
     public final void startForegroundNotification() {
 
-        x_2.e_2 builder =
-                new x_2.e_2(getApplicationContext(), "melrara_merchant_5");
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(getApplicationContext(), "melrara_merchant_5");
 
         String notificationTiltle = String.format(getString(R.string.notification_serivce_title), getString(R.string.merchant_app_name));
         String notificationMsg = String.format(getString(R.string.notification_serivce_msg), "2.27-LG", "R", 120);
 
-        builder.w(true)
-                .A(R.drawable.ic_iman_white)
-                .x(Notification.PRIORITY_HIGH)
-                .G(Notification.VISIBILITY_PUBLIC)
-                .n(notificationTiltle)
-                .m(notificationMsg);
+        builder.setOngoing(true)
+                .setSmallIcon(R.drawable.ic_iman_white)
+                .setPriority(Notification.PRIORITY_HIGH)
+                .setVisibility(Notification.VISIBILITY_PUBLIC)
+                .setContentTitle(notificationTiltle)
+                .setContentText(notificationMsg);
 
         Intent openTabIntent = new Intent(getApplicationContext(), NotificationActivity.class)
                 .putExtra("action", "open_app_settings");
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later.
         PendingIntent openTabPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, openTabIntent, PendingIntent.FLAG_IMMUTABLE);
-        builder.l(openTabPendingIntent);
+        builder.setContentIntent(openTabPendingIntent);
 
-        startForeground(15620, builder.b());
+        startForeground(15620, builder.build());
 
     }
 
@@ -483,23 +483,23 @@ public class PendingOrderService extends DaggerService {
         if (pushTokenSyncEnabled) {
             try {
                 mRestaurantRepository.getBaseResponse(type, token)
-                        .o(fg.a_2.b())
-                        .g(Logger::error)
-                        .a(new s_2<BaseApiResponse>() {
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .doOnError(Logger::error)
+                        .subscribe(new SingleObserver<BaseApiResponse>() {
                             // Kept so that both success and error can remove the subscription from
                             // the container, which therefore does not keep finished requests.
-                            private c_2 disposable;
+                            private Disposable disposable;
 
                             @Override
-                            public void a(c_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                                 this.disposable = disposable;
-                                getCompositeDisposable().a(disposable);
+                                getCompositeDisposable().add(disposable);
                             }
 
                             private void disposeAndRemove() {
                                 try {
-                                    disposable.c();
-                                    getCompositeDisposable().d(disposable);
+                                    disposable.dispose();
+                                    getCompositeDisposable().delete(disposable);
                                 } catch (Exception ex) {
                                     Logger.error(ex);
                                 }
@@ -602,23 +602,23 @@ public class PendingOrderService extends DaggerService {
         if (!NetworkMonitor.getInstance().isConnected2()) return;
 
         mRestaurantRepository.getRestaurantStatus()
-                .g(Logger::error)
-                .o(fg.a_2.b())
-                .l(lf.b_2.c())
-                .a(new s_2<RestaurantStatusApiResponse>() {
+                .doOnError(Logger::error)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<RestaurantStatusApiResponse>() {
 
-                    private c_2 disposable;
+                    private Disposable disposable;
 
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         disposable = d;
-                        getCompositeDisposable().a(disposable);
+                        getCompositeDisposable().add(disposable);
                     }
 
                     private void disposeAndRemove() {
                         try {
-                            disposable.c();
-                            getCompositeDisposable().d(disposable);
+                            disposable.dispose();
+                            getCompositeDisposable().delete(disposable);
                         } catch (Exception ex) {
                             Logger.error(ex);
                         }

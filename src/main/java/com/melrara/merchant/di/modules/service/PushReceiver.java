@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.widget.Toast;
 
-import c0.a1_2;
-import c0.x_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.google.gson.Gson;
 import com.melrara.merchant.MainActivity;
@@ -118,8 +118,8 @@ public class PushReceiver extends DaggerBroadcastReceiver {
                 }
 
                 // pushes sent by CleverTap are handed over to its SDK
-                if (com.clevertap.android.sdk.a_2.N(extras).a) {
-                    com.clevertap.android.sdk.a_2.l(context, extras);
+                if (com.clevertap.android.sdk.CleverTapAPI.getNotificationInfo(extras).fromCleverTap) {
+                    com.clevertap.android.sdk.CleverTapAPI.createNotification(context, extras);
                     return;
                 }
 
@@ -173,7 +173,7 @@ public class PushReceiver extends DaggerBroadcastReceiver {
                     return;
                 }
 
-                com.clevertap.android.sdk.a_2 cleverTap = CleverTapManager.getCleverTapInstance();
+                com.clevertap.android.sdk.CleverTapAPI cleverTap = CleverTapManager.getCleverTapInstance();
 
                 switch (CoreSdk.getStatus()) {
                     case 1:
@@ -181,14 +181,14 @@ public class PushReceiver extends DaggerBroadcastReceiver {
                         // passes that type on to syncPushToken.
                         rxBus.post(new BusEvent(8, Pair.create(0, token)));
 
-                        if (cleverTap != null) cleverTap.m0(token, true);
+                        if (cleverTap != null) cleverTap.pushFcmRegistrationId(token, true);
 
                         break;
 
                     case 2:
                         rxBus.post(new BusEvent(8, Pair.create(1, token)));
 
-                        if (cleverTap != null) cleverTap.n0(token, true);
+                        if (cleverTap != null) cleverTap.pushHuaweiRegistrationId(token, true);
 
                         break;
                     default:
@@ -207,7 +207,7 @@ public class PushReceiver extends DaggerBroadcastReceiver {
         data1.putString("action", "order_delay");
         data1.putBoolean("Is_Order_Delay", true);
 
-        a1_2 notificationManager = a1_2.f(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
         Intent notificationIntent = new Intent(context, MainActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -220,18 +220,18 @@ public class PushReceiver extends DaggerBroadcastReceiver {
         // PendingIntent, and the newest extras replace the older ones.
         pendingIntent = PendingIntent.getActivity(context, 2, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        x_2.e_2 builder = new x_2.e_2(context, "melrara_merchant_7")
-                .A(R.drawable.ic_iman_white)
-                .n(data.getTitle())
-                .m(data.getMessage())
-                .x(Notification.PRIORITY_DEFAULT)
-                .f(true)
-                .G(Notification.VISIBILITY_PUBLIC)
-                .l(pendingIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "melrara_merchant_7")
+                .setSmallIcon(R.drawable.ic_iman_white)
+                .setContentTitle(data.getTitle())
+                .setContentText(data.getMessage())
+                .setPriority(Notification.PRIORITY_DEFAULT)
+                .setAutoCancel(true)
+                .setVisibility(Notification.VISIBILITY_PUBLIC)
+                .setContentIntent(pendingIntent);
 
         // data.getId() is the notification id, so a later delay push with the same id replaces the
         // shown notification.
-        notificationManager.h(data.getId(), builder.b());
+        notificationManager.notify(data.getId(), builder.build());
     }
 
     public final void showPushTestToast() {

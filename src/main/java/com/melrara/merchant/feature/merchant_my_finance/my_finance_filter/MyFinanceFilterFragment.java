@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.navigation.NavController;
-import androidx.navigation.q_2;
+import androidx.navigation.Navigation;
 
 import ui.BaseMerchantFragment;
 
@@ -29,9 +29,8 @@ import java.util.Locale;
 
 import log.Logger;
 
-import optional.OptionalItem;
+import java.util.Optional;
 
-import stream.StreamUtil;
 
 public class MyFinanceFilterFragment extends BaseMerchantFragment {
 
@@ -109,7 +108,7 @@ public class MyFinanceFilterFragment extends BaseMerchantFragment {
         bundle.putString("startDate", startDate);
         bundle.putString("endDate", endDate);
         bundle.putParcelable("dateDisplays", new FinanceFilterDisplay(startDateDisplay, endDateDisplay));
-        navController.o(R.id.action_myFinanceFilterBottomSheetDialogFragment_to_myFinanceFilterSummaryBottomSheetFragment, bundle);
+        navController.navigate(R.id.action_myFinanceFilterBottomSheetDialogFragment_to_myFinanceFilterSummaryBottomSheetFragment, bundle);
     }
 
     /**
@@ -147,14 +146,14 @@ public class MyFinanceFilterFragment extends BaseMerchantFragment {
      * The reducer keeps the later of each pair, so the result is the last selected date. With a
      * single selection it equals the first.
      */
-    public final OptionalItem<Date> getLastSelectedDate() {
-        return StreamUtil.of(calendarPickerView.getSelectedDates()).reduce((date1, date2) -> {
+    public final Optional<Date> getLastSelectedDate() {
+        return calendarPickerView.getSelectedDates().stream().reduce((date1, date2) -> {
             return date2;
         });
     }
 
-    public final OptionalItem<Date> getFirstSelectedDate() {
-        return StreamUtil.of(calendarPickerView.getSelectedDates()).findFirst();
+    public final Optional<Date> getFirstSelectedDate() {
+        return calendarPickerView.getSelectedDates().stream().findFirst();
     }
 
     public final void setEndLabelsVisibility(int visibility) {
@@ -233,7 +232,7 @@ public class MyFinanceFilterFragment extends BaseMerchantFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Needs a parent fragment that has a view, so this fragment cannot stand on its own.
-        navController = q_2.a(getParentFragment().getView());
+        navController = Navigation.findNavController(getParentFragment().getView());
 
         // Created enabled, so it takes the back press as soon as it is registered.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
@@ -244,11 +243,11 @@ public class MyFinanceFilterFragment extends BaseMerchantFragment {
 
                 Logger.debug("handleOnBackPressed ");
 
-                navController.s();
+                navController.navigateUp();
 
             }
         };
-        requireActivity().i().b(getViewLifecycleOwner(), callback); // This binds custom function to Back button press within the Activity
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback); // This binds custom function to Back button press within the Activity
 
         // The picker spans from two years before now to one day after now.
         Calendar nextYear = Calendar.getInstance();
@@ -259,7 +258,7 @@ public class MyFinanceFilterFragment extends BaseMerchantFragment {
         lastYear.add(Calendar.YEAR, -2);
 
 
-        calendarPickerView.k2(lastYear.getTime(), nextYear.getTime(), new SimpleDateFormat("MMMM yyyy", Locale.getDefault())).b(new Date()).a(CalendarPickerView.SelectionMode.RANGE);
+        calendarPickerView.init(lastYear.getTime(), nextYear.getTime(), new SimpleDateFormat("MMMM yyyy", Locale.getDefault())).withSelectedDate(new Date()).inMode(CalendarPickerView.SelectionMode.RANGE);
 
         // With no selection after setup, the card shows today as a placeholder start. It uses the
         // longer "MMMM yyyy" form rather than the "MMM ,yy" form used after a pick.
@@ -273,13 +272,13 @@ public class MyFinanceFilterFragment extends BaseMerchantFragment {
         // Both callbacks go to the same handler, which rereads the whole selection either way.
         calendarPickerView.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener() {
             @Override
-            public void a(Date date) {
+            public void onDateSelected(Date date) {
 
                 onDateSelected(date);
             }
 
             @Override
-            public void b(Date date) {
+            public void onDateUnselected(Date date) {
 
                 onDateSelected(date);
             }

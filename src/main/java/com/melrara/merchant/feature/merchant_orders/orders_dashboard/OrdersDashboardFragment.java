@@ -91,19 +91,19 @@ public class OrdersDashboardFragment extends BaseMerchantFragment {
         // Tab lookups use the same indices as the adapter above. A failure is only logged and
         // leaves the badges unset.
         try {
-            ordersTabLayout.getTabAt(0).q(R.drawable.ic_incoming);
-            ordersTabLayout.getTabAt(1).q(R.drawable.ic_preparing);
-            ordersTabLayout.getTabAt(2).q(R.drawable.ic_ready);
-            ordersTabLayout.getTabAt(3).q(R.drawable.ic_history);
+            ordersTabLayout.getTabAt(0).setIcon(R.drawable.ic_incoming);
+            ordersTabLayout.getTabAt(1).setIcon(R.drawable.ic_preparing);
+            ordersTabLayout.getTabAt(2).setIcon(R.drawable.ic_ready);
+            ordersTabLayout.getTabAt(3).setIcon(R.drawable.ic_history);
 
-            badgeIncoming = ordersTabLayout.getTabAt(0).g();
-            badgeIncoming.A(false);
+            badgeIncoming = ordersTabLayout.getTabAt(0).getOrCreateBadge();
+            badgeIncoming.setVisible(false);
 
-            badgePreparing = ordersTabLayout.getTabAt(1).g();
-            badgePreparing.A(false);
+            badgePreparing = ordersTabLayout.getTabAt(1).getOrCreateBadge();
+            badgePreparing.setVisible(false);
 
-            badgeReady = ordersTabLayout.getTabAt(2).g();
-            badgeReady.A(false);
+            badgeReady = ordersTabLayout.getTabAt(2).getOrCreateBadge();
+            badgeReady.setVisible(false);
 
         } catch (Exception e) {
             Logger.logError(e);
@@ -288,9 +288,9 @@ public class OrdersDashboardFragment extends BaseMerchantFragment {
         // Observing with the view lifecycle stops badge updates once the view is destroyed.
         ordersDashboardViewModel.getBadges().observe(getViewLifecycleOwner(), this::updateBadges);
 
-        searchFAB.l();
+        searchFAB.hide();
 
-        ordersViewPager.c(new ViewPager.OnPageChangeListener() {
+        ordersViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // An offset of exactly zero means the pager rests on a page. Refresh stays off on
@@ -310,15 +310,15 @@ public class OrdersDashboardFragment extends BaseMerchantFragment {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if (mSessionUtil.isPushEnabled() && position == 1)
-                    searchFAB.t();
+                    searchFAB.show();
                 else
-                    searchFAB.l();
+                    searchFAB.hide();
             }
         });
 
@@ -542,7 +542,7 @@ public class OrdersDashboardFragment extends BaseMerchantFragment {
     }
 
     public final void hideRefreshIndicator() {
-        if (swipeRefreshLayout.h())
+        if (swipeRefreshLayout.isRefreshing())
             swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -551,7 +551,7 @@ public class OrdersDashboardFragment extends BaseMerchantFragment {
         if (count == 0) {
             drawable.setVisible(false, true);
         } else {
-            drawable.x(count);
+            drawable.setNumber(count);
             drawable.setVisible(true, true);
         }
     }

@@ -28,13 +28,13 @@ import androidx.preference.SwitchPreferenceCompat;
 import app.dialog.DialogUtil;
 import app.injection.MerchantConstants;
 import dagger.android.support.AndroidSupportInjection;
-import app.scheduling.android.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import logging.Logger;
 import printing.BluetoothPrintUtil;
-import scheduling.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import ui.BasePreferenceFragment;
 
 import javax.inject.Inject;
@@ -335,7 +335,7 @@ public class FenraNoFragment extends BasePreferenceFragment
                 }
                 listPrefPairedDevices.setEntries(deviceName);
                 listPrefPairedDevices.setEntryValues(deviceValues);
-                listPrefPairedDevices.u0(0);
+                listPrefPairedDevices.setValueIndex(0);
                 setPairedDevicesEnabled(Boolean.TRUE);
                 setNoPairedDevicesVisible(Boolean.FALSE);
                 setPrintReceiptsEnabled(Boolean.TRUE);
@@ -395,7 +395,7 @@ public class FenraNoFragment extends BasePreferenceFragment
             mBluetoothPrintUtil
                     .getAvailablePrinters()
                     .doOnSubscribe(this::addDisposable)
-                    .subscribeOn(SchedulerProvider.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableObserver<List<BluetoothDevice>>() {
                         @Override

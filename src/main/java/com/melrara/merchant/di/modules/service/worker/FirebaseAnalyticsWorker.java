@@ -11,7 +11,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Map;
 
-import collections.MapUtils;
 import logging.Logger;
 
 public class FirebaseAnalyticsWorker extends Worker {
@@ -44,7 +43,7 @@ public class FirebaseAnalyticsWorker extends Worker {
             // With no input data at all, nothing is logged to analytics.
             if (map.size() != 0) {
                 Bundle bundle = new Bundle();
-                MapUtils.forEach(map, (key, value) -> putBundleValue(bundle, key, value));
+                map.forEach((key, value) -> putBundleValue(bundle, key, value));
                 if (eventName != null) {
                     try {
                         FirebaseAnalytics.getInstance(getApplicationContext()).logEvent(eventName, bundle);
@@ -60,6 +59,6 @@ public class FirebaseAnalyticsWorker extends Worker {
             exc.printStackTrace();
         }
         // Every exception is caught above, so each run ends with this same result.
-        return Result.c();
+        return Result.success();
     }
 }

@@ -20,7 +20,7 @@ import android.widget.ViewSwitcher;
 import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavController;
-import androidx.navigation.q_2;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.BaseMerchantFragment;
@@ -118,7 +118,7 @@ public class MyFinanceFilterSummaryFragment extends BaseMerchantFragment impleme
                 if (viewswitcherFinanceTransaction.getDisplayedChild() == 0) {
                     viewswitcherFinanceTransaction.showNext();
                 }
-                myFinanceTransactionsAdapter.R(financeFilterSumCard);
+                myFinanceTransactionsAdapter.submitList(financeFilterSumCard);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -200,16 +200,16 @@ public class MyFinanceFilterSummaryFragment extends BaseMerchantFragment impleme
             if (reportRequestSuccess == 1) {
 
                 Snackbar.make(getActivity().findViewById(android.R.id.content),
-                        "Your report will begin downloading shortly.", Snackbar.LENGTH_LONG).P();
+                        "Your report will begin downloading shortly.", Snackbar.LENGTH_LONG).show();
             } else if (reportRequestSuccess == -1) {
 
                 Snackbar.make(getActivity().findViewById(android.R.id.content),
-                        "Report generate request failed due to a token issue. Please try again later.", Snackbar.LENGTH_LONG).P();
+                        "Report generate request failed due to a token issue. Please try again later.", Snackbar.LENGTH_LONG).show();
 
             } else {
 
                 Snackbar.make(getActivity().findViewById(android.R.id.content),
-                        "Oops! something went wrong, please try again.", Snackbar.LENGTH_LONG).P();
+                        "Oops! something went wrong, please try again.", Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -237,8 +237,8 @@ public class MyFinanceFilterSummaryFragment extends BaseMerchantFragment impleme
                 exportReportSingleChoiceItemClickListener,
                 exportDialogOnPositiveClickListener,
                 mFragmentUtil.getExportTypes())
-                .k(getString(R.string.dialog_negative_cancel), (dialog, which) -> dismissDialog(dialog, which))
-                .a().show();
+                .setNegativeButton(getString(R.string.dialog_negative_cancel), (dialog, which) -> dismissDialog(dialog, which))
+                .create().show();
     }
 
     @Override
@@ -257,14 +257,14 @@ public class MyFinanceFilterSummaryFragment extends BaseMerchantFragment impleme
             myFinanceFilterSummaryViewModel.loadFinanceList(Pair.create(startDate, endDate));
             // Observers are tied to the view lifecycle, so they stop with the view rather than
             // with the fragment.
-            myFinanceFilterSummaryViewModel.getFinanceList().i(getViewLifecycleOwner(), merchantSummary -> showTransactions(merchantSummary));
-            myFinanceExportViewModel.getGrantedPermissions().i(getViewLifecycleOwner(), permissions -> onStoragePermissionResult(permissions));
-            myFinanceExportViewModel.getPermissionsStringArray().i(getViewLifecycleOwner(), permissions -> requestStoragePermissions(permissions));
-            exportReportSingleChoiceItemClickListener.getEvent().i(getViewLifecycleOwner(), integer -> onExportOptionSelected(integer));
-            exportDialogOnPositiveClickListener.getEvent().i(getViewLifecycleOwner(), integer -> onExportConfirmed(integer));
-            myFinanceExportViewModel.getAreRequiredPermissionsGranted().i(getViewLifecycleOwner(), expFin -> onExportPermissionChecked(expFin));
+            myFinanceFilterSummaryViewModel.getFinanceList().observe(getViewLifecycleOwner(), merchantSummary -> showTransactions(merchantSummary));
+            myFinanceExportViewModel.getGrantedPermissions().observe(getViewLifecycleOwner(), permissions -> onStoragePermissionResult(permissions));
+            myFinanceExportViewModel.getPermissionsStringArray().observe(getViewLifecycleOwner(), permissions -> requestStoragePermissions(permissions));
+            exportReportSingleChoiceItemClickListener.getEvent().observe(getViewLifecycleOwner(), integer -> onExportOptionSelected(integer));
+            exportDialogOnPositiveClickListener.getEvent().observe(getViewLifecycleOwner(), integer -> onExportConfirmed(integer));
+            myFinanceExportViewModel.getAreRequiredPermissionsGranted().observe(getViewLifecycleOwner(), expFin -> onExportPermissionChecked(expFin));
 
-            myFinanceExportViewModel.getReportRequestSuccess().i(getViewLifecycleOwner(), reportRequestSuccess -> showExportStatus(reportRequestSuccess));
+            myFinanceExportViewModel.getReportRequestSuccess().observe(getViewLifecycleOwner(), reportRequestSuccess -> showExportStatus(reportRequestSuccess));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -325,7 +325,7 @@ public class MyFinanceFilterSummaryFragment extends BaseMerchantFragment impleme
 
         mRecyclerViewEmptyObserver = mRecyclerViewUtil.createViewHolder(reyclerViewTransactionItems, layout_finance_empty);
 
-        myFinanceTransactionsAdapter.J(mRecyclerViewEmptyObserver);
+        myFinanceTransactionsAdapter.registerAdapterDataObserver(mRecyclerViewEmptyObserver);
         reyclerViewTransactionItems.setAdapter(myFinanceTransactionsAdapter);
 
 
@@ -359,7 +359,7 @@ public class MyFinanceFilterSummaryFragment extends BaseMerchantFragment impleme
 
         // Guarded because the adapter is created in onCreateView, which may not have run.
         if (myFinanceTransactionsAdapter != null) {
-            myFinanceTransactionsAdapter.M(mRecyclerViewEmptyObserver);
+            myFinanceTransactionsAdapter.unregisterAdapterDataObserver(mRecyclerViewEmptyObserver);
         }
 
     }
@@ -375,7 +375,7 @@ public class MyFinanceFilterSummaryFragment extends BaseMerchantFragment impleme
                 // at least one item, and external storage is mounted.
                 if (viewswitcherBottomfragmentMyFinance.getDisplayedChild() == 1) {
 
-                    if (myFinanceTransactionsAdapter.l() != 0) {
+                    if (myFinanceTransactionsAdapter.getItemCount() != 0) {
 
                         if (mStorageUtilImpl.isExternalStorageMounted()) {
                             // From API level Q (29) the dialog opens directly. Below that, storage
@@ -458,7 +458,7 @@ public class MyFinanceFilterSummaryFragment extends BaseMerchantFragment impleme
         super.onViewCreated(view, savedInstanceState);
 
         // Needs a parent fragment that has a view.
-        navController = q_2.a(getParentFragment().getView());
+        navController = Navigation.findNavController(getParentFragment().getView());
 
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
@@ -468,11 +468,11 @@ public class MyFinanceFilterSummaryFragment extends BaseMerchantFragment impleme
 
                 Logger.debug("handleOnBackPressed ");
 
-                navController.s();
+                navController.navigateUp();
 
             }
         };
-        requireActivity().i().b(getViewLifecycleOwner(), callback); // This binds custom function to Back button press within the Activity
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback); // This binds custom function to Back button press within the Activity
 
     }
 
