@@ -107,7 +107,8 @@ public final class MerchantApiServer {
         route("POST", "/v1/user/config", true, this::updateProfileConfig);
         route("GET", "/v1/cancel_reasons", true, this::cancelReasons);
         route("GET", "/v2/user/orders/reject_reasons", true, r -> json(success(rejectReasons())));
-        route("GET", "/v2/user/restaurant/status", true, r -> json(success(obj("status", state.open ? 1 : 0, "timestamp", state.statusChangedAt))));
+        route("GET", "/v2/user/restaurant/status", true, r -> json(success(obj("status", state.open ? 1 : 0, "timestamp", state.statusChangedAt,
+                "last_sync_timestamp", state.statusChangedAt))));
         route("POST", "/v2/user/restaurant/status", true, this::updateRestaurantStatus);
         route("GET", "/v3/user/orders", true, this::orders);
         route("GET", "/v3/order/(\\d+)", true, this::orderDetail);
@@ -572,7 +573,8 @@ public final class MerchantApiServer {
             long seconds = Math.abs(left) / 1000;
             String timer = String.format(Locale.US, "%02d:%02d %s", seconds / 60, seconds % 60, left >= 0 ? "left" : "late");
             int percentage = (int) Math.max(0, Math.min(100, (now - o.confirmedAt) * 100 / Math.max(1, total)));
-            row.add("job_progress", obj("timer", timer, "percentage", percentage, "is_delay", left < 0));
+            row.add("job_progress", obj("timer", timer, "percentage", percentage, "is_delay", left < 0,
+                    "can_update_total", o.totalUpdatable));
         }
         return row;
     }
@@ -605,8 +607,10 @@ public final class MerchantApiServer {
                 "default_preptime", o.prepSeconds, "ext_preptime", o.extendedSeconds, "preptime_ext_status", extendable ? 0 : 1,
                 "prep_time_extended_count", o.extensionCount, "order_count", orderCount(o), "is_preptime_extendable", extendable,
                 "overdue_time", overdue(o, now), "capacity_type", o.capacityType, "order_total_updatable", o.totalUpdatable,
-                "order_service_type", serviceType(o),
-                "job_data", obj("delivery_note", o.note, "is_custom", false, "order_items", items, "fare_details", fare));
+                "order_service_type", serviceType(o), "is_dispatchable", o.delivery, "is_dispatch_ready", false,
+                "delivery_mode", obj("value", 0),
+                "job_data", obj("delivery_note", o.note, "is_custom", false, "order_items", items, "fare_details", fare,
+                        "is_dispatched", o.riderId != 0));
     }
 
     private Reply orders(Request r) {
@@ -796,7 +800,7 @@ public final class MerchantApiServer {
         int[] page = {1, 15};
         try {
             JsonObject p = JsonParser.parseString(r.param("pagination")).getAsJsonObject();
-            page[0] = Math.max(1, p.get("page_num").getAsInt());
+            page[0] = p.get("page_num").getAsInt();
             page[1] = Math.max(1, p.get("count").getAsInt());
         } catch (RuntimeException ignored) {
             // missing or unreadable: first page of 15
@@ -806,6 +810,10 @@ public final class MerchantApiServer {
 
     /** One page of rows with optional[0].pagination {next_page (-1 = last), previous_page, offset}. */
     private static JsonObject paged(List<JsonElement> rows, int page, int count) {
+        if (page < 1) { // a page before the first (the app passes next_page -1 on): empty, and the last
+            rows = List.of();
+            page = 1;
+        }
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * count; i < Math.min(rows.size(), page * count); i++) {
             data.add(rows.get(i));
@@ -862,7 +870,8 @@ public final class MerchantApiServer {
                 String status = String.valueOf(s.status);
                 items.add(obj("id", s.id, "item_id", s.id, "item_name", s.name, "name", s.name, "description", s.name,
                         "price", s.price, "status", status, "item_status", status, "category", s.category.name,
-                        "category_name", s.category.name, "is_option_available", !s.options.isEmpty()));
+                        "category_name", s.category.name, "is_option_available", !s.options.isEmpty(),
+                        "schedules", new JsonArray()));
             }
         }
         return items;
@@ -923,7 +932,7 @@ public final class MerchantApiServer {
         int[] page = pagination(r);
         List<JsonElement> rows = new ArrayList<>();
         for (Transaction t : transactionsBetween(r.param("start_date"), r.param("end_date"))) {
-            rows.add(obj("transaction_type", t.type, "description", t.description, "job_id", t.jobId,
+            rows.add(obj("transaction_type", t.type, "description", t.description, "job_id", t.jobId != null ? t.jobId : 0L,
                     "date", MerchantState.minute(t.time), "amount", round(t.amount)));
         }
         return json(paged(rows, page[0], page[1]));

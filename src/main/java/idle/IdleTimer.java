@@ -30,9 +30,9 @@ public class IdleTimer {
 
     public IdleTimer(SessionUtil session) {
         TOKEN = SystemClock.elapsedRealtime();
-        // Delays here are in milliseconds, so the offset is multiplied by 1000. For example, 300
+        // Delays here are in milliseconds, so the idle time is multiplied by 1000. For example, 300
         // becomes 300000.
-        IDLE_TIME_THRESHOLD = session.getServerTimeOffset() * 1000L;
+        IDLE_TIME_THRESHOLD = session.getScreenSaverIdleTime() * 1000L;
     }
 
     public static synchronized IdleTimer initIfLoggedIn(SessionUtil session) {

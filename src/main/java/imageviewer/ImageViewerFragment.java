@@ -125,12 +125,12 @@ public class ImageViewerFragment extends BaseMerchantFragment {
             }
 
             @Override
-            public boolean isItemMovable(Object item, int position) {
+            public boolean isItemMovable(View item, int position) {
                 return AdapterNotifier.isEligible(this, item, position);
             }
 
             @Override
-            public void onItemAdded(Object item) {
+            public void onItemAdded(View item) {
                 AdapterNotifier.notifyAdded(this, item);
             }
 
@@ -140,7 +140,7 @@ public class ImageViewerFragment extends BaseMerchantFragment {
             }
 
             @Override
-            public void updateItemField(Object item, int position, String payload) {
+            public void updateItemField(View item, int position, String payload) {
                 AdapterNotifier.notifyChangedWithPayload(this, item, position, payload);
             }
         });

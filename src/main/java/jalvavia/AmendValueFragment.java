@@ -77,9 +77,9 @@ public class AmendValueFragment extends BaseMerchantFragment {
 
         try {
             // subtotal stays 0 if any step of this chain fails or the total cannot be parsed.
-            subtotal = Double.parseDouble(pendingOrderDetailViewModel.getOrderDetailOrLog().getData().getOrder().getTotal());
+            subtotal = Double.parseDouble(pendingOrderDetailViewModel.getPendingOrderDetail().getJobData().getFareDetails().getMerchantGrandTotal());
         } catch (Exception ignored) {}
-        currentTotal.setText("("+sessionUtil.getCountryCode()+") " + df.format(subtotal));
+        currentTotal.setText("("+sessionUtil.getCurrencyCode()+") " + df.format(subtotal));
         // Close button runs the supplied action.
         closeBtn.setOnClickListener(view -> onCloseClicked(view));
 
@@ -100,7 +100,7 @@ public class AmendValueFragment extends BaseMerchantFragment {
 
         df.setGroupingSize(3);
         df.setGroupingUsed(true);
-        itemsTotalLbl.setText("Please enter the new total bill value (" + sessionUtil.getCountryCode() + ").");
+        itemsTotalLbl.setText("Please enter the new total bill value (" + sessionUtil.getCurrencyCode() + ").");
 
         return contentView;
     }
@@ -173,7 +173,7 @@ public class AmendValueFragment extends BaseMerchantFragment {
             double orderValue = Double.parseDouble(df.format(Double.parseDouble(this.orderValue.getText().toString())));
 
             if (orderValue <= (double) 0) {
-                fragmentUtil.showShortToast(getContext(), true, "Total bill value cannot be " + sessionUtil.getCountryCode() + " 0");
+                fragmentUtil.showShortToast(getContext(), true, "Total bill value cannot be " + sessionUtil.getCurrencyCode() + " 0");
                 return;
             }
 
@@ -181,7 +181,7 @@ public class AmendValueFragment extends BaseMerchantFragment {
             // Custom orders are capped at an absolute value from getRating. The grouping turned
             // back on is used by the messages.
             if (pendingOrderDetailViewModel.isCustomOrder() && orderValue > sessionUtil.getRating()) {
-                fragmentUtil.showShortToast(getContext(), true, "Total bill value cannot exceed " + sessionUtil.getCountryCode() + " " + df.format(sessionUtil.getRating()));
+                fragmentUtil.showShortToast(getContext(), true, "Total bill value cannot exceed " + sessionUtil.getCurrencyCode() + " " + df.format(sessionUtil.getRating()));
                 return;
             }
 
@@ -195,7 +195,7 @@ public class AmendValueFragment extends BaseMerchantFragment {
             // For other orders only an increase over the subtotal is capped by getBalance. A
             // negative amendment always passes.
             if (!pendingOrderDetailViewModel.isCustomOrder() && amends > sessionUtil.getBalance()) {
-                fragmentUtil.showShortToast(getContext(), true, "Amendment cannot be more than " + sessionUtil.getCountryCode() + " " + df.format(sessionUtil.getBalance()) + " of the current bill value.");
+                fragmentUtil.showShortToast(getContext(), true, "Amendment cannot be more than " + sessionUtil.getCurrencyCode() + " " + df.format(sessionUtil.getBalance()) + " of the current bill value.");
                 return;
             }
 
@@ -215,11 +215,11 @@ public class AmendValueFragment extends BaseMerchantFragment {
             return;
         }
 
-        dialogUtil.createConfirmDialog(getActivity(),
-                sessionUtil.getCountryCode(),
+        dialogUtil.createBillConfirmDialog(getActivity(),
+                sessionUtil.getCurrencyCode(),
                 fee,
                 (dialog, which) -> onAmendConfirmed(value, dialog, which))
-                .w();
+                .show();
 
     }
 

@@ -26,7 +26,7 @@ import app.viewmodel.ViewModelFactory;
 import com.melrara.merchant.data.model.pending_order_detail.OrderItem;
 import finance.export.FinanceExportView;
 import orderitems.OrderItemSummaryAdapter;
-import loading.LoadingFragment;
+import app.loading.LoadingFragment;
 import ui.BaseMerchantFragment;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class OrderItemsFragment extends BaseMerchantFragment implements Connecti
 
     // Let user know that he/she has unsaved data.
     dialogUtil
-        .createMessageDialog(getContext(), false, "Are you sure?",
+        .createDialog(getContext(), false, "Are you sure?",
             "All your unsaved changes will be lost!")
         .setPositiveButton("OK", (dialog, which) -> dismissAndClose(dialog, which))
         .setNegativeButton("Cancel", (dialog, which) -> dismissDiscardDialog(dialog, which))
@@ -117,7 +117,7 @@ public class OrderItemsFragment extends BaseMerchantFragment implements Connecti
   }
 
   public void onSaveClicked(View v) {
-    dialogUtil.createMessageDialog(getContext(),
+    dialogUtil.createDialog(getContext(),
         false,
         null,
         "The inventory changes you are about to save will be applied from the next incoming order!")
@@ -197,7 +197,7 @@ public class OrderItemsFragment extends BaseMerchantFragment implements Connecti
         Product product = getViewModel(OrderItemsFragment.this).getSkuState(skuId);
 
         // User needs to confirm action (change product availability in system).
-        dialogUtil.createDialog(getBaseActivity(),
+        dialogUtil.createAvailabilityDialog(getBaseActivity(),
             product.getName(),
             product.getStatus(),
             (dialog, which) -> onItemStatusConfirmed(skuId, dialog, which))

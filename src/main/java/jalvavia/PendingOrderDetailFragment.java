@@ -61,14 +61,14 @@ import com.melrara.merchant.data.model.pending_order_detail.ScheduledDispatch;
 import com.melrara.merchant.feature.merchant_orders.jalvavia.OrderDetailActivity;
 import com.melrara.merchant.live.R;
 import finance.export.FinanceExportView;
-import listener.PositiveClickListener;
-import listener.SingleChoiceClickListener;
+import app.dialog.listeners.DialogPositiveClickListener;
+import app.dialog.listeners.SingleChoiceItemClickListener;
 import markup.MarkupAdapter;
 import merchant2.CapacityType;
 import orderitems.OrderItemDetailAdapter;
 import pte.PteSlot;
 import rejectlist.RejectReasonAdapter;
-import rejectreason.RejectReason;
+import app.reason.RejectReason;
 import ui.BaseMerchantFragment;
 
 import java.util.ArrayList;
@@ -104,8 +104,8 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
 
     private PendingOrderDetailViewModel pendingOrderDetailViewModel;
     private PrintingViewModel orderPrintViewModel;
-    private PositiveClickListener dialogOnPositiveClickListener;
-    private SingleChoiceClickListener exportReportSingleChoiceItemClickListener;
+    private DialogPositiveClickListener dialogOnPositiveClickListener;
+    private SingleChoiceItemClickListener exportReportSingleChoiceItemClickListener;
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private final PendingOrderView mOrderDetailPresenter = new PendingOrderView();
@@ -362,27 +362,27 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                     .get(PrintingViewModel.class);
 
             pendingOrderDetailViewModel.setJobId(selectedJobId);
-            pendingOrderDetailViewModel.getOrderStatus().observe(getViewLifecycleOwner(), this::onOrderStatusChanged);
+            pendingOrderDetailViewModel.getOrderDetailStates().observe(getViewLifecycleOwner(), this::onOrderStatusChanged);
             pendingOrderDetailViewModel.getOrderDetailResponse().observe(getViewLifecycleOwner(), this::onOrderDetailLoaded);
-            pendingOrderDetailViewModel.getStatusUpdateResult().observe(getViewLifecycleOwner(), this::onStatusUpdateResult);
-            pendingOrderDetailViewModel.getRejectReasons().observe(getViewLifecycleOwner(), this::onRejectReasonsLoaded);
-            pendingOrderDetailViewModel.getRejectWithoutReasonEvent().observe(getViewLifecycleOwner(), this::onRejectWithoutReason);
+            pendingOrderDetailViewModel.getHasOrderStatusChangedLiveData().observe(getViewLifecycleOwner(), this::onStatusUpdateResult);
+            pendingOrderDetailViewModel.getRejectReasonsListLiveData().observe(getViewLifecycleOwner(), this::onRejectReasonsLoaded);
+            pendingOrderDetailViewModel.getRejectReasonsFailedLiveData().observe(getViewLifecycleOwner(), this::onRejectWithoutReason);
             pendingOrderDetailViewModel.getLoading().observe(getViewLifecycleOwner(), this::onLoadingChanged);
             pendingOrderDetailViewModel.getErrorMessage().observe(getViewLifecycleOwner(), this::onErrorMessage);
-            pendingOrderDetailViewModel.getTemperatureUpdateResult().observe(getViewLifecycleOwner(), this::onTemperatureUpdated);
+            pendingOrderDetailViewModel.getDriverTemperatureState().observe(getViewLifecycleOwner(), this::onTemperatureUpdated);
             pendingOrderDetailViewModel.getPrepTimeExtensionResult().observe(getViewLifecycleOwner(), this::onPrepTimeExtended);
             pendingOrderDetailViewModel.getCapacityUpdateResult().observe(getViewLifecycleOwner(), this::onOrderSizeUpdated);
             pendingOrderDetailViewModel.getOrderUpdateResult().observe(getViewLifecycleOwner(), this::onOrderUpdateResult);
 
             // These two listeners exist only when onCreate saw a "JobId" argument. Without it,
             // this line throws, and the print observers below it are never registered.
-            dialogOnPositiveClickListener.getClickEvents().observe(getViewLifecycleOwner(), this::onPrintDialogButtonClick);
-            exportReportSingleChoiceItemClickListener.getSelectionEvents().observe(getViewLifecycleOwner(), this::onPrintSelectionChanged);
+            dialogOnPositiveClickListener.getClickEvent().observe(getViewLifecycleOwner(), this::onPrintDialogButtonClick);
+            exportReportSingleChoiceItemClickListener.getClickEvent().observe(getViewLifecycleOwner(), this::onPrintSelectionChanged);
 
-            orderPrintViewModel.getKotPrintRequest().observe(getViewLifecycleOwner(), this::onKotPrintRequested);
-            orderPrintViewModel.getInvoicePrintRequest().observe(getViewLifecycleOwner(), this::onInvoicePrintRequested);
-            orderPrintViewModel.getKotPrintIntent().observe(getViewLifecycleOwner(), this::startKotPrinting);
-            orderPrintViewModel.getInvoicePrintIntent().observe(getViewLifecycleOwner(), this::startInvoicePrinting);
+            orderPrintViewModel.getIsKotSingleLiveEvent().observe(getViewLifecycleOwner(), this::onKotPrintRequested);
+            orderPrintViewModel.getIsInvoiceSingleLiveEvent().observe(getViewLifecycleOwner(), this::onInvoicePrintRequested);
+            orderPrintViewModel.getKotIntentSingleLiveEvent().observe(getViewLifecycleOwner(), this::startKotPrinting);
+            orderPrintViewModel.getInvoiceIntentSingleLiveEvent().observe(getViewLifecycleOwner(), this::startInvoicePrinting);
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -405,8 +405,8 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
 
             Timber.d("PODetail %s opened", selectedJobId);
 
-            dialogOnPositiveClickListener = new PositiveClickListener();
-            exportReportSingleChoiceItemClickListener = new SingleChoiceClickListener();
+            dialogOnPositiveClickListener = new DialogPositiveClickListener();
+            exportReportSingleChoiceItemClickListener = new SingleChoiceItemClickListener();
         }
     }
 
@@ -421,7 +421,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     }
 
     @Override
-    public void releaseBinding() {
+    public void releaseResources() {
         binding = null;
     }
 
@@ -477,7 +477,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
             items[count] = slots.get(count).getLabel();
         }
 
-        mDialogUtil.createItemsDialog(getActivity(), items, -1, "Current preparation time " +
+        mDialogUtil.createIncreasePrepTimeDialog(getActivity(), items, -1, "Current preparation time " +
                         MoneyFormatter.getInstance().formatDuration(
                                 (pendingOrderDetailViewModel.getPendingOrderDetail().getPrepTime() +
                                         (pendingOrderDetailViewModel.getPendingOrderDetail().getExtendedPrepTime() != null
@@ -515,7 +515,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
      * This method gets called from the main fragment's options menu.
      */
     public void editAvailability() {
-        ((OrderDetailActivity) getHostActivity()).showEditAvailability(pendingOrderDetailViewModel.getPendingOrderDetail().getJobData().getOrderItems(), 0);
+        ((OrderDetailActivity) getBaseActivity()).showEditAvailability(pendingOrderDetailViewModel.getPendingOrderDetail().getJobData().getOrderItems(), 0);
     }
 
     /**
@@ -538,7 +538,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
      * This method gets called from the main fragment's options menu.
      */
     public void cancelOrder() {
-        ((OrderDetailActivity) getHostActivity()).showCancelOrder(selectedJobId, pendingOrderDetailViewModel);
+        ((OrderDetailActivity) getBaseActivity()).showCancelOrder(selectedJobId, pendingOrderDetailViewModel);
     }
 
     /**
@@ -576,30 +576,30 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
             final JobData jobData = orderDetail.getJobData();
             for (OrderItem item : jobData.getOrderItems()) {
                 stringBuilder.append("####################\n\n");
-                stringBuilder.append("* (x").append(item.getQuantity()).append(") ").append(item.getName());
-                if (!item.getOptions().isEmpty()) {
-                    for (OrderOption option : item.getOptions()) {
+                stringBuilder.append("* (x").append(item.getQty()).append(") ").append(item.getName());
+                if (!item.getOrderOptions().isEmpty()) {
+                    for (OrderOption option : item.getOrderOptions()) {
                         stringBuilder.append("\n\n");
-                        stringBuilder.append("- ").append(option.getName());
-                        if (!option.getValues().isEmpty()) {
-                            for (OrderOptionsValues value : option.getValues()) {
+                        stringBuilder.append("- ").append(option.getOrderOptionName());
+                        if (!option.getOrderOptionsValues().isEmpty()) {
+                            for (OrderOptionsValues value : option.getOrderOptionsValues()) {
                                 stringBuilder.append("\n");
-                                stringBuilder.append(" -- ").append(value.getName());
+                                stringBuilder.append(" -- ").append(value.getValue());
                             }
                         }
                     }
                 }
-                if (item.getImages() != null && item.getImages().length > 0) {
+                if (item.getImageUrls() != null && item.getImageUrls().length > 0) {
                     stringBuilder.append("\n\n");
                     stringBuilder.append("- Images");
-                    for (String imageUrl : item.getImages()) {
+                    for (String imageUrl : item.getImageUrls()) {
                         stringBuilder.append("\n");
                         stringBuilder.append(" -- ").append(imageUrl);
                     }
                 }
-                if (item.getNote() != null && !item.getNote().isEmpty()) {
+                if (item.getSpIns() != null && !item.getSpIns().isEmpty()) {
                     stringBuilder.append("\n\n");
-                    stringBuilder.append("Note: ").append(item.getNote());
+                    stringBuilder.append("Note: ").append(item.getSpIns());
                 }
 
                 stringBuilder.append("\n\n");
@@ -866,7 +866,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
         try {
             // Reset on every open, so a choice from an earlier dialog does not carry over.
             printSelection = -1;
-            MaterialAlertDialogBuilder builder = mDialogUtil.createPrintDialog
+            MaterialAlertDialogBuilder builder = mDialogUtil.createPrintReceiptDialog
                     (getActivity(), defaultCheckedItem, exportReportSingleChoiceItemClickListener,
                             dialogOnPositiveClickListener);
             builder.setNegativeButton("Cancel", (dialog, which) -> {
@@ -896,20 +896,20 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
 
     private void onPriceAmendmentClick(View view) {
         MaterialAlertDialogBuilder builder =
-                mDialogUtil.createBuilder(getHostActivity());
+                mDialogUtil.createPriceAmendmentDialog(getBaseActivity());
         builder.show();
     }
 
     /**
      * Raises the pending prep time, in minutes, by getPrepTimeStep(). The cap is the default plus
-     * the value returned by isLoggedIn(), and the value is clamped to that cap rather than
-     * stepping past it. Example: default 20, isLoggedIn() 15 and step 5 give a limit of 35. From
+     * the value returned by getPrepTimeExtendMaxValue(), and the value is clamped to that cap rather than
+     * stepping past it. Example: default 20, getPrepTimeExtendMaxValue() 15 and step 5 give a limit of 35. From
      * 30 the next click lands on 35 and disables increment.
      */
     private void onPrepTimeIncrementClick(TextView PrepTimeTextView, TextView incrementTextView,
                                           TextView decreaseTextView, View view) {
 
-        long preptimeLimit = prepTimeExtensionDefaultValue + mSessionUtil.isLoggedIn();
+        long preptimeLimit = prepTimeExtensionDefaultValue + mSessionUtil.getPrepTimeExtendMaxValue();
         if (prepTimeExtensionTempValue + mSessionUtil.getPrepTimeStep() >= preptimeLimit) {
             prepTimeExtensionTempValue = preptimeLimit;
             PrepTimeTextView.setText(String.valueOf(preptimeLimit));
@@ -1008,7 +1008,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
         if (v != null) {
             try {
                 startActivity(mOrderDetailPresenter
-                        .createDialIntent(pendingOrderDetailViewModel.getPendingOrderDetail().getDriverPhone()));
+                        .createDialIntent(pendingOrderDetailViewModel.getPendingOrderDetail().getRiderPhone()));
             } catch (Exception mE) {
                 mE.printStackTrace();
             }
@@ -1029,7 +1029,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
         dialog[0] = mDialogUtil.createTemperatureDialog(getActivity(), tempVals,
                 new AdapterCallbacks() {
                     @Override
-                    public void onMessage(String errorMessage) {
+                    public void showMessage(String errorMessage) {
                         AdapterNotifier.notifyMessage(this, errorMessage);
                     }
 
@@ -1046,7 +1046,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                         getPendingOrderDetailViewModel(PendingOrderDetailFragment.this)
                                 .updateDriverTemperature(
                                         getPendingOrderDetailViewModel(PendingOrderDetailFragment.this)
-                                                .getPendingOrderDetail().getDriverId(), tempVals.get(index));
+                                                .getPendingOrderDetail().getRiderId(), tempVals.get(index));
                         getOrderDetailPresenter(PendingOrderDetailFragment.this)
                                 .setRiderTemperature(tempVals.get(index) + " °C");
                         dialog[0].dismiss();
@@ -1124,18 +1124,18 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     public void finishWithResult(Integer updateOrderState) {
         try {
             if (this.isOpenByNotification && this.isShowing && (updateOrderState == 2 || updateOrderState == 100)) {
-                getHostActivity().finish();
+                getBaseActivity().finish();
             } else if (this.isOpenByNotification && this.isShowing && updateOrderState == 1) {
                 openMainScreen();
             } else if (this.isOpenByNotification && !this.isShowing && updateOrderState == 1) {
                 openMainScreen();
             } else if (this.isOpenByNotification && !this.isShowing && (updateOrderState == 100 || updateOrderState == 2)) {
-                getHostActivity().finish();
+                getBaseActivity().finish();
             } else {
                 final Intent intent = new Intent();
                 intent.putExtra("result", new PendingOrderDetailExtra(selectedJobId, updateOrderState));
-                getHostActivity().setResult(Activity.RESULT_OK, intent);
-                getHostActivity().finish();
+                getBaseActivity().setResult(Activity.RESULT_OK, intent);
+                getBaseActivity().finish();
             }
         } catch (Exception e) {
             Timber.e(e);
@@ -1149,7 +1149,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
         Timber.d("PODetail %s READY swiped", selectedJobId);
         try {
             if (pendingOrderDetailViewModel.isTotalUpdateRequired() && pendingOrderDetailViewModel.getPendingOrderDetail().isDispatchable()) {
-                ((OrderDetailActivity) getHostActivity()).showUpdateTotal(
+                ((OrderDetailActivity) getBaseActivity()).showUpdateTotal(
                         pendingOrderDetailViewModel, selectedJobId);
                 mOrderDetailPresenter.setReadySliderState(2);
             } else {
@@ -1311,7 +1311,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                     menuVisibility.setCancelEnabled(true);
                     break;
                 case 3:
-                    if (pendingOrderDetailViewModel.getPendingOrderDetail().getDriverId() == 0) {
+                    if (pendingOrderDetailViewModel.getPendingOrderDetail().getRiderId() == 0) {
                         menuVisibility.setCancelEnabled(true);
                     }
                     menuVisibility.setShareEnabled(true);
@@ -1458,7 +1458,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                                     // This comes from the launch arguments and runs on every load
                                     // while they stay set.
                                     if (quickUpdateTotalClicked) {
-                                        ((OrderDetailActivity) getHostActivity()).showUpdateTotal(pendingOrderDetailViewModel, selectedJobId);
+                                        ((OrderDetailActivity) getBaseActivity()).showUpdateTotal(pendingOrderDetailViewModel, selectedJobId);
                                     }
 
                                     if (!apiData.isDispatchable()) {
@@ -1532,8 +1532,8 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
 
                 } else if (orderDetail.getError() != null) {
                     final ErrorApiResponse e = orderDetail.getError();
-                    showError(e.getMessage(), false);
-                    closeOrderDetail("POD error response - " + ((e.getCode() == null) ? -1 : e.getCode()));
+                    showMessageNow(e.getErrorDesc(), false);
+                    closeOrderDetail("POD error response - " + ((e.getErrorCode() == null) ? -1 : e.getErrorCode()));
                 } else {
                     closeOrderDetail("POD null");
                 }
@@ -1691,13 +1691,13 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
             PendingOrderDetail orderDetailViewModel) {
         final MarkupAdapter adapter = recyclerViewUtil.createMarkupAdapter(new AdapterCallbacks<Markups>() {
             @Override
-            public void onMessage(String errorMessage) {
+            public void showMessage(String errorMessage) {
                 AdapterNotifier.notifyMessage(this, errorMessage);
             }
 
             @Override
             public void onItemAdded(Markups data) {
-                mDialogUtil.createMessageDialog(getHostActivity(), data.getTitle(), data.getDescription()).show();
+                mDialogUtil.createMessageDialog(getBaseActivity(), data.getDisplayName(), data.getDescription()).show();
             }
 
             @Override
@@ -1721,10 +1721,10 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
             }
         });
 
-        if (orderDetailViewModel.getJobData().getBilling().getMarkups() != null) {
+        if (orderDetailViewModel.getJobData().getFareDetails().getMarkups() != null) {
             final List<Markups> markups = new ArrayList<>();
-            for (Markups markup : orderDetailViewModel.getJobData().getBilling().getMarkups()) {
-                if (markup.isVisible()) {
+            for (Markups markup : orderDetailViewModel.getJobData().getFareDetails().getMarkups()) {
+                if (markup.isMerchantShowable()) {
                     markups.add(markup);
                 }
             }
@@ -1741,7 +1741,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     public final void setupOrderItems(PendingOrderDetail orderDetailViewModel) {
         final OrderItemDetailAdapter adapter = recyclerViewUtil.createOrderItemAdapter(new AdapterCallbacks<OrderItem>() {
             @Override
-            public void onMessage(String errorMessage) {
+            public void showMessage(String errorMessage) {
                 AdapterNotifier.notifyMessage(this, errorMessage);
             }
 
@@ -1757,7 +1757,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
 
             @Override
             public void insertItem(OrderItem data, int index) {
-                ((OrderDetailActivity) getHostActivity()).showItemImages(data.getImages(), index);
+                ((OrderDetailActivity) getBaseActivity()).showItemImages(data.getImageUrls(), index);
             }
 
             @Override
@@ -1860,7 +1860,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
      * Open the main screen in a new, cleared task.
      */
     public final void openMainScreen() {
-        getHostActivity().startActivity(new Intent(getHostActivity(), MainActivity.class).addFlags(
+        getBaseActivity().startActivity(new Intent(getBaseActivity(), MainActivity.class).addFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
@@ -2023,7 +2023,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     public final PendingOrderDetail getPrintableOrderDetail() {
         PendingOrderDetail pendingOrderDetail = pendingOrderDetailViewModel.getPendingOrderDetail();
         pendingOrderDetail.setJobId(String.valueOf(selectedJobId));
-        pendingOrderDetail.setCreatedDate(OrderFormatter
+        pendingOrderDetail.setCreatedAtStr(OrderFormatter
                 .getInstance().formatTimestamp(orderCreatedAt));
         return pendingOrderDetail;
     }
@@ -2099,7 +2099,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
 
 
     public void showLargeOrderDialog() {
-        Dialog largeOrderDialog = mDialogUtil.createOptionDialog(getHostActivity(), "Large Order", "Select a suitable option based on" +
+        Dialog largeOrderDialog = mDialogUtil.createPrepTimeExtenderDialog(getBaseActivity(), "Large Order", "Select a suitable option based on" +
                         " your order size.", mSessionUtil
                         .getMenuItems().toArray(new CapacityType[mSessionUtil.getMenuItems().size()]), -1, "CONFIRM",
                 (dialog, which) -> {

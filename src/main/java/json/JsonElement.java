@@ -3,10 +3,7 @@ package json;
 import java.io.IOException;
 import java.io.StringWriter;
 
-import com.google.gson.internal.Streams;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonNull;
 import com.google.gson.stream.JsonWriter;
 
 /**
@@ -114,7 +111,7 @@ public abstract class JsonElement {
       // Set before writing so any element can be printed, including one a strict emitter would
       // refuse.
       emitter.setLenient(true);
-      Streams.write(this, emitter);
+      ElementWriter.write(this, emitter);
       return stringWriter.toString();
     } catch (IOException e) {
       throw new AssertionError(e);

@@ -3,7 +3,6 @@ package json;
 import java.util.Map;
 import java.util.Set;
 
-import com.google.gson.JsonNull;
 import com.google.gson.internal.LinkedTreeMap;
 
 /**

@@ -83,9 +83,9 @@ public class LoginViewModel extends ViewModel {
             // The session is written before STATUS_SUCCESS is posted, so an observer reacting to
             // success can already read the stored values.
             mSessionUtil.setAccessToken(token);
-            mSessionUtil.setDeviceId(deviceId);
-            mSessionUtil.setTimezone(timezoneId);
-            mSessionUtil.setLastPingTime(expiresMillis);
+            mSessionUtil.setRefreshToken(deviceId);
+            mSessionUtil.setMerchantName(timezoneId);
+            mSessionUtil.setAuthTokenExpiry(expiresMillis);
             postValidationState(STATUS_SUCCESS, null);
         } else {
             postValidationState(STATUS_INVALID_ROLE, "Your account role is not eligible!");

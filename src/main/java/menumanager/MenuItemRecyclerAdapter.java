@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import model.MenuItem2;
+import menu.MenuItem2;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;

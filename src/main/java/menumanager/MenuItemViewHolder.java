@@ -20,7 +20,7 @@ import app.adapter.ItemClickListener;
 
 import app.databinding.ItemManagerMenuItemBinding;
 
-import model.MenuItem2;
+import menu.MenuItem2;
 
 import app.format.MoneyFormatter;
 

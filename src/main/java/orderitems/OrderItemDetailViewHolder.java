@@ -112,7 +112,7 @@ public class OrderItemDetailViewHolder extends BaseViewHolder<OrderItem, Adapter
 
                     @Override
                     public void onItemRemoved(int position) {
-                        getCallbacks().insertItem(item, position);
+                        getListener().insertItem(item, position);
                     }
                 });
                 recyclerViewItemImages.setAdapter(adapter);

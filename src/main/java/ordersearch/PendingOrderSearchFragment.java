@@ -240,7 +240,7 @@ public class PendingOrderSearchFragment extends BaseMerchantFragment {
         // set ui observers
         ((SearchActivity) getBaseActivity()).setOnUserInteraction(onUserInteraction);
         // The idle timeout comes from this session value and is read on every resume.
-        maxIdleTime = sessionUtil.getServerTime();
+        maxIdleTime = sessionUtil.getServerTimeOffset();
 
 
         // add watcher to edittext

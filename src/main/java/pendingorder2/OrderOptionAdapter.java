@@ -35,7 +35,7 @@ public class OrderOptionAdapter extends BaseRecyclerAdapter<OrderOption, Adapter
     }
 
     @Override
-    public OrderOptionViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public OrderOptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses the field, not the viewType parameter, so every option row in this adapter shares
         // one view type.
         return new OrderOptionViewHolder(ItemOrderItemOptionBinding.inflate(

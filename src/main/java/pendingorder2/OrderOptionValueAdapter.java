@@ -36,7 +36,7 @@ public class OrderOptionValueAdapter
     }
 
     @Override
-    public OrderOptionValueViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public OrderOptionValueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses the field rather than the viewType parameter, so all value rows in this adapter
         // share one view type.
         return new OrderOptionValueViewHolder(ItemOrderItemSuboptionBinding.inflate(

@@ -70,13 +70,13 @@ public class BluetoothPrintUtilImpl implements BluetoothPrintUtil {
         try {
             mBixolonPrinter.beginPrint();
             receiptBuilder.printHeader(null, R.drawable.melrara_print_logo);
-            receiptBuilder.printText("-----------------------\n");
+            receiptBuilder.printCenteredLine("-----------------------\n");
             // The year is read at print time, so it follows the device clock.
             final String copyRightText = "Copyright (C) " + Calendar.getInstance().get(Calendar.YEAR) +
                     "\nExample Holdings Inc.\nAll rights reserved.\n";
-            receiptBuilder.printText(copyRightText);
-            receiptBuilder.printText(new Date().toString());
-            receiptBuilder.printText("\n-----------------------\n\n\n");
+            receiptBuilder.printCenteredLine(copyRightText);
+            receiptBuilder.printCenteredLine(new Date().toString());
+            receiptBuilder.printCenteredLine("\n-----------------------\n\n\n");
             mBixolonPrinter.endPrint();
         } catch (Exception e) {
             Logger.logError(e);
@@ -182,14 +182,14 @@ public class BluetoothPrintUtilImpl implements BluetoothPrintUtil {
                 receiptBuilder.printHeader(detail, R.drawable.melrara_print_logo);
 
                 // Printed as a title line, e.g. "Order ID 42" followed by a newline.
-                receiptBuilder.printTitle(String.format("%s %s\n", "Order ID", detail.getOrderId()));
-                receiptBuilder.printText(String.format("%s\n", detail.getOrderTime()));
-                receiptBuilder.printText("----------------------------------------\n\n");
-                receiptBuilder.printOrderItems(detail);
-                receiptBuilder.printText("----------------------------------------\n");
+                receiptBuilder.printIndentedLine(String.format("%s %s\n", "Order ID", detail.getJobId()));
+                receiptBuilder.printCenteredLine(String.format("%s\n", detail.getCreatedAtStr()));
+                receiptBuilder.printCenteredLine("----------------------------------------\n\n");
+                receiptBuilder.printOrderItems(detail, false);
+                receiptBuilder.printCenteredLine("----------------------------------------\n");
                 receiptBuilder.printFooter();
                 // Two trailing line separators end the receipt after the footer.
-                receiptBuilder.printText(String.format("%s%s", System.lineSeparator(), System.lineSeparator()));
+                receiptBuilder.printCenteredLine(String.format("%s%s", System.lineSeparator(), System.lineSeparator()));
                 mBixolonPrinter.endPrint();
             } catch (Exception e) {
                 Logger.logError(e);
@@ -210,7 +210,7 @@ public class BluetoothPrintUtilImpl implements BluetoothPrintUtil {
             receiptBuilder.printHeader(detail, R.drawable.melrara_print_logo);
 
             receiptBuilder.printSizedText(String.format("%s\n", "Invoice"), 2);
-            receiptBuilder.printText(String.format("%s\n\n", mSessionUtil.getRestaurantName()));
+            receiptBuilder.printCenteredLine(String.format("%s\n\n", mSessionUtil.getMerchantName()));
 
             // Build order info list
             List<Pair<String, String>> infoList = buildInvoiceItems(detail);
@@ -218,19 +218,19 @@ public class BluetoothPrintUtilImpl implements BluetoothPrintUtil {
             for (Pair<String, String> pair : infoList) {
                 // Each row is indented two spaces, e.g. "  Order ID: 42"; the time row has an
                 // empty second part and ends with a space.
-                receiptBuilder.printInvoiceLine(String.format("  %s %s%s", pair.first, pair.second, System.lineSeparator()));
+                receiptBuilder.printLeftLine(String.format("  %s %s%s", pair.first, pair.second, System.lineSeparator()));
             }
-            receiptBuilder.printInvoiceLine(System.lineSeparator());
-            receiptBuilder.printInvoiceLine("---------------------------------------------\n\n");
+            receiptBuilder.printLeftLine(System.lineSeparator());
+            receiptBuilder.printLeftLine("---------------------------------------------\n\n");
             // Build Invoice Item Layout
-            receiptBuilder.printInvoiceItems(detail, true);
+            receiptBuilder.printOrderItems(detail, true);
             //Line Break
-            receiptBuilder.printInvoiceLine("---------------------------------------------\n\n");
+            receiptBuilder.printLeftLine("---------------------------------------------\n\n");
             // New Invoice Total Section
-            receiptBuilder.printInvoiceTotal(detail.getInvoice().getTotal(), mSessionUtil.getCurrency());
+            receiptBuilder.printFareSummary(detail.getJobData().getFareDetails(), mSessionUtil.getCurrencyCode());
 
             receiptBuilder.printFooter();
-            receiptBuilder.printText(String.format("%s%s", System.lineSeparator(), System.lineSeparator()));
+            receiptBuilder.printCenteredLine(String.format("%s%s", System.lineSeparator(), System.lineSeparator()));
             mBixolonPrinter.endPrint();
         }
     }
@@ -246,8 +246,8 @@ public class BluetoothPrintUtilImpl implements BluetoothPrintUtil {
      */
     public final List<Pair<String, String>> buildInvoiceItems(PendingOrderDetail order) {
         final List<Pair<String, String>> invoiceItems = new ArrayList<>();
-        invoiceItems.add(Pair.create("Order ID:", order.getOrderId()));
-        invoiceItems.add(Pair.create(order.getOrderTime(), ""));
+        invoiceItems.add(Pair.create("Order ID:", order.getJobId()));
+        invoiceItems.add(Pair.create(order.getCreatedAtStr(), ""));
         if (order.getRiderName() != null && !order.getRiderName().isEmpty())
             invoiceItems.add(Pair.create("Rider:", order.getRiderName()));
         if (order.getCustomerName() != null && !order.getCustomerName().isEmpty())

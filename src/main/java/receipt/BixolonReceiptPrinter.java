@@ -211,6 +211,11 @@ public class BixolonReceiptPrinter implements ReceiptPrinter {
     }
 
 
+    @Override
+    public void printSizedText(String text, int textSize) {
+        printTextLine(text, getAlignCenter(), textSize, 1);
+    }
+
     public int getAlignCenter() {
         return align_center;
     }

@@ -27,4 +27,9 @@ public interface ReceiptPrinter {
     void printFareSummary(FareDetails fareDetails, String isPaidUsingCard);
 
     void printOrderOptions(PendingOrderDetail pendingOrderDetail);
+
+    /**
+     * Prints a centered line in the given driver text size.
+     */
+    void printSizedText(String text, int textSize);
 }

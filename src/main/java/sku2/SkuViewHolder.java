@@ -78,8 +78,8 @@ public class SkuViewHolder extends BaseViewHolder<SkuItem, AdapterCallbacks<SkuI
         timelyAvailableIco.setVisibility(item.isTimelyAvailable() ? View.VISIBLE : View.GONE);
         pxUnavailability.setVisibility(item.isPxAvailable() ? View.GONE : View.VISIBLE);
 
-        uiHelper.setRefId(refId, item.getRefId());
-        uiHelper.setStatus(status, item.getMerchantStatus());
+        uiHelper.showRefId(refId, item.getRefId());
+        uiHelper.showStatus(status, item.getMerchantStatus());
         uiHelper.setBackground(container, item.isSelected()
                 ? R.drawable.sku_list_item_ripple_selection
                 : R.drawable.sku_list_item_ripple);

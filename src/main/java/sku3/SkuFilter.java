@@ -25,7 +25,7 @@ public class SkuFilter {
     /**
      * Ids that were never set, and a map that was never created, both read as unselected.
      */
-    public boolean isSkuSelected(int skuId) {
+    public boolean getStatus(int skuId) {
         if (skuStatus == null) return false;
         return skuStatus.get(skuId);
     }
@@ -52,7 +52,7 @@ public class SkuFilter {
         return this;
     }
 
-    public SkuFilter setIndividuallySellable(Boolean individuallySellable) {
+    public SkuFilter setIndSellable(Boolean individuallySellable) {
         isIndividuallySellable = individuallySellable;
         return this;
     }
@@ -66,7 +66,7 @@ public class SkuFilter {
      * Creates the map on first use. Deselecting removes the key instead of storing false, so the
      * array only ever holds selected ids.
      */
-    public SkuFilter setSkuSelected(int skuId, boolean isSelected) {
+    public SkuFilter setStatus(int skuId, boolean isSelected) {
         if (skuStatus == null) {
             skuStatus = new SparseBooleanArray();
         }
@@ -81,7 +81,7 @@ public class SkuFilter {
     /**
      * Keeps the given array by reference, so later changes on either side are shared.
      */
-    public SkuFilter setSkuStatus(SparseBooleanArray skuStatus) {
+    public SkuFilter setStatuses(SparseBooleanArray skuStatus) {
         this.skuStatus = skuStatus;
         return this;
     }

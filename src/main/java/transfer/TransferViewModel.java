@@ -87,7 +87,7 @@ public class TransferViewModel extends ViewModel {
                             // reqStatus throws here and is only printed, so nothing is posted.
                             if (data != null && data.getReqStatus().equals("success")) {
                                 if (data.getData() != null) {
-                                    accountLiveDataOf(TransferViewModel.this).setValue(data.getData().getAccountNumber());
+                                    accountLiveDataOf(TransferViewModel.this).setValue(data.getData().getMerchantAccount());
                                 }
                             }
                         } catch (Exception e) {
@@ -170,7 +170,7 @@ public class TransferViewModel extends ViewModel {
                                             postErrorTo(TransferViewModel.this, "Oops! Something went wrong!");
                                         }
                                     } else if (data.getError() != null) {
-                                        postErrorTo(TransferViewModel.this, data.getError().getMessage());
+                                        postErrorTo(TransferViewModel.this, data.getError().getErrorDesc());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -4,15 +4,15 @@ package app.adapter;
  * Per-item change callbacks. updateItemField carries the new value as a String.
  */
 public interface AdapterCallbacks<T> extends BaseListener {
-    void updateItemField(T item, int position, String updatedValue);
+    default void updateItemField(T item, int position, String updatedValue) { AdapterNotifier.notifyChangedWithPayload(this, item, position, updatedValue); }
 
-    boolean isItemMovable(T item, int position);
+    default boolean isItemMovable(T item, int position) { return AdapterNotifier.isEligible(this, item, position); }
 
-    void insertItem(T item, int position);
+    default void insertItem(T item, int position) { AdapterNotifier.notifyChanged(this, item, position); }
 
-    void onItemAdded(T item);
+    default void onItemAdded(T item) { AdapterNotifier.notifyAdded(this, item); }
 
-    void onItemRemoved(int position);
+    default void onItemRemoved(int position) { AdapterNotifier.notifyRemoved(this, position); }
 
-    void showMessage(String message);
+    default void showMessage(String message) { AdapterNotifier.notifyMessage(this, message); }
 }

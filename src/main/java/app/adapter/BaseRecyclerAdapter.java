@@ -88,6 +88,10 @@ public abstract class BaseRecyclerAdapter<T, L extends BaseListener, VH extends
         }
     }
 
+    public void setItems(List<T> items) {
+        setItems(items, true);
+    }
+
     /**
      * Sends no notification, so the caller must notify the adapter itself.
      */

@@ -1,6 +1,7 @@
 package app.availability;
 
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -49,35 +50,35 @@ public class OrderActionViews {
      * Setters do no null check. Passing null clears the stored reference, and later getters then
      * return null.
      */
-    public void setSlideToOrderConfirm(SlideToActView slideToOrderConfirm) {
+    public void setConfirmSlider(SlideToActView slideToOrderConfirm) {
         this.slideToOrderConfirm = slideToOrderConfirm;
     }
 
-    public void setSlideToOrderConfirmPickup(SlideToActView slideToOrderConfirmPickup) {
+    public void setConfirmPickupSlider(SlideToActView slideToOrderConfirmPickup) {
         this.slideToOrderConfirmPickup = slideToOrderConfirmPickup;
     }
 
-    public void setSlideToOrderReady(SlideToActView slideToOrderReady) {
+    public void setOrderReadySlider(SlideToActView slideToOrderReady) {
         this.slideToOrderReady = slideToOrderReady;
     }
 
-    public void setTemperatureBtn(AppCompatImageButton temperatureBtn) {
+    public void setTemperatureButton(AppCompatImageButton temperatureBtn) {
         this.temperatureBtn = temperatureBtn;
     }
 
-    public void setTextViewPrepTimeEnded(TextView textViewPrepTimeEnded) {
+    public void setPrepTimeEndedView(TextView textViewPrepTimeEnded) {
         this.textViewPrepTimeEnded = textViewPrepTimeEnded;
     }
 
-    public void setViewSwitcherConfirm(ViewSwitcher viewSwitcherConfirm) {
+    public void setConfirmSwitcher(ViewSwitcher viewSwitcherConfirm) {
         this.viewSwitcherConfirm = viewSwitcherConfirm;
     }
 
-    public void setViewSwitcherConfirmPickup(ViewSwitcher viewSwitcherConfirmPickup) {
+    public void setConfirmPickupSwitcher(ViewSwitcher viewSwitcherConfirmPickup) {
         this.viewSwitcherConfirmPickup = viewSwitcherConfirmPickup;
     }
 
-    public void setViewSwitcherOrderReady(ViewSwitcher viewSwitcherOrderReady) {
+    public void setOrderReadySwitcher(ViewSwitcher viewSwitcherOrderReady) {
         this.viewSwitcherOrderReady = viewSwitcherOrderReady;
     }
 
@@ -88,103 +89,112 @@ public class OrderActionViews {
         return btnPrint;
     }
 
-    public LinearLayout getPrepTimeExtension() {
+    public LinearLayout getPrepTimeExtensionView() {
         return prepTimeExtension;
     }
 
-    public MenuItem getMenuItemCancel() {
+    public MenuItem getCancelOrderItem() {
         return menuItemCancel;
     }
 
-    public MenuItem getMenuItemEditAvailability() {
+    public MenuItem getEditAvailabilityItem() {
         return menuItemEditAvailability;
     }
 
-    public MenuItem getMenuItemLargeOrder() {
+    public MenuItem getLargeOrderItem() {
         return menuItemLargeOrder;
     }
 
-    public MenuItem getMenuItemPrepTimeExtend() {
+    public MenuItem getPrepTimeExtendItem() {
         return menuItemPrepTimeExtend;
     }
 
-    public MenuItem getMenuItemReject() {
+    public MenuItem getRejectOrderItem() {
         return menuItemReject;
     }
 
-    public MenuItem getMenuItemShareOrderDetails() {
+    public MenuItem getShareItem() {
         return menuItemShareOrderDetails;
     }
 
-    public MenuItem getMenuItemUpdateTotal() {
+    public MenuItem getToggleItem() {
         return menuItemUpdateTotal;
     }
 
-    public SlideToActView getSlideToOrderConfirm() {
+    public SlideToActView getConfirmSlider() {
         return slideToOrderConfirm;
     }
 
-    public SlideToActView getSlideToOrderConfirmPickup() {
+    public SlideToActView getPickedUpSlider() {
         return slideToOrderConfirmPickup;
     }
 
-    public SlideToActView getSlideToOrderReady() {
+    public SlideToActView getReadySlider() {
         return slideToOrderReady;
     }
 
-    public AppCompatImageButton getTemperatureBtn() {
+    public AppCompatImageButton getActionPanel() {
         return temperatureBtn;
     }
 
-    public TextView getTextViewPrepTimeEnded() {
+    public TextView getPrepTimeEndedView() {
         return textViewPrepTimeEnded;
     }
 
-    public ViewSwitcher getViewSwitcherConfirm() {
+    public ViewSwitcher getConfirmSliderSwitcher() {
         return viewSwitcherConfirm;
     }
 
-    public ViewSwitcher getViewSwitcherConfirmPickup() {
+    public ViewSwitcher getPickedUpSliderSwitcher() {
         return viewSwitcherConfirmPickup;
     }
 
-    public ViewSwitcher getViewSwitcherOrderReady() {
+    public ViewSwitcher getReadySliderSwitcher() {
         return viewSwitcherOrderReady;
     }
 
-    public void setBtnPrint(AppCompatImageButton btnPrint) {
+    public void setPrintButton(AppCompatImageButton btnPrint) {
         this.btnPrint = btnPrint;
     }
 
-    public void setPrepTimeExtension(LinearLayout prepTimeExtension) {
+    public void setPrepTimeExtensionLayout(LinearLayout prepTimeExtension) {
         this.prepTimeExtension = prepTimeExtension;
     }
 
-    public void setMenuItemCancel(MenuItem menuItemCancel) {
+    public void setCancelMenuItem(MenuItem menuItemCancel) {
         this.menuItemCancel = menuItemCancel;
     }
 
-    public void setMenuItemEditAvailability(MenuItem menuItemEditAvailability) {
+    public void setEditAvailabilityMenuItem(MenuItem menuItemEditAvailability) {
         this.menuItemEditAvailability = menuItemEditAvailability;
     }
 
-    public void setMenuItemLargeOrder(MenuItem menuItemLargeOrder) {
+    public void setLargeOrderMenuItem(MenuItem menuItemLargeOrder) {
         this.menuItemLargeOrder = menuItemLargeOrder;
     }
 
-    public void setMenuItemPrepTimeExtend(MenuItem menuItemPrepTimeExtend) {
+    public void setExtendPrepTimeMenuItem(MenuItem menuItemPrepTimeExtend) {
         this.menuItemPrepTimeExtend = menuItemPrepTimeExtend;
     }
 
-    public void setMenuItemReject(MenuItem menuItemReject) {
+    public void setRejectMenuItem(MenuItem menuItemReject) {
         this.menuItemReject = menuItemReject;
     }
 
-    public void setMenuItemShareOrderDetails(MenuItem menuItemShareOrderDetails) {
+    public void setShareMenuItem(MenuItem menuItemShareOrderDetails) {
         this.menuItemShareOrderDetails = menuItemShareOrderDetails;
     }
 
-    public void setMenuItemUpdateTotal(MenuItem menuItemUpdateTotal) {
+    public void setUpdatePriceMenuItem(MenuItem menuItemUpdateTotal) {
         this.menuItemUpdateTotal = menuItemUpdateTotal;
+    }
+
+    /**
+     * The pending order layout has no separate block for all order actions, so this stays null.
+     */
+    private View orderActionsLayout;
+
+    public View getOrderActionsLayout() {
+        return orderActionsLayout;
     }
 }

@@ -1,5 +1,6 @@
 package app.availability;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -94,34 +95,34 @@ public class OrderDetailViews {
      * Getters and setters are interleaved and not in field order, so look members up by field
      * name.
      */
-    public TextView getTextViewOrderItemNoteTitle() {
+    public TextView getDeliveryNoteTitle() {
         return textViewOrderItemNoteTitle;
     }
 
     /**
      * No setter checks for null. Passing null clears the field, and later getters return null.
      */
-    public void setTextViewPrepTimeTitle(TextView textViewPrepTimeTitle) {
+    public void setPrepTimeTitleView(TextView textViewPrepTimeTitle) {
         this.textViewPrepTimeTitle = textViewPrepTimeTitle;
     }
 
-    public TextView getTextViewOrderNumItems() {
+    public TextView getItemsText() {
         return textViewOrderNumItems;
     }
 
-    public void setTextViewPriceAmendment(TextView textViewPriceAmendment) {
+    public void setPriceAmendmentView(TextView textViewPriceAmendment) {
         this.textViewPriceAmendment = textViewPriceAmendment;
     }
 
-    public TextView getTextViewOrderSubTotal() {
+    public TextView getSubtotalText() {
         return textViewOrderSubTotal;
     }
 
-    public void setTextViewDispatchSubLabel(TextView textViewDispatchSubLabel) {
+    public void setDispatchSubLabelView(TextView textViewDispatchSubLabel) {
         this.textViewDispatchSubLabel = textViewDispatchSubLabel;
     }
 
-    public TextView getTextViewOrderSubType() {
+    public TextView getServiceTypeTag() {
         return textViewOrderSubType;
     }
 
@@ -133,19 +134,19 @@ public class OrderDetailViews {
         return textViewOverdueTime;
     }
 
-    public TextView getTextViewPendingOrderDetailOrderDriverName() {
+    public TextView getRiderNameText() {
         return textViewPendingOrderDetailOrderDriverName;
     }
 
-    public TextView getTextViewPrepTimeDefault() {
+    public TextView getTimeText() {
         return textViewPrepTimeDefault;
     }
 
-    public TextView getTextViewPrepTimeExtendedIncoming() {
+    public TextView getAddedTimeText() {
         return textViewPrepTimeExtendedIncoming;
     }
 
-    public TextView getTextViewPrepTimeExtendedSubLabel() {
+    public TextView getAdditionalLabel() {
         return textViewPrepTimeExtendedSubLabel;
     }
 
@@ -153,7 +154,7 @@ public class OrderDetailViews {
         return textViewPrepTimeExtensionDefault;
     }
 
-    public TextView getTextViewPrepTimeTitle() {
+    public TextView getTimeLabel() {
         return textViewPrepTimeTitle;
     }
 
@@ -161,11 +162,11 @@ public class OrderDetailViews {
         return textViewPriceAmendment;
     }
 
-    public TextView getTextViewDispatchSubLabel() {
+    public TextView getDispatchNoteText() {
         return textViewDispatchSubLabel;
     }
 
-    public void setTextViewPrepTimeDecrement(TextView textViewPrepTimeDecrement) {
+    public void setPrepTimeDecrementView(TextView textViewPrepTimeDecrement) {
         this.textViewPrepTimeDecrement = textViewPrepTimeDecrement;
     }
 
@@ -173,46 +174,46 @@ public class OrderDetailViews {
         this.capacityTypeBanner = capacityTypeBanner;
     }
 
-    public void setCardPrepTime(CardView cardPrepTime) {
+    public void setPrepTimeCard(CardView cardPrepTime) {
         this.cardPrepTime = cardPrepTime;
     }
 
-    public void setConstraintLayoutBannerOverdue(ConstraintLayout constraintLayoutBannerOverdue) {
+    public void setOverdueBanner(ConstraintLayout constraintLayoutBannerOverdue) {
         this.constraintLayoutBannerOverdue = constraintLayoutBannerOverdue;
     }
 
-    public void setCardRider(CardView cardRider) {
+    public void setRiderCard(CardView cardRider) {
         this.cardRider = cardRider;
     }
 
-    public void setImageViewCapacityType(ImageView imageViewCapacityType) {
+    public void setCapacityTypeImageView(ImageView imageViewCapacityType) {
         this.imageViewCapacityType = imageViewCapacityType;
     }
 
-    public void setLinearLayoutItemDiscount(LinearLayout linearLayoutItemDiscount) {
+    public void setItemDiscountLayout(LinearLayout linearLayoutItemDiscount) {
         this.linearLayoutItemDiscount = linearLayoutItemDiscount;
     }
 
-    public void setLinearLayoutMerchantDiscount(LinearLayout linearLayoutMerchantDiscount) {
+    public void setMerchantDiscountLayout(LinearLayout linearLayoutMerchantDiscount) {
         this.linearLayoutMerchantDiscount = linearLayoutMerchantDiscount;
     }
 
-    public void setLinearLayoutOrderItemNoteParent(LinearLayout linearLayoutOrderItemNoteParent) {
+    public void setItemNoteLayout(LinearLayout linearLayoutOrderItemNoteParent) {
         this.linearLayoutOrderItemNoteParent = linearLayoutOrderItemNoteParent;
     }
 
-    public void setLinearLayoutPriceAmendment(LinearLayout linearLayoutPriceAmendment) {
+    public void setPriceAmendmentLayout(LinearLayout linearLayoutPriceAmendment) {
         this.linearLayoutPriceAmendment = linearLayoutPriceAmendment;
     }
 
     /**
      * Replacing parentViewSwitcher does not update any of the views held in other fields.
      */
-    public void setParentViewSwitcher(ViewSwitcher parentViewSwitcher) {
+    public void setBottomViewSwitcher(ViewSwitcher parentViewSwitcher) {
         this.parentViewSwitcher = parentViewSwitcher;
     }
 
-    public void setRecyclerViewMarkups(RecyclerView recyclerViewMarkups) {
+    public void setMarkupItemsRecyclerView(RecyclerView recyclerViewMarkups) {
         this.recyclerViewMarkups = recyclerViewMarkups;
     }
 
@@ -220,7 +221,7 @@ public class OrderDetailViews {
         return textViewPrepTimeDecrement;
     }
 
-    public void setRecyclerViewOrderItems(RecyclerView recyclerViewOrderItems) {
+    public void setOrderItemsRecyclerView(RecyclerView recyclerViewOrderItems) {
         this.recyclerViewOrderItems = recyclerViewOrderItems;
     }
 
@@ -228,23 +229,23 @@ public class OrderDetailViews {
         return textViewPrepTimeIncrement;
     }
 
-    public void setTagDriverEta(TextView tagDriverEta) {
+    public void setDriverEtaTagView(TextView tagDriverEta) {
         this.tagDriverEta = tagDriverEta;
     }
 
-    public LinearLayout getCapacityTypeBanner() {
+    public LinearLayout getStoreLayout() {
         return capacityTypeBanner;
     }
 
-    public void setTagTemperature(TextView tagTemperature) {
+    public void setRiderTemperatureView(TextView tagTemperature) {
         this.tagTemperature = tagTemperature;
     }
 
-    public CardView getCardPrepTime() {
+    public CardView getTimeLayout() {
         return cardPrepTime;
     }
 
-    public void setTextViewCapacityType(TextView textViewCapacityType) {
+    public void setCapacityTypeView(TextView textViewCapacityType) {
         this.textViewCapacityType = textViewCapacityType;
     }
 
@@ -252,23 +253,23 @@ public class OrderDetailViews {
         return constraintLayoutBannerOverdue;
     }
 
-    public void setTextViewCustomerName(TextView textViewCustomerName) {
+    public void setCustomerNameView(TextView textViewCustomerName) {
         this.textViewCustomerName = textViewCustomerName;
     }
 
-    public CardView getCardRider() {
+    public CardView getStatusLayout() {
         return cardRider;
     }
 
-    public void setTextViewCustomerPhone(TextView textViewCustomerPhone) {
+    public void setCustomerPhoneView(TextView textViewCustomerPhone) {
         this.textViewCustomerPhone = textViewCustomerPhone;
     }
 
-    public ImageView getImageViewCapacityType() {
+    public ImageView getStoreImage() {
         return imageViewCapacityType;
     }
 
-    public void setTextViewPendingOrderDetailOrderDriverName(TextView textViewPendingOrderDetailOrderDriverName) {
+    public void setDriverNameView(TextView textViewPendingOrderDetailOrderDriverName) {
         this.textViewPendingOrderDetailOrderDriverName = textViewPendingOrderDetailOrderDriverName;
     }
 
@@ -276,7 +277,7 @@ public class OrderDetailViews {
         return linearLayoutItemDiscount;
     }
 
-    public void setTextViewPendingOrderDetailOrderDriverPhone(TextView textViewPendingOrderDetailOrderDriverPhone) {
+    public void setDriverPhoneView(TextView textViewPendingOrderDetailOrderDriverPhone) {
         this.textViewPendingOrderDetailOrderDriverPhone = textViewPendingOrderDetailOrderDriverPhone;
     }
 
@@ -284,15 +285,15 @@ public class OrderDetailViews {
         return linearLayoutMerchantDiscount;
     }
 
-    public void setTextViewDriverTitle(TextView textViewDriverTitle) {
+    public void setRiderTitleView(TextView textViewDriverTitle) {
         this.textViewDriverTitle = textViewDriverTitle;
     }
 
-    public LinearLayout getLinearLayoutOrderItemNoteParent() {
+    public LinearLayout getDeliveryNoteLayout() {
         return linearLayoutOrderItemNoteParent;
     }
 
-    public void setTextViewItemDiscount(TextView textViewItemDiscount) {
+    public void setItemDiscountView(TextView textViewItemDiscount) {
         this.textViewItemDiscount = textViewItemDiscount;
     }
 
@@ -300,39 +301,39 @@ public class OrderDetailViews {
         return linearLayoutPriceAmendment;
     }
 
-    public void setTextViewMerchantDiscount(TextView textViewMerchantDiscount) {
+    public void setPromotionDiscountView(TextView textViewMerchantDiscount) {
         this.textViewMerchantDiscount = textViewMerchantDiscount;
     }
 
-    public ViewSwitcher getParentViewSwitcher() {
+    public ViewSwitcher getContentSwitcher() {
         return parentViewSwitcher;
     }
 
-    public void setTextViewMerchantDiscountTitle(TextView textViewMerchantDiscountTitle) {
+    public void setPromotionDiscountTitleView(TextView textViewMerchantDiscountTitle) {
         this.textViewMerchantDiscountTitle = textViewMerchantDiscountTitle;
     }
 
-    public RecyclerView getRecyclerViewMarkups() {
+    public RecyclerView getItemsRecycler() {
         return recyclerViewMarkups;
     }
 
-    public void setTextViewNthOrder(TextView textViewNthOrder) {
+    public void setNthOrderView(TextView textViewNthOrder) {
         this.textViewNthOrder = textViewNthOrder;
     }
 
-    public RecyclerView getRecyclerViewOrderItems() {
+    public RecyclerView getExtrasRecycler() {
         return recyclerViewOrderItems;
     }
 
-    public void setTextViewOrderId(TextView textViewOrderId) {
+    public void setOrderIdView(TextView textViewOrderId) {
         this.textViewOrderId = textViewOrderId;
     }
 
-    public TextView getTagDriverEta() {
+    public TextView getEtaTag() {
         return tagDriverEta;
     }
 
-    public void setTextViewOrderItemNoteSubTitle(TextView textViewOrderItemNoteSubTitle) {
+    public void setItemNoteSubTitleView(TextView textViewOrderItemNoteSubTitle) {
         this.textViewOrderItemNoteSubTitle = textViewOrderItemNoteSubTitle;
     }
 
@@ -340,39 +341,39 @@ public class OrderDetailViews {
         return tagTemperature;
     }
 
-    public void setTextViewOrderItemNoteTitle(TextView textViewOrderItemNoteTitle) {
+    public void setItemNoteTitleView(TextView textViewOrderItemNoteTitle) {
         this.textViewOrderItemNoteTitle = textViewOrderItemNoteTitle;
     }
 
-    public TextView getTextViewCapacityType() {
+    public TextView getStoreTitle() {
         return textViewCapacityType;
     }
 
-    public void setTextViewOrderNumItems(TextView textViewOrderNumItems) {
+    public void setNumItemsView(TextView textViewOrderNumItems) {
         this.textViewOrderNumItems = textViewOrderNumItems;
     }
 
-    public TextView getTextViewCustomerName() {
+    public TextView getCustomerNameText() {
         return textViewCustomerName;
     }
 
-    public void setTextViewOrderSubTotal(TextView textViewOrderSubTotal) {
+    public void setSubTotalView(TextView textViewOrderSubTotal) {
         this.textViewOrderSubTotal = textViewOrderSubTotal;
     }
 
-    public TextView getTextViewCustomerPhone() {
+    public TextView getCustomerPhoneText() {
         return textViewCustomerPhone;
     }
 
-    public void setTextViewOrderSubType(TextView textViewOrderSubType) {
+    public void setOrderSubTypeView(TextView textViewOrderSubType) {
         this.textViewOrderSubType = textViewOrderSubType;
     }
 
-    public TextView getTextViewPendingOrderDetailOrderDriverPhone() {
+    public TextView getRiderPhoneText() {
         return textViewPendingOrderDetailOrderDriverPhone;
     }
 
-    public void setTextViewOrderTotal(TextView textViewOrderTotal) {
+    public void setTotalView(TextView textViewOrderTotal) {
         this.textViewOrderTotal = textViewOrderTotal;
     }
 
@@ -380,7 +381,7 @@ public class OrderDetailViews {
         return textViewDriverTitle;
     }
 
-    public void setTextViewOverdueTime(TextView textViewOverdueTime) {
+    public void setOverdueTimeView(TextView textViewOverdueTime) {
         this.textViewOverdueTime = textViewOverdueTime;
     }
 
@@ -388,23 +389,23 @@ public class OrderDetailViews {
         return textViewItemDiscount;
     }
 
-    public void setTextViewPrepTimeDefault(TextView textViewPrepTimeDefault) {
+    public void setCurrentPrepTimeView(TextView textViewPrepTimeDefault) {
         this.textViewPrepTimeDefault = textViewPrepTimeDefault;
     }
 
-    public TextView getTextViewMerchantDiscount() {
+    public TextView getDiscountText() {
         return textViewMerchantDiscount;
     }
 
-    public void setTextViewPrepTimeExtendedIncoming(TextView textViewPrepTimeExtendedIncoming) {
+    public void setExtendedTimeView(TextView textViewPrepTimeExtendedIncoming) {
         this.textViewPrepTimeExtendedIncoming = textViewPrepTimeExtendedIncoming;
     }
 
-    public TextView getTextViewNthOrder() {
+    public TextView getOrderCountBadge() {
         return textViewNthOrder;
     }
 
-    public void setTextViewPrepTimeExtendedSubLabel(TextView textViewPrepTimeExtendedSubLabel) {
+    public void setExtendedPrepTimeSubLabelView(TextView textViewPrepTimeExtendedSubLabel) {
         this.textViewPrepTimeExtendedSubLabel = textViewPrepTimeExtendedSubLabel;
     }
 
@@ -412,15 +413,92 @@ public class OrderDetailViews {
         return textViewOrderId;
     }
 
-    public void setTextViewPrepTimeExtensionDefault(TextView textViewPrepTimeExtensionDefault) {
+    public void setPrepTimeView(TextView textViewPrepTimeExtensionDefault) {
         this.textViewPrepTimeExtensionDefault = textViewPrepTimeExtensionDefault;
     }
 
-    public TextView getTextViewOrderItemNoteSubTitle() {
+    public TextView getDeliveryNoteText() {
         return textViewOrderItemNoteSubTitle;
     }
 
-    public void setTextViewPrepTimeIncrement(TextView textViewPrepTimeIncrement) {
+    public void setPrepTimeIncrementView(TextView textViewPrepTimeIncrement) {
         this.textViewPrepTimeIncrement = textViewPrepTimeIncrement;
+    }
+
+    /**
+     * The item count view again, for the plain number.
+     */
+    public TextView getItemCountText() {
+        return textViewOrderNumItems;
+    }
+
+    /**
+     * Slots for widgets the pending order layout does not have. They have no setters and stay
+     * null.
+     */
+    private View etaPlaceholder;
+    private View customerButton;
+    private View deliveryButton;
+    private TextView etaMinutesText;
+    private View pickupAddressLayout;
+    private TextView pickupAddressText;
+    private View serviceFeeLayout;
+    private TextView serviceFeeText;
+    private View deliveryFeeLayout;
+    private TextView deliveryFeeText;
+    private View tipLayout;
+    private TextView tipText;
+    private TextView noteText;
+
+    public View getEtaPlaceholder() {
+        return etaPlaceholder;
+    }
+
+    public View getCustomerButton() {
+        return customerButton;
+    }
+
+    public View getDeliveryButton() {
+        return deliveryButton;
+    }
+
+    public TextView getEtaMinutesText() {
+        return etaMinutesText;
+    }
+
+    public View getPickupAddressLayout() {
+        return pickupAddressLayout;
+    }
+
+    public TextView getPickupAddressText() {
+        return pickupAddressText;
+    }
+
+    public View getServiceFeeLayout() {
+        return serviceFeeLayout;
+    }
+
+    public TextView getServiceFeeText() {
+        return serviceFeeText;
+    }
+
+    public View getDeliveryFeeLayout() {
+        return deliveryFeeLayout;
+    }
+
+    public TextView getDeliveryFeeText() {
+        return deliveryFeeText;
+    }
+
+    public View getTipLayout() {
+        return tipLayout;
+    }
+
+    public TextView getTipText() {
+        return tipText;
+    }
+
+    public TextView getNoteText() {
+        return noteText;
     }
 }

@@ -5,6 +5,7 @@ import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.analytics.EventTracker;
@@ -14,7 +15,7 @@ import app.order.remote.PendingOrderRepository;
 
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
-import cancel.CancelReason;
+import cancellation.CancelReason;
 
 import com.melrara.merchant.data.model.base_api.ErrorApiResponse;
 import com.melrara.merchant.data.model.pending_order_confirm.PendingOrderConfirmApiResponse;
@@ -39,7 +40,7 @@ import merchant2.CapacityType;
 
 import org.json.JSONArray;
 
-import reject.RejectReason;
+import app.reason.RejectReason;
 
 import retrofit2.HttpException;
 
@@ -64,6 +65,7 @@ public class PendingOrderDetailViewModel extends ViewModel {
     private final MutableLiveData<Pair<Boolean, String>> orderUpdateState = new MutableLiveData<>();
     private Boolean mCustomOrderState;
     private boolean mAmendValueState;
+    private boolean dispatchRequested;
 
     private final PendingOrderRepository mPendingOrdersRepository;
     private final EventTracker mAnalyticsRepo;
@@ -105,7 +107,7 @@ public class PendingOrderDetailViewModel extends ViewModel {
             // Because the list is no longer null, it is never rebuilt.
             try {
                 int statusCode = (int) getOrderDetailStates().getValue();
-                String currency = mSessionUtil.getCurrency();
+                String currency = mSessionUtil.getServiceGroupCode();
                 if (resources != null)
                     for (CancelReason resource:resources) {
                         // Only reasons whose country matches the session currency and whose status
@@ -128,7 +130,7 @@ public class PendingOrderDetailViewModel extends ViewModel {
         return isRejectReasonsFailed;
     }
 
-    public void fetchRejectReasons(){
+    public void loadRejectReasons(){
         DisposableSingleObserver fetchRejectReasonsDisposable = mPendingOrdersRepository.fetchRejectReasons()
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -169,7 +171,7 @@ public class PendingOrderDetailViewModel extends ViewModel {
         compositeDisposable.add(fetchRejectReasonsDisposable);
     }
 
-    public Integer getOrderStatusChangedCode() {
+    public Integer getErrorCode() {
         try {
             // Returns -1 when no error has been posted yet or the value cannot be read.
             return orderStatusChangedErrorMessage.getValue().first;
@@ -182,15 +184,50 @@ public class PendingOrderDetailViewModel extends ViewModel {
         return orderStatusChangedErrorMessage;
     }
 
-    public SingleEventLiveData<Boolean> getRejectButtonClickedLiveData() {
+    /**
+     * The server's message of a failed status update. The Boolean is always false.
+     */
+    public LiveData<Pair<Boolean, String>> getErrorMessage() {
+        return Transformations.map(orderStatusChangedErrorMessage, error -> Pair.create(false, error.second));
+    }
+
+    /**
+     * Drops the last status update result, so a new detail load does not replay it.
+     */
+    public void clearStatusResult() {
+        hasOrderStatusChanged.setValue(null);
+    }
+
+    /**
+     * Drops the last prep-time extension result, so a new detail load does not replay it.
+     */
+    public void clearExtensionResult() {
+        prepTimeExtendLiveData.setValue(null);
+    }
+
+    /**
+     * The order sizes (capacity types) of the session; empty when there are none.
+     */
+    public List<CapacityType> getOrderSizeOptions() {
+        return mSessionUtil.getMenuItems() == null ? new ArrayList<>() : mSessionUtil.getMenuItems();
+    }
+
+    /**
+     * True once a ready (dispatch) request has been sent from this screen.
+     */
+    public boolean isDispatchRequested() {
+        return dispatchRequested;
+    }
+
+    public SingleEventLiveData<Boolean> getLoading() {
         return isRejectButtonClicked;
     }
 
-    public MutableLiveData<Pair<Boolean, String>> getOrderUpdateLiveData() {
+    public MutableLiveData<Pair<Boolean, String>> getOrderUpdateResult() {
         return orderUpdateState;
     }
 
-    public PendingOrderDetail getOrderDetailOrLog() {
+    public PendingOrderDetail getPendingOrderDetail() {
         // The missing detail is logged but null is still returned, so callers must handle it. Most
         // callers do so through their own try blocks.
         if (pod == null) {
@@ -204,11 +241,11 @@ public class PendingOrderDetailViewModel extends ViewModel {
         return hasOrderStatusChanged;
     }
 
-    public LiveData<PendingOrderDetailApiResponse> getPendingOrderDetailApiResponse() {
+    public LiveData<PendingOrderDetailApiResponse> getOrderDetailResponse() {
         return pendingOrderDetailApiResponseMutableLiveData;
     }
 
-    public MutableLiveData<Pair<Boolean, String>> getPrepTimeExtendLiveData() {
+    public MutableLiveData<Pair<Boolean, String>> getPrepTimeExtensionResult() {
         return prepTimeExtendLiveData;
     }
 
@@ -243,7 +280,7 @@ public class PendingOrderDetailViewModel extends ViewModel {
                                 .addMerchantId()
                                 .addMerchantName()
                                 .put("order_id", jobId)
-                                .put("original_amount", jobData.getFareDetails().getTotal())
+                                .put("original_amount", jobData.getFareDetails().getMerchantGrandTotal())
                                 .put("amended_amount", amendRate)
                                 .send();
                     }
@@ -256,7 +293,7 @@ public class PendingOrderDetailViewModel extends ViewModel {
                             .addMerchantId()
                             .addMerchantName()
                             .put("order_id", jobId)
-                            .put("sub_total", jobData.getFareDetails().getTotal());
+                            .put("sub_total", jobData.getFareDetails().getMerchantGrandTotal());
 
                     if (actionCode == 1)
                         event.put("path", "normal accept");
@@ -279,8 +316,8 @@ public class PendingOrderDetailViewModel extends ViewModel {
         try {
             // A null detail or null status throws here, and the exception is logged rather than
             // sent.
-            Integer status = getOrderDetailOrLog().getStatus();
-            JobData jobData = getOrderDetailOrLog().getJobData();
+            Integer status = getPendingOrderDetail().getStatus();
+            JobData jobData = getPendingOrderDetail().getJobData();
             JSONArray all_items = new JSONArray();
             for (OrderItem key : jobData.getOrderItems()) {
                 all_items.put(key.getName());
@@ -311,11 +348,11 @@ public class PendingOrderDetailViewModel extends ViewModel {
      * The amend flag is checked first, so a true amend value returns true even before
      * checkCustomOrder has run.
      */
-    public boolean hasOrderChanges() {
+    public boolean isTotalUpdateRequired() {
         return mAmendValueState || mCustomOrderState;
     }
 
-    public void logOrderActionSuccess(Integer jobId, Integer actionCode, Map<String, Object> params) {
+    public void trackStatusChange(Integer jobId, Integer actionCode, Map<String, Object> params) {
         try {
             // Only reject forwards params. Pickup is logged locally with no analytics event, and
             // unknown codes are ignored.
@@ -343,11 +380,11 @@ public class PendingOrderDetailViewModel extends ViewModel {
         }
     }
 
-    public LiveData<Pair<Boolean, String>> getCapacityChangeLiveData() {
+    public LiveData<Pair<Boolean, String>> getCapacityUpdateResult() {
         return mCapacityChangeState;
     }
 
-    public void updateVehicleCapacity(Integer mJobId, CapacityType capacityType) {
+    public void updateCapacityType(Integer mJobId, CapacityType capacityType) {
         // With no capacity chosen, a failure is posted and no request is made.
         if (capacityType == null) {
             mCapacityChangeState.setValue(Pair.create(false, "Order size change failed. No value selected."));
@@ -370,7 +407,7 @@ public class PendingOrderDetailViewModel extends ViewModel {
                                 } else {
                                     // The local capacity is changed only after the server reports
                                     // no error.
-                                    getOrderDetailOrLog().setCapacityType(capacityType.getId());
+                                    getPendingOrderDetail().setCapacityType(capacityType.getId());
                                     postResult(true, mJobId.toString());
                                 }
                             } catch (Exception e) {
@@ -437,7 +474,9 @@ public class PendingOrderDetailViewModel extends ViewModel {
         // The detail is read once, at call time, and the callbacks use that object even if a later
         // fetch replaces pod. A null here makes the analytics calls throw inside the try, and the
         // result is reported as a failure.
-        PendingOrderDetail orderDetail = getOrderDetailOrLog();
+        PendingOrderDetail orderDetail = getPendingOrderDetail();
+        if (actionCode == 3)
+            dispatchRequested = true;
 
         final String finalRate = rate;
         final Long finalExTime = exTime;
@@ -519,7 +558,7 @@ public class PendingOrderDetailViewModel extends ViewModel {
                                     // The extension accumulates, with a missing earlier value
                                     // counted as 0. For example, a stored 300 seconds plus 600 new
                                     // seconds gives 900.
-                                    getOrderDetailOrLog().setPrepTimeExt(seconds + (getOrderDetailOrLog().getPrepTimeExt() != null ? getOrderDetailOrLog().getPrepTimeExt() : 0L));
+                                    getPendingOrderDetail().setPrepTimeExt(seconds + (getPendingOrderDetail().getExtendedPrepTime() != null ? getPendingOrderDetail().getExtendedPrepTime() : 0L));
                                     postResult(true, mJobId.toString());
                                 }
                             } catch (Exception e) {
@@ -606,9 +645,9 @@ public class PendingOrderDetailViewModel extends ViewModel {
         }
     }
 
-    public void setAmendValue(boolean amendValue,int mJobID) {
+    public void setPriceUpdate(boolean amendValue,int mJobID) {
         compositeDisposable.add(
-                mPendingOrdersRepository.updateOrderStatusAmend(mJobID,amendValue)
+                mPendingOrdersRepository.loadOrdersSummary(mJobID,amendValue)
                         .subscribeOn(Schedulers.io())
                         .subscribeWith(new DisposableSingleObserver<ResponseBody>() {
                             @Override
@@ -616,7 +655,7 @@ public class PendingOrderDetailViewModel extends ViewModel {
                                 try {
                                     // The response body is not inspected. Any non-error response
                                     // applies the value to the detail and to mAmendValueState.
-                                    getOrderDetailOrLog().setOrderTotalUpdatable(amendValue);
+                                    getPendingOrderDetail().setOrderTotalUpdatable(amendValue);
                                     mAmendValueState = amendValue;
                                     postResult(true, String.valueOf(mJobID));
                                 } catch (Exception e) {
@@ -656,7 +695,7 @@ public class PendingOrderDetailViewModel extends ViewModel {
         try{
             // If the detail or its job data is null, the exception is logged and the previous
             // state is kept.
-            if(getOrderDetailOrLog().getJobData().isCustom())
+            if(getPendingOrderDetail().getJobData().isCustom())
                 mCustomOrderState = true;
             else
                 mCustomOrderState = false;
@@ -670,7 +709,7 @@ public class PendingOrderDetailViewModel extends ViewModel {
     {
        try{
            // If the detail is null, the exception is logged and the previous state is kept.
-           if(getOrderDetailOrLog().isOrderTotalUpdatable())
+           if(getPendingOrderDetail().isOrderTotalUpdatable())
                mAmendValueState = true;
            else
                mAmendValueState = false;
@@ -680,16 +719,16 @@ public class PendingOrderDetailViewModel extends ViewModel {
        }
     }
 
-    public void setRejectButtonClicked(Boolean value) {
+    public void setRejecting(Boolean value) {
         this.isRejectButtonClicked.setValue(value);
     }
 
-    public void setOrderDetailState(Integer value) {
+    public void setOrderStatus(Integer value) {
         this.orderDetailStates.setValue(value);
     }
 
     @SuppressLint("CheckResult")
-    public void fetchPendingOrderDetail(Integer jobId) {
+    public void setJobId(Integer jobId) {
         DisposableSingleObserver fetchOrderDetailDisposable = mPendingOrdersRepository.fetchPendingOrderDetail(jobId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -701,6 +740,8 @@ public class PendingOrderDetailViewModel extends ViewModel {
                             // clears any detail loaded earlier.
                             pod = response.getData();
                             if (pod != null) {
+                                checkCustomOrder();
+                                checkAmendValue();
                                 // Missing job_data is logged but the response is still published,
                                 // so observers must cope with a detail that has no job data.
                                 if (pod.getJobData() == null)
@@ -788,7 +829,7 @@ public class PendingOrderDetailViewModel extends ViewModel {
      * in a try. item_names is sent as the JSON array's string form.
      */
     public final void addItemsToEvent(CleverTapManager.AnalyticsEvent event) throws Exception {
-        JobData jobData = getOrderDetailOrLog().getJobData();
+        JobData jobData = getPendingOrderDetail().getJobData();
         JSONArray all_items = new JSONArray();
         for (OrderItem key : jobData.getOrderItems()) {
             all_items.put(key.getName());

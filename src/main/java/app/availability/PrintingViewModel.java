@@ -79,8 +79,8 @@ public class PrintingViewModel extends ViewModel {
 
     // 0 = KOT, 1 = invoice, 2 = KOT and invoice
     public void handlePrintType(int type) {
-        // Any value other than 0, 1 or 2 logs and posts nothing. Type 2 posts only the combined
-        // event, not the separate KOT and invoice events.
+        // Any value other than 0, 1 or 2 logs and posts nothing. Type 2 posts the KOT and invoice
+        // events as well as the combined one, so both are printed.
         switch (type) {
             case 0:
                 Logger.log("KOT");
@@ -93,6 +93,8 @@ public class PrintingViewModel extends ViewModel {
             case 2:
                 Logger.log("KOT + Invoice");
                 isKotAndInvoiceSingleLiveEvent.setValue(true);
+                isKotSingleLiveEvent.setValue(true);
+                isInvoiceSingleLiveEvent.setValue(true);
                 break;
         }
     }

@@ -89,13 +89,13 @@ public class SkuAvailabilityViewModel extends ViewModel
         try {
 
             for(Product sku: skus) {
-                AnalyticsManager.getInstance().newEvent("item_edit").addCommonProperties().addMerchantProperties()
-                        .addProperty("item_name", sku.getName())
-                        .addProperty("item_id", sku.getId())
-                        .addProperty("updated_itemStatus", sku.getStatus())
-                        .addProperty("path", "Change Availability")
-                        .addProperty("individually_sellable", sku.isIndividuallySellable())
-                        .queue();
+                AnalyticsManager.getInstance().newEvent("item_edit").addMerchantId().addMerchantName()
+                        .put("item_name", sku.getName())
+                        .put("item_id", sku.getId())
+                        .put("updated_itemStatus", sku.getStatus())
+                        .put("path", "Change Availability")
+                        .put("individually_sellable", sku.isIndividuallySellable())
+                        .send();
             }
             AnalyticsManager.getInstance().flush();
 
@@ -108,7 +108,7 @@ public class SkuAvailabilityViewModel extends ViewModel
     private void trackEditAvailLoaded() {
         try {
 
-            AnalyticsManager.getInstance().newEvent("edit_avail_loaded").addCommonProperties().addMerchantProperties().send();
+            AnalyticsManager.getInstance().newEvent("edit_avail_loaded").addMerchantId().addMerchantName().send();
 
         }catch (Exception e) {
             Logger.d(e);
@@ -363,6 +363,14 @@ public class SkuAvailabilityViewModel extends ViewModel
     }
 
     /**
+     * Lets the owning fragment drop this view model's state and subscriptions; see onCleared.
+     */
+    public void release()
+    {
+        onCleared();
+    }
+
+    /**
      * The Single only emits true, which moves the work onto the computation thread. skuId must
      * already have a product merged by the fetch.
      */
@@ -453,7 +461,7 @@ public class SkuAvailabilityViewModel extends ViewModel
                         if(response.getSkuList()==null) {
 
                             if(response.getError()!=null) {
-                                onError(new Exception(response.getError().getMessage()));
+                                onError(new Exception(response.getError().getErrorDesc()));
                             } else {
                                 onError(new NullPointerException("data null in SkusDetailApiResponse"));
                             }

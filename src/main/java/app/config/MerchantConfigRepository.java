@@ -108,7 +108,7 @@ public class MerchantConfigRepository implements ConfigRepository {
   }
 
   public Single<OrderCancelReasonsApiResponse> fetchCancelReasons() {
-    return mMerchantRestService.getCancelReasons(mSessionUtil.getSettings(), mSessionUtil.getCurrency());
+    return mMerchantRestService.getCancelReasons(mSessionUtil.getSettings(), mSessionUtil.getServiceGroupCode());
   }
 
   /**

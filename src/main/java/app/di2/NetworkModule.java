@@ -65,6 +65,15 @@ public abstract class NetworkModule {
         return builder;
     }
 
+    /**
+     * The system property merchant.api.url, when set, replaces every base URL: one local server
+     * then answers for all four hosts. Without it the given URL stays.
+     */
+    public static String baseUrl(String url) {
+        String override = System.getProperty("merchant.api.url");
+        return override == null || override.isEmpty() ? url : override;
+    }
+
     public abstract Context bindContext(Application application);
 
     /**
@@ -73,7 +82,7 @@ public abstract class NetworkModule {
      */
     public static retrofit2.Retrofit provideCdnRetrofit(com.google.gson.Gson gson, okhttp3.OkHttpClient okHttpClient) {
         return new retrofit2.Retrofit.Builder()
-                .baseUrl("https://cdn.shop.example/")
+                .baseUrl(baseUrl("https://cdn.shop.example/"))
                 .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
                 .client(okHttpClient)
@@ -90,7 +99,7 @@ public abstract class NetworkModule {
 
     public static retrofit2.Retrofit provideFinanceRetrofit(com.google.gson.Gson gson, okhttp3.OkHttpClient okHttpClient) {
         return new retrofit2.Retrofit.Builder()
-                .baseUrl("https://api-merchant-finance.shop.example")
+                .baseUrl(baseUrl("https://api-merchant-finance.shop.example"))
                 .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
                 .client(okHttpClient)
@@ -112,7 +121,7 @@ public abstract class NetworkModule {
 
     public static retrofit2.Retrofit providePlusRetrofit(com.google.gson.Gson gson, okhttp3.OkHttpClient okHttpClient) {
         return new retrofit2.Retrofit.Builder()
-                .baseUrl("https://api-merchant-plus.shop.example")
+                .baseUrl(baseUrl("https://api-merchant-plus.shop.example"))
                 .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
                 .client(okHttpClient)
@@ -125,7 +134,7 @@ public abstract class NetworkModule {
 
     public static retrofit2.Retrofit provideMerchantRetrofit(com.google.gson.Gson gson, okhttp3.OkHttpClient okHttpClient) {
         return new retrofit2.Retrofit.Builder()
-                .baseUrl("https://api-merchant.shop.example")
+                .baseUrl(baseUrl("https://api-merchant.shop.example"))
                 .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
                 .client(okHttpClient)
@@ -195,8 +204,8 @@ public abstract class NetworkModule {
         return RxBus.getInstance();
     }
 
-    public static ze.d_2 provideConfigStore(Context context) {
-        return ze.c_2.a(context);
+    public static com.google.android.play.core.appupdate.AppUpdateManager provideConfigStore(Context context) {
+        return com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(context);
     }
 
     /**

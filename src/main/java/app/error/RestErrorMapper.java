@@ -2,7 +2,7 @@ package app.error;
 
 import android.util.Pair;
 
-import app.common.Logger;
+import log.Logger;
 
 import com.melrara.merchant.data.rest.rest_exception.RestException;
 
@@ -21,8 +21,8 @@ public class RestErrorMapper implements ErrorMapper {
       if (error instanceof RestException && ((RestException) error).getError() != null) {
         errorResponse =
             Pair.create(
-                ((RestException) error).getError().getCode(),
-                ((RestException) error).getError().getMessage());
+                ((RestException) error).getError().getErrorCode(),
+                ((RestException) error).getError().getErrorDesc());
       }
     } catch (Exception e) {
       Logger.logException(e);

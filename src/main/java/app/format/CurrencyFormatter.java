@@ -5,4 +5,9 @@ package app.format;
  */
 public interface CurrencyFormatter {
     String formatAmount(Double amount);
+
+    /**
+     * Formats an amount given as decimal text, e.g. "1234.5".
+     */
+    String formatAmount(String amount);
 }

@@ -66,6 +66,11 @@ public class MoneyFormatter implements CurrencyFormatter {
         return formatCurrency;
     }
 
+    @Override
+    public String formatAmount(String amount) {
+        return formatAmount(Double.parseDouble(amount));
+    }
+
     public String formatCurrencyCode(String currencyCode) {
         return formatWithOptionalSign(currencyCode, false);
     }

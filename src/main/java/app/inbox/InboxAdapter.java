@@ -9,7 +9,7 @@ import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
 
 import app.databinding.AppInboxDetailItemBinding;
-import z9.AppInboxMessage;
+import inboxmessages.AppInboxMessage;
 
 public class InboxAdapter extends BaseRecyclerAdapter<AppInboxMessage, AdapterCallbacks<AppInboxMessage>, BaseViewHolder<AppInboxMessage, AdapterCallbacks<AppInboxMessage>>> {
     public InboxAdapter(Context context, AdapterCallbacks<AppInboxMessage> listener) {

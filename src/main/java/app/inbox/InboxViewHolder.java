@@ -24,7 +24,7 @@ import app.adapter.AdapterCallbacks;
 import app.adapter.BaseViewHolder;
 
 import app.databinding.AppInboxDetailItemBinding;
-import z9.AppInboxMessage;
+import inboxmessages.AppInboxMessage;
 
 /**
  * Binds one inbox message row, including read styling, image and an overflow menu.
@@ -50,7 +50,7 @@ public class InboxViewHolder extends BaseViewHolder<AppInboxMessage, AdapterCall
         this.context = context;
         this.sdk = android.os.Build.VERSION.SDK_INT;
         this.uiHelper = new ImageViewHelper();
-        // Fetched once per holder. Calls on it in bindData sit inside a try, so any exception,
+        // Fetched once per holder. Calls on it in bindItem sit inside a try, so any exception,
         // including one from a null instance, is only logged.
         cleverTapAPI = CleverTapManager.getCleverTapInstance();
     }
@@ -73,7 +73,7 @@ public class InboxViewHolder extends BaseViewHolder<AppInboxMessage, AdapterCall
     @Override // app.adapter.BaseViewHolder
     public void bind(ViewBinding viewBinding) {
         AppInboxDetailItemBinding binding = (AppInboxDetailItemBinding) viewBinding;
-        // bindData reads these fields, so bind must run before it.
+        // bindItem reads these fields, so bind must run before it.
         this.title = binding.tvTitle;
         this.description = binding.tvDescription;
         this.date = binding.tvDate;
@@ -85,7 +85,7 @@ public class InboxViewHolder extends BaseViewHolder<AppInboxMessage, AdapterCall
     }
 
     @Override // app.adapter.BaseViewHolder
-    public void bindData(final AppInboxMessage appInboxMessage) {
+    public void bindItem(final AppInboxMessage appInboxMessage) {
         if (appInboxMessage.isRead()) {
             // setBackground was added in API 16, so older releases use setBackgroundDrawable.
             if (sdk < 16) {

@@ -13,6 +13,8 @@ public class MenuVisibility {
     private boolean menuItemPrepTimeExtendVisible;
     private boolean menuItemRejectOrderVisible;
     private boolean menuItemShareVisible;
+    private boolean printVisible;
+    private boolean menuItemUpdatePriceVisible;
     /**
      * The slider fields hold View visibility constants, not booleans, so they can go straight to
      * View.setVisibility. Nothing checks that a value passed in is one of those constants.
@@ -38,34 +40,34 @@ public class MenuVisibility {
         return PrepTimeExtensionVisibility;
     }
 
-    public boolean isMenuItemCancelOrderVisible() {
+    public boolean getMenuItemCancelOrderVisible() {
         return menuItemCancelOrderVisible;
     }
 
-    public boolean isMenuItemEditAvailabilityVisible() {
+    public boolean getMenuItemEditAvailabilityVisible() {
         return menuItemEditAvailabilityVisible;
     }
 
-    public boolean isMenuItemLargeOrderVisible() {
+    public boolean getMenuItemLargeOrderVisible() {
         return menuItemLargeOrderVisible;
     }
 
-    public boolean isMenuItemPrepTimeExtendVisible() {
+    public boolean getMenuItemPrepTimeExtendVisible() {
         return menuItemPrepTimeExtendVisible;
     }
 
-    public boolean isMenuItemRejectOrderVisible() {
+    public boolean getMenuItemRejectOrderVisible() {
         return menuItemRejectOrderVisible;
     }
 
-    public boolean isMenuItemShareVisible() {
+    public boolean getMenuItemShareVisible() {
         return menuItemShareVisible;
     }
 
     /**
      * Each setter returns this, so a whole screen state can be built in one chained expression.
      */
-    public MenuVisibility setMenuItemCancelOrderVisible(boolean menuItemCancelOrderVisible) {
+    public MenuVisibility setCancelEnabled(boolean menuItemCancelOrderVisible) {
         this.menuItemCancelOrderVisible = menuItemCancelOrderVisible;
         return this;
     }
@@ -80,17 +82,17 @@ public class MenuVisibility {
         return this;
     }
 
-    public MenuVisibility setMenuItemPrepTimeExtendVisible(boolean menuItemPrepTimeExtendVisible) {
+    public MenuVisibility setExtendPrepTimeEnabled(boolean menuItemPrepTimeExtendVisible) {
         this.menuItemPrepTimeExtendVisible = menuItemPrepTimeExtendVisible;
         return this;
     }
 
-    public MenuVisibility setMenuItemRejectOrderVisible(boolean menuItemRejectOrderVisible) {
+    public MenuVisibility setRejectEnabled(boolean menuItemRejectOrderVisible) {
         this.menuItemRejectOrderVisible = menuItemRejectOrderVisible;
         return this;
     }
 
-    public MenuVisibility setMenuItemShareVisible(boolean menuItemShareVisible) {
+    public MenuVisibility setShareEnabled(boolean menuItemShareVisible) {
         this.menuItemShareVisible = menuItemShareVisible;
         return this;
     }
@@ -98,23 +100,41 @@ public class MenuVisibility {
     /**
      * Takes a raw int, such as View.VISIBLE or View.GONE. It is stored as given.
      */
-    public MenuVisibility setOrderConfirmSliderVisibility(int orderConfirmSliderVisibility) {
+    public MenuVisibility setConfirmVisibility(int orderConfirmSliderVisibility) {
         OrderConfirmSliderVisibility = orderConfirmSliderVisibility;
         return this;
     }
 
-    public MenuVisibility setOrderPickedupSliderVisibility(int orderPickedupSliderVisibility) {
+    public MenuVisibility setPickupVisibility(int orderPickedupSliderVisibility) {
         OrderPickedupSliderVisibility = orderPickedupSliderVisibility;
         return this;
     }
 
-    public MenuVisibility setOrderReadySliderVisibility(int orderReadySliderVisibility) {
+    public MenuVisibility setReadyVisibility(int orderReadySliderVisibility) {
         OrderReadySliderVisibility = orderReadySliderVisibility;
         return this;
     }
 
     public MenuVisibility setPrepTimeExtensionVisibility(int prepTimeExtensionVisibility) {
         PrepTimeExtensionVisibility = prepTimeExtensionVisibility;
+        return this;
+    }
+
+    public boolean isPrintEnabled() {
+        return printVisible;
+    }
+
+    public MenuVisibility setPrintEnabled(boolean printVisible) {
+        this.printVisible = printVisible;
+        return this;
+    }
+
+    public boolean isUpdatePriceEnabled() {
+        return menuItemUpdatePriceVisible;
+    }
+
+    public MenuVisibility setUpdatePriceEnabled(boolean menuItemUpdatePriceVisible) {
+        this.menuItemUpdatePriceVisible = menuItemUpdatePriceVisible;
         return this;
     }
 }

@@ -161,13 +161,13 @@ public class MenuItemViewModel extends ViewModel {
      */
     public final void trackItemEdit(MenuItem2 mItem, int updatedItem) {
         CleverTapManager.getInstance().newEvent("item_edit")
-                .addDefaultProperties()
-                .addSessionProperties()
-                .addProperty("item_name", mItem.getItemName())
-                .addProperty("item_id", mItem.getItemId())
-                .addProperty("previous_itemStatus", mItem.getItemStatus())
-                .addProperty("updated_itemStatus", updatedItem)
-                .addProperty("path", "Food Manager")
+                .addMerchantId()
+                .addMerchantName()
+                .put("item_name", mItem.getItemName())
+                .put("item_id", mItem.getItemId())
+                .put("previous_itemStatus", mItem.getItemStatus())
+                .put("updated_itemStatus", updatedItem)
+                .put("path", "Food Manager")
                 .send();
 
     }
@@ -228,7 +228,7 @@ public class MenuItemViewModel extends ViewModel {
                                             }
                                         } else {
                                             //Error- errorMsg
-                                            menuItemApiResponsePairMutableLiveData.setValue(Pair.create(3, menuItemUpdateApiResponse.getError().getMessage()));
+                                            menuItemApiResponsePairMutableLiveData.setValue(Pair.create(3, menuItemUpdateApiResponse.getError().getErrorDesc()));
                                         }
                                     else {
                                         //"Null"

@@ -22,7 +22,7 @@ import app.common.CrashLogger;
 import app.coresdk.CoreSdk;
 import app.format.DateUtil;
 import log.Logger;
-import order.CancelReason;
+import cancellation.CancelReason;
 import pte.PteSlot;
 
 /**
@@ -94,7 +94,7 @@ public class SessionStore implements SessionUtil {
     private boolean isReadyToDeliverEnabled;
 
     @Override
-    public void setCartList(List<CancelReason> list) {
+    public void setCancelReasons(List<CancelReason> list) {
         this.mOrderCancelReasons = list;
     }
     @Override
@@ -112,7 +112,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setLastSyncTime(long mPrepTimeCounterValue) {
+    public void setPrepTimeExtensionCounterValue(long mPrepTimeCounterValue) {
         this.prepTimeCounterValue = mPrepTimeCounterValue;
     }
 
@@ -127,7 +127,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public String getCountryCode() {
+    public String getIncomingRingtone() {
         return custom_ringtone_incoming;
     }
 
@@ -313,17 +313,17 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public long getLastLoginTime() {
+    public long getMaxPrepTimeExtensions() {
         return prepTimeExtensionMaximumAttempts;
     }
 
     @Override
-    public long getLastPingTime() {
+    public long getPrepTimeStep() {
         return prepTimeCounterValue;
     }
 
     @Override
-    public String getMerchantName() {
+    public String getPrinterName() {
         return mPreferences.getString("pref_printer_name", "");
     }
 
@@ -338,8 +338,8 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public String getSelectedLanguage() {
-        // Reads the value that setTimezone encrypts under "app_restaurant_name".
+    public String getMerchantName() {
+        // Reads the value that setMerchantName encrypts under "app_restaurant_name".
         return cipherUtil.decrypt(mPreferences.getString("app_restaurant_name", ""));
     }
 
@@ -360,8 +360,8 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setSelectedLanguage(String str) {
-        // Null, empty and "legacy" are all stored as null, so getCountryCode returns null for each
+    public void setIncomingRingtone(String str) {
+        // Null, empty and "legacy" are all stored as null, so getIncomingRingtone returns null for each
         // of them.
         if (str == null || str.isEmpty() || str.equals("legacy")) {
             this.custom_ringtone_incoming = null;
@@ -376,23 +376,23 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setAddresses(ArrayList<PteSlot> arrayList) {
+    public void setPrepTimeExtensionSlots(ArrayList<PteSlot> arrayList) {
         this.mPrepTimeExtensionSlots = arrayList;
     }
 
     @Override
-    public String getMerchantEmail() {
-        // Reads the value that setUserName encrypts under "app_merchant_currency_code".
+    public String getCurrencyCode() {
+        // Reads the value that setCurrencyCode encrypts under "app_merchant_currency_code".
         return cipherUtil.decrypt(mPreferences.getString("app_merchant_currency_code", ""));
     }
 
     @Override
-    public String getMerchantPhone() {
+    public String getPrinterAddress() {
         return mPreferences.getString("pref_printer_address", "");
     }
 
     @Override
-    public void setMerchantName(String str) {
+    public void setDriverTemperatureValues(String str) {
         if (str == null) {
             mPreferences.remove2("driver_temperature_values");
         } else {
@@ -408,35 +408,35 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setMerchantEmail(String str) {
+    public void setImagePath(String str) {
         // Read back, decrypted, by getSessionId.
         mPreferences.putString2("app_merchant_image_path", CryptoUtil.getInstance().encrypt(str));
     }
 
     @Override
-    public String getDeviceToken() {
-        return mScreensaverColor;
+    public String getScreensaverColor() {
+        return mPreferences.getString("screensaver_color", "noir");
     }
 
     @Override
-    public void setBalance(double d) {
+    public void setCoMaxTotal(double d) {
         this.mCustomOrderMaxTotal = d;
     }
 
     @Override
-    public void setLastOrderTime(long j) {
+    public void setTokenRefreshTime(long j) {
         // Input is in seconds and is stored in milliseconds, for example 30 → 30000.
         // getDeliveryTime returns it.
         this.tokenRefreshTime = j * 1000;
     }
 
     @Override
-    public void setOnline(boolean z) {
-        this.mScreensaverEnabled = z;
+    public void setScreensaverEnabled(boolean z) {
+        mPreferences.putBoolean2("screensaver_enabled", z);
     }
 
     @Override
-    public void setDeviceToken(String str) {
+    public void setRegistrationUrl(String str) {
         this.registration_url = str;
     }
 
@@ -451,12 +451,12 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public long getServerTime() {
+    public long getSessionTimeout() {
         return mPrepTimeExtensionWindow;
     }
 
     @Override
-    public void setSessionId(String str) {
+    public void setMerchantRating(String str) {
         // An empty string becomes null, while null and other values are stored as given. The reset
         // default is "", so getUserName can return either "" or null for "nothing".
         if (str != null && str.isEmpty()) {
@@ -467,7 +467,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setLoginAttempts(int attempts) {
+    public void setOrderDelayToneGap(int attempts) {
         this.orderDelayToneGap = attempts;
     }
 
@@ -496,7 +496,7 @@ public class SessionStore implements SessionUtil {
 
     @Override
     public boolean isLoggedIn() {
-        return mScreensaverEnabled;
+        return mPreferences.getBoolean("screensaver_enabled", false);
     }
 
     @Override
@@ -512,7 +512,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setLoggedIn(boolean z) {
+    public void setPoPollDelay(boolean z) {
         this.mPoPollDelayLogs = z;
     }
 
@@ -522,18 +522,18 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setBiometricEnabled(boolean z) {
+    public void setMoneyTransferEnabled(boolean z) {
         this.moneyTransferEnabled = z;
     }
 
     @Override
-    public void setCacheTime(long j) {
+    public void setPulseMaxIdle(long j) {
         this.mMaxPulseIdleTime = j;
     }
 
     @Override
     public long getCreatedAt() {
-        // Reads the value written by setLastPingTime, or 0 when nothing is stored.
+        // Reads the value written by setAuthTokenExpiry, or 0 when nothing is stored.
         return mPreferences.getLong("app_auth_token_expiry", 0L);
     }
 
@@ -547,7 +547,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setExpiryTime(long j) {
+    public void setSearchPendingOrderMaxIdle(long j) {
         // Input is in seconds and is stored in milliseconds, for example 90 → 90000, which matches
         // the reset default.
         this.mPendingOrderSearchMaxIdleTime = 1000 * j;
@@ -559,12 +559,12 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setUserName(String str) {
+    public void setCurrencyCode(String str) {
         mPreferences.putString2("app_merchant_currency_code", cipherUtil.encrypt(str));
     }
 
     @Override
-    public void setCommission(double d) {
+    public void setOtcMaxAddable(double d) {
         this.mOTCOrderMaxAddable = d;
     }
 
@@ -574,7 +574,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setLastActiveTime(long j) {
+    public void setPrepTimeExtensionWindow(long j) {
         this.mPrepTimeExtensionWindow = j;
     }
 
@@ -589,7 +589,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public String getCurrency() {
+    public String getServiceGroupCode() {
         return mServiceGroup;
     }
 
@@ -600,7 +600,7 @@ public class SessionStore implements SessionUtil {
 
     @Override
     public long getScreenSaverIdleTime() {
-        return mScreenSaverIdleTime;
+        return mPreferences.getLong("screensaver_idle_time", 60);
     }
 
     @Override
@@ -609,17 +609,17 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setAutoAccept(boolean z) {
+    public void setPendingOrdersSearchEnabled(boolean z) {
         this.mPendingOrdersSearchEnabled = z;
     }
 
     @Override
-    public long getLastOrderTime() {
+    public long getMinPrepTime() {
         return prepTimeDecrementMinValue;
     }
 
     @Override
-    public void setVibrateEnabled(boolean z) {
+    public void setReadyToDeliverEnabled(boolean z) {
         this.isReadyToDeliverEnabled = z;
     }
 
@@ -647,19 +647,19 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setSessionExpiry(long j) {
+    public void setPrepTimeExtensionMaxAttempts(long j) {
         this.prepTimeExtensionMaximumAttempts = j;
     }
 
     @Override
-    public void setLastPingTime(long j) {
+    public void setAuthTokenExpiry(long j) {
         mPreferences.putLong2("app_auth_token_expiry", j);
     }
 
     @Override
-    public void setMerchantId(String str) {
+    public void setPrinterName(String str) {
         try {
-            // Read back by getMerchantName. Exceptions are printed and otherwise ignored.
+            // Read back by getPrinterName. Exceptions are printed and otherwise ignored.
             mPreferences.putString2("pref_printer_name", str);
         } catch (Exception e) {
             e.printStackTrace();
@@ -672,8 +672,8 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setCurrency(String str) {
-        this.mScreensaverColor = str;
+    public void setScreensaverColor(String str) {
+        mPreferences.putString2("screensaver_color", str);
     }
 
     @Override
@@ -682,7 +682,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setDeviceTime(long j) {
+    public void setSearchDebounce(long j) {
         this.mSearchDebounceTime = j;
     }
 
@@ -701,7 +701,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setLastRefreshTime(long j) {
+    public void setPrepTimeExtendMaxValue(long j) {
         this.prepTimeExtendMaximumValue = j;
     }
 
@@ -721,12 +721,12 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setRegistered(boolean z) {
+    public void setPrinterEnabled(boolean z) {
         mPreferences.putBoolean2("switch_preference_bluetooth_print", z);
     }
 
     @Override
-    public void setRegistrationComplete(boolean isHeartbeatTextEnabled) {
+    public void setHeartbeatTextEnabled(boolean isHeartbeatTextEnabled) {
         this.isHeartbeatTextEnabled = isHeartbeatTextEnabled;
     }
 
@@ -738,24 +738,24 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setDeviceId(String str) {
+    public void setRefreshToken(String str) {
         mPreferences.putString2("app_refresh_login_token", cipherUtil.encrypt(str));
     }
 
     @Override
-    public Boolean getNotificationsEnabled() {
-        // True only when the flag written by setRegistered is set and the value written by
-        // setRefreshToken is non-empty.
-        return (isBiometricEnabled() && !getMerchantPhone().isEmpty());
+    public Boolean hasSavedPrinter() {
+        // True only when the flag written by setPrinterEnabled is set and the value written by
+        // setPrinterAddress is non-empty.
+        return (isBiometricEnabled() && !getPrinterAddress().isEmpty());
     }
 
     @Override
-    public String getDeviceId() {
+    public String getRefreshToken() {
         return cipherUtil.decrypt(mPreferences.getString("app_refresh_login_token", null));
     }
 
     @Override
-    public void setMenuItems(List<CapacityType> list) {
+    public void setCapacityTypes(List<CapacityType> list) {
         this.mCapacityTypes = list;
     }
 
@@ -765,7 +765,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public boolean isPushEnabled() {
+    public boolean isPendingOrdersSearchEnabled() {
         return mPendingOrdersSearchEnabled;
     }
 
@@ -782,17 +782,17 @@ public class SessionStore implements SessionUtil {
 
     @Override
     public boolean isNotificationsEnabled() {
-        // True once setMenuItems has been given a non-null list.
+        // True once setCapacityTypes has been given a non-null list.
         return getMenuItems() != null;
     }
 
     @Override
-    public long getLastSyncTime() {
+    public long getPrepTimeExtendMaxValue() {
         return prepTimeExtendMaximumValue;
     }
 
     @Override
-    public void setBadgeCount(Integer num) {
+    public void setMerchantId(Integer num) {
         // Null is ignored and leaves the stored id unchanged.
         if (num == null) {
             return;
@@ -807,7 +807,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setSoundEnabled(boolean z) {
+    public void setSkuUsability(boolean z) {
         this.mSKUEndpointsUsability = z;
     }
 
@@ -817,7 +817,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setRefreshToken(String str) {
+    public void setPrinterAddress(String str) {
         try {
             mPreferences.putString2("pref_printer_address", str);
         } catch (Exception e) {
@@ -827,11 +827,16 @@ public class SessionStore implements SessionUtil {
 
     @Override
     public String getAccessToken() {
+        return getLoginToken();
+    }
+
+    @Override
+    public String getRegistrationUrl() {
         return registration_url;
     }
 
     @Override
-    public void setServerTimeOffset(long j) {
+    public void setPrepTimeDecrementMinValue(long j) {
         this.prepTimeDecrementMinValue = j;
     }
 
@@ -841,23 +846,33 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setCountryCode(String str) {
+    public void setServiceGroupCode(String str) {
         this.mServiceGroup = str;
     }
 
     @Override
-    public void setStartTime(long j) {
-        this.mScreenSaverIdleTime = j;
+    public void setScreensaverIdleTime(long j) {
+        mPreferences.putLong2("screensaver_idle_time", j);
     }
 
     @Override
-    public void setTimezone(String str) {
+    public void setMerchantName(String str) {
         mPreferences.putString2("app_restaurant_name", cipherUtil.encrypt(str));
     }
 
     @Override
-    public void setFirstLaunch(boolean z) {
+    public void setAutoAccept(boolean z) {
         mPreferences.putBoolean2("app_merchant_auto_accept", z);
+    }
+
+    @Override
+    public boolean canShowOrderActions() {
+        return isReadyToDeliverEnabled;
+    }
+
+    @Override
+    public boolean isPriceUpdateEnabled() {
+        return mOTCOrderMaxAddable > 0;
     }
 
 }

@@ -3,7 +3,7 @@ package app.network;
 import android.content.Context;
 import android.util.Pair;
 
-import orders.CancelReason;
+import cancellation.CancelReason;
 import merchant2.CapacityType;
 import pte.PteSlot;
 
@@ -17,55 +17,56 @@ import java.util.Map;
  */
 public interface SessionUtil {
     Pair<String, Object> getPendingAction();
-    String getCountryCode();
-    Boolean getNotificationsEnabled();
-    String getDeviceId();
-    void setMerchantId(String merchantId);
-    void setDeviceId(String deviceId);
+    String getIncomingRingtone();
+    Boolean hasSavedPrinter();
+    String getRefreshToken();
+    void setPrinterName(String printerName);
+    void setRefreshToken(String refreshToken);
     void setNotificationsEnabled(Boolean notificationsEnabled);
     /**
      * Kept for existing callers. The annotation makes the compiler warn on any new use.
      */
     @Deprecated
     void setLegacyTimestamp(long timestamp);
-    void setTimestamp(long timestamp);
+    void setSearchDebounce(long searchDebounce);
     boolean isDarkMode();
     int getVersionCode();
 
-    long getLastPingTime();
-    void setLastPingTime(long lastPingTime);
+    long getPrepTimeStep();
+    void setAuthTokenExpiry(long authTokenExpiry);
     long getServerTimeOffset();
-    void setServerTimeOffset(long serverTimeOffset);
+    void setPrepTimeDecrementMinValue(long prepTimeDecrementMinValue);
 
     List<CapacityType> getMenuItems();
     CapacityType getMenuItem(int position);
-    void setMenuItems(List<CapacityType> menuItems);
+    void setCapacityTypes(List<CapacityType> capacityTypes);
     int getBadgeCount();
-    void setBadgeCount(Integer badgeCount);
+    void setMerchantId(Integer merchantId);
     boolean isNotificationsEnabled();
-    void setRegistered(boolean enabled);
+    void setPrinterEnabled(boolean enabled);
     Map<String, String> getSettings();
     Map<String, String> getPreferences();
-    Map<String, String> getParams(Context context);
-    void setSessionId(String sessionId);
+    Map<String, String> buildDeviceHeaders(Context context);
+    void setMerchantRating(String merchantRating);
     String getSessionId();
     void setAccessToken(String accessToken);
-    void setRefreshToken(String refreshToken);
-    void setBalance(double balance);
-    void setOnline(boolean isOnline);
-    void setMerchantName(String merchantName);
-    void setMerchantEmail(String merchantEmail);
-    void setCurrency(String currency);
-    void setCommission(double commission);
-    String getDeviceToken();
-    void setDeviceToken(String deviceToken);
-    void setAddresses(ArrayList<PteSlot> addresses);
+    void setPrinterAddress(String printerAddress);
+    void setCoMaxTotal(double coMaxTotal);
+    void setScreensaverEnabled(boolean screensaverEnabled);
+    void setDriverTemperatureValues(String driverTemperatureValues);
+    void setImagePath(String imagePath);
+    void setScreensaverColor(String screensaverColor);
+    void setOtcMaxAddable(double otcMaxAddable);
+    String getScreensaverColor();
+    void setRegistrationUrl(String registrationUrl);
+    void setPrepTimeExtensionSlots(ArrayList<PteSlot> prepTimeExtensionSlots);
     boolean isRegistered();
     String getAccessToken();
+    String getRegistrationUrl();
     void clearSession();
     boolean isFirstLaunch();
 
-    void setFirstLaunch(boolean firstLaunch);
+    void setAutoAccept(boolean autoAccept);
 
     boolean isFirstLaunchDone();
 
@@ -73,79 +74,87 @@ public interface SessionUtil {
 
     boolean isLoggedIn();
 
-    void setLoggedIn(boolean val);
+    void setPoPollDelay(boolean poPollDelay);
 
     void logout();
 
     boolean isAuthenticated();
 
-    void setExpiryTime(long expiryTime);
+    void setSearchPendingOrderMaxIdle(long searchPendingOrderMaxIdle);
 
     long getExpiryTime();
 
-    String getMerchantEmail();
-    String getMerchantName();
-    String getCurrency();
+    String getCurrencyCode();
+    String getPrinterName();
+    String getServiceGroupCode();
 
     long getDeliveryTime();
     long getCreatedAt();
     boolean isSoundEnabled();
-    void setSoundEnabled(boolean soundEnabled);
+    void setSkuUsability(boolean skuUsability);
 
-    long getSessionTime();
-    void setSessionExpiry(long sessionExpiry);
+    long getScreenSaverIdleTime();
+    void setPrepTimeExtensionMaxAttempts(long prepTimeExtensionMaxAttempts);
 
-    void setStartTime(long startTime);
+    void setScreensaverIdleTime(long screensaverIdleTime);
 
-    void setCacheTime(long cacheTime);
+    void setPulseMaxIdle(long pulseMaxIdle);
     long getCacheTime();
 
-    void setLastRefreshTime(long lastRefreshTime);
-    long getLastRefreshTime();
+    void setPrepTimeExtendMaxValue(long prepTimeExtendMaxValue);
+    long getMaxPrepTimeExtensions();
 
-    void setLastSyncTime(long lastSyncTime);
-    long getLastSyncTime();
+    void setPrepTimeExtensionCounterValue(long prepTimeExtensionCounterValue);
+    long getPrepTimeExtendMaxValue();
 
-    void setLastOrderTime(long lastOrderTime);
-    long getLastOrderTime();
+    void setTokenRefreshTime(long tokenRefreshTime);
+    long getMinPrepTime();
 
     boolean isOnline();
-    void setAutoAccept(boolean enabled);
-    boolean isPushEnabled();
+    void setPendingOrdersSearchEnabled(boolean enabled);
+    boolean isPendingOrdersSearchEnabled();
     void setPushEnabled(boolean enabled);
-    void setUserName(String userName);
+    void setCurrencyCode(String currencyCode);
     String getUserName();
     double getBalance();
     double getRating();
 
-    void setTimezone(String timezone);
+    void setMerchantName(String merchantName);
 
-    void setVibrateEnabled(boolean enabled);
+    void setReadyToDeliverEnabled(boolean enabled);
 
     boolean isBiometricEnabled();
 
-    void setBiometricEnabled(boolean enabled);
+    void setMoneyTransferEnabled(boolean enabled);
     void setDisplayMode(int mode);
-    long getServerTime();
-    String getMerchantPhone();
-    void setLastActiveTime(long lastActiveTime);
+    long getSessionTimeout();
+    String getPrinterAddress();
+    void setPrepTimeExtensionWindow(long prepTimeExtensionWindow);
     long getLastActiveTime();
-    void setCountryCode(String countryCode);
+    void setServiceGroupCode(String serviceGroupCode);
     ArrayList<PteSlot> getAddresses();
     void setMaxRetries(int maxRetries);
     int getLoginAttempts();
-    void setLoginAttempts(int loginAttempts);
+    void setOrderDelayToneGap(int orderDelayToneGap);
     int getStatus();
-    void setRegistrationComplete(boolean registrationComplete);
+    void setHeartbeatTextEnabled(boolean heartbeatTextEnabled);
     void setDeliveryRadius(int deliveryRadius);
     List<CancelReason> getCartItems();
-    void setCartList(List<CancelReason> cartList);
+    void setCancelReasons(List<CancelReason> cancelReasons);
     List<String> getTags();
     /**
      * ApiInterceptor calls this with (error code, description) for codes 1001, 1002, 1004, 1005
      * and 1006.
      */
     void broadcastSessionError(Pair<Integer, String> errorPair);
-    void setSelectedLanguage(String lang);
-    String getSelectedLanguage();
+    void setIncomingRingtone(String ringtone);
+    String getMerchantName();
+    /**
+     * Core config is_ready_to_deliver_enabled: whether an order's action block is shown.
+     */
+    boolean canShowOrderActions();
+    /**
+     * True when core config otc_max_addable lets a merchant add to an order's total.
+     */
+    boolean isPriceUpdateEnabled();
 }

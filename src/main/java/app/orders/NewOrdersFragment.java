@@ -29,8 +29,8 @@ import log.Logger;
 import androidx.core.app.NotificationManagerCompat;
 import orders.dashboard.OrdersDashboardViewModel;
 import java.util.stream.Collectors;
-import ui.LoadingFragment;
-import ui.RecyclerViewEmptyObserver;
+import app.loading.LoadingFragment;
+import recycler.RecyclerViewEmptyObserver;
 
 /**
  * Shows the new-orders list of the shared dashboard view model and sends status 1 updates for it.
@@ -76,8 +76,7 @@ public class NewOrdersFragment extends BasePendingOrdersFragment
         if (viewSwitcher.getDisplayedChild() == 0) {
           viewSwitcher.showNext();
         }
-        // The double cast only changes the static type; no copy is made here.
-        pendingOrdersAdapter.replaceItems((List<Object>) (Object) pendingOrders);
+        pendingOrdersAdapter.replaceItems(pendingOrders);
 
         // A failure registering this observer is printed and does not undo replaceItems.
         try {
@@ -114,13 +113,13 @@ public class NewOrdersFragment extends BasePendingOrdersFragment
    */
   private void showResultMessage(Pair<Integer, String> tuple) {
     if (tuple != null) {
-      mFragmentUtil.showErrorMessage(getActivity(), false, tuple.second);
+      mFragmentUtil.showShortToast(getActivity(), false, tuple.second);
       hideLoading();
     }
   }
 
   public static boolean matchesExtraOrder(PendingOrderDetailExtra extra, PendingOrder order) {
-    return order.getOrderId().equals(extra.getOrderId());
+    return order.getOrderId().equals(extra.getSelectedJobId());
   }
 
   /**
@@ -252,14 +251,14 @@ public class NewOrdersFragment extends BasePendingOrdersFragment
       if (item instanceof OrderEvent) {
         final OrderEvent successEvent = (OrderEvent) item;
         if (successEvent.isSuccess()) {
-          mFragmentUtil.showSuccessMessage(getActivity(), false, "Order has been confirmed!");
+          mFragmentUtil.showToastNow(getActivity(), false, "Order has been confirmed!");
           try {
             pendingOrdersAdapter.getItems().stream()
                 .filter(order -> matchesConfirmEvent(successEvent, order))
                 .findFirst()
                 .ifPresent(this::markOrderConfirmed);
             Logger.info("PO %s CONFIRMED successfully by quick accept", successEvent.getOrderId());
-            analyticsRepo.trackEvent("order_quick_accept");
+            analyticsRepo.logEvent("order_quick_accept");
           } catch (Exception e) {
             Logger.logException(e);
           }
@@ -349,7 +348,7 @@ public class NewOrdersFragment extends BasePendingOrdersFragment
       try {
         if (data.hasExtra("result")) {
           PendingOrderDetailExtra result = data.getParcelableExtra("result");
-          if (result.getStatus() == 1 || result.getStatus() == 2) {
+          if (result.getJobStatus() == 1 || result.getJobStatus() == 2) {
             pendingOrdersAdapter.getItems().stream()
                 .filter(order -> matchesExtraOrder(result, order))
                 .findFirst()
@@ -379,7 +378,7 @@ public class NewOrdersFragment extends BasePendingOrdersFragment
       layout_pending_order_empty.setVisibility(View.VISIBLE);
       showEmptyImage(layout_pending_order_empty, R.drawable.ic_no_order);
       mRecyclerViewEmptyObserver =
-          recyclerViewUtil.createEmptyObserver(recyclerViewPendingOrders, layout_pending_order_empty);
+          recyclerViewUtil.createViewHolder(recyclerViewPendingOrders, layout_pending_order_empty);
       pendingOrdersAdapter.registerAdapterDataObserver(mRecyclerViewEmptyObserver);
       recyclerViewPendingOrders.setAdapter(pendingOrdersAdapter);
     } catch (Exception e) {
@@ -396,7 +395,7 @@ public class NewOrdersFragment extends BasePendingOrdersFragment
     super.onDestroy();
     if (pendingOrdersAdapter != null) {
       pendingOrdersAdapter.unregisterAdapterDataObserver(mRecyclerViewEmptyObserver);
-      pendingOrdersAdapter.release();
+      pendingOrdersAdapter.clearReferences();
     }
     pendingOrdersAdapter = null;
   }
@@ -416,16 +415,16 @@ public class NewOrdersFragment extends BasePendingOrdersFragment
 
   @Override
   public void showMessage(String message) {
-    AdapterNotifier.showMessage(this, message);
+    AdapterNotifier.notifyMessage(this, message);
   }
 
   @Override
   public boolean isItemMovable(Object item, int position) {
-    return AdapterNotifier.isItemMovable(this, item, position);
+    return AdapterNotifier.isEligible(this, item, position);
   }
 
   @Override
   public void updateItemField(Object item, int position, String field) {
-    AdapterNotifier.updateItemField(this, item, position, field);
+    AdapterNotifier.notifyChangedWithPayload(this, item, position, field);
   }
 }

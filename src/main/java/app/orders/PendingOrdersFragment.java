@@ -26,8 +26,8 @@ import events.OrderEvent;
 import finance.export.FinanceExportView;
 import log.Logger;
 import orders.dashboard.OrdersDashboardViewModel;
-import widgets.LoadingFragment;
-import widgets.RecyclerViewEmptyObserver;
+import app.loading.LoadingFragment;
+import recycler.RecyclerViewEmptyObserver;
 
 import java.util.List;
 

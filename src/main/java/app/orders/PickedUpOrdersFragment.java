@@ -27,8 +27,8 @@ import finance.export.FinanceExportView;
 import java.util.List;
 import log.Logger;
 import orders.dashboard.OrdersDashboardViewModel;
-import ui.LoadingFragment;
-import ui.RecyclerViewEmptyObserver;
+import app.loading.LoadingFragment;
+import recycler.RecyclerViewEmptyObserver;
 
 /**
  * Shows the ready-orders list of the shared dashboard view model and sends status 4 updates for
@@ -75,8 +75,7 @@ public class PickedUpOrdersFragment extends BasePendingOrdersFragment
         if (viewSwitcher.getDisplayedChild() == 0) {
           viewSwitcher.showNext();
         }
-        // The double cast only changes the static type; no copy is made here.
-        pendingOrdersAdapter.replaceItems((List<Object>) (Object) pendingOrders);
+        pendingOrdersAdapter.replaceItems(pendingOrders);
 
         try {
           // A failure registering this observer is printed and does not undo the replaceItems call
@@ -116,7 +115,7 @@ public class PickedUpOrdersFragment extends BasePendingOrdersFragment
    */
   private void showResultMessage(Pair<Integer, String> tuple) {
     if (tuple != null) {
-      mFragmentUtil.showErrorMessage(getActivity(), false, tuple.second);
+      mFragmentUtil.showShortToast(getActivity(), false, tuple.second);
       hideLoading();
     }
   }
@@ -125,7 +124,7 @@ public class PickedUpOrdersFragment extends BasePendingOrdersFragment
    * Matches on order id only; a null id on the list order throws NullPointerException.
    */
   public static boolean matchesExtraOrder(PendingOrderDetailExtra extra, PendingOrder order) {
-    return order.getOrderId().equals(extra.getOrderId());
+    return order.getOrderId().equals(extra.getSelectedJobId());
   }
 
   /**
@@ -219,14 +218,14 @@ public class PickedUpOrdersFragment extends BasePendingOrdersFragment
       if (item instanceof OrderEvent) {
         final OrderEvent successEvent = (OrderEvent) item;
         if (successEvent.isSuccess()) {
-          mFragmentUtil.showSuccessMessage(getActivity(), false, "Order has been Picked Up!");
+          mFragmentUtil.showToastNow(getActivity(), false, "Order has been Picked Up!");
           try {
             pendingOrdersAdapter.getItems().stream()
                 .filter(order -> matchesPickedUpEvent(successEvent, order))
                 .findFirst()
                 .ifPresent(this::markOrderPickedUp);
             Logger.info("PO %s PICKED UP CONFIRMED successfully by quick picked up", successEvent.getOrderId());
-            analyticsRepo.trackEvent("order_quick_picked_up");
+            analyticsRepo.logEvent("order_quick_picked_up");
           } catch (Exception e) {
             Logger.logException(e);
           }
@@ -335,7 +334,7 @@ public class PickedUpOrdersFragment extends BasePendingOrdersFragment
       try {
         if (data.hasExtra("result")) {
           PendingOrderDetailExtra result = data.getParcelableExtra("result");
-          if (result.getStatus() == 4) {
+          if (result.getJobStatus() == 4) {
             pendingOrdersAdapter.getItems().stream()
                 .filter(order -> matchesExtraOrder(result, order))
                 .findFirst()
@@ -364,7 +363,7 @@ public class PickedUpOrdersFragment extends BasePendingOrdersFragment
       showEmptyImage(layout_pending_order_empty, R.drawable.ic_no_ready_orders);
       showEmptySubtitle(layout_pending_order_empty, getString(R.string.ready_order_empty_subtitle));
       mRecyclerViewEmptyObserver =
-          recyclerViewUtil.createEmptyObserver(recyclerViewPendingOrders, layout_pending_order_empty);
+          recyclerViewUtil.createViewHolder(recyclerViewPendingOrders, layout_pending_order_empty);
       pendingOrdersAdapter.registerAdapterDataObserver(mRecyclerViewEmptyObserver);
       recyclerViewPendingOrders.setAdapter(pendingOrdersAdapter);
     } catch (Exception e) {
@@ -382,7 +381,7 @@ public class PickedUpOrdersFragment extends BasePendingOrdersFragment
     super.onDestroy();
     if (pendingOrdersAdapter != null) {
       pendingOrdersAdapter.unregisterAdapterDataObserver(mRecyclerViewEmptyObserver);
-      pendingOrdersAdapter.release();
+      pendingOrdersAdapter.clearReferences();
     }
     pendingOrdersAdapter = null;
   }
@@ -407,16 +406,16 @@ public class PickedUpOrdersFragment extends BasePendingOrdersFragment
 
   @Override
   public void showMessage(String message) {
-    AdapterNotifier.showMessage(this, message);
+    AdapterNotifier.notifyMessage(this, message);
   }
 
   @Override
   public boolean isItemMovable(Object item, int position) {
-    return AdapterNotifier.isItemMovable(this, item, position);
+    return AdapterNotifier.isEligible(this, item, position);
   }
 
   @Override
   public void updateItemField(Object item, int position, String field) {
-    AdapterNotifier.updateItemField(this, item, position, field);
+    AdapterNotifier.notifyChangedWithPayload(this, item, position, field);
   }
 }

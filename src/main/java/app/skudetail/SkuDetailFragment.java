@@ -31,12 +31,12 @@ import app.viewmodel.ViewModelFactory;
 import com.melrara.merchant.data.model.sku.sku_detail.SkuDetail;
 import com.melrara.merchant.feature.sku_manager.SkuActivity;
 import finance.export.FinanceExportView;
-import skuhelper.SkuUiHelper;
+import ui.SkuUiHelper;
 import sku3.SkuItem;
-import skuoptions.SkuOption;
-import skuoptions.SkuOptionGroup;
+import optionmodel.SkuOption;
+import app.sku.SkuOptionGroup;
 import ui.BaseMerchantFragment;
-import widgets.LoadingFragment;
+import app.loading.LoadingFragment;
 
 import java.util.HashMap;
 import java.util.List;
@@ -197,7 +197,7 @@ public class SkuDetailFragment extends BaseMerchantFragment implements Connectio
     private void bindDetail(SkuDetail detail) {
 
         if (detail.getError() != null) {
-            fragmentUtil.showShortToast(getContext(), true, detail.getError().getMessage());
+            fragmentUtil.showShortToast(getContext(), true, detail.getError().getErrorDesc());
             return;
         }
 
@@ -278,7 +278,7 @@ public class SkuDetailFragment extends BaseMerchantFragment implements Connectio
             return;
         }
 
-        List<SkuOption> list = option.getOptions();
+        List<SkuOption> list = option.getOptionList();
 
         if (list == null || list.isEmpty()) {
             skuOptionRecyclerView.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class SkuDetailFragment extends BaseMerchantFragment implements Connectio
     }
 
     public final void onPxUnavailabilityClick(View v) {
-        dialogUtil.createInfoDialog(getContext(), false, "Item not shown to the Customer",
+        dialogUtil.createDialog(getContext(), false, "Item not shown to the Customer",
                         "The customer cannot see the item from the app due to unavailability of one or more assigned item(s).")
                 .setPositiveButton("OK", SkuDetailFragment::dismissDialog)
                 .show();
@@ -381,7 +381,7 @@ public class SkuDetailFragment extends BaseMerchantFragment implements Connectio
         // This copy exists because x is reassigned above and the lambda needs a final value.
         final SkuItem skuItem = x;
 
-        dialogUtil.createStatusDialog(getActivity(), x.getName(), x.getMerchantStatus(),
+        dialogUtil.createAvailabilityDialog(getActivity(), x.getName(), x.getMerchantStatus(),
                         (d, w) -> saveOption(skuItem, d, w))
                 .show();
     }
@@ -396,7 +396,7 @@ public class SkuDetailFragment extends BaseMerchantFragment implements Connectio
     }
 
     public final void onAvailabilityClick(View v) {
-        dialogUtil.createInfoDialog(getContext(), false, "Item Availability",
+        dialogUtil.createDialog(getContext(), false, "Item Availability",
                         viewModel.getAvailabilityText())
                 .setPositiveButton("OK", SkuDetailFragment::dismissAvailabilityDialog)
                 .show();
@@ -407,7 +407,7 @@ public class SkuDetailFragment extends BaseMerchantFragment implements Connectio
     }
 
     public final void onUnsellableClick(View v) {
-        dialogUtil.createInfoDialog(getContext(), false, "Individually Unsellable Item",
+        dialogUtil.createDialog(getContext(), false, "Individually Unsellable Item",
                         "This item cannot be sold individually. It may be included as an option for another item in your menu.")
                 .setPositiveButton("OK", SkuDetailFragment::dismissUnsellableDialog)
                 .show();

@@ -33,8 +33,8 @@ import sku.SkuService;
 
 import sku3.SkuItem;
 
-import skuinfo.AvailableTime;
-import skuinfo.SkuOption;
+import app.sku.AvailableTime;
+import optionmodel.SkuOption;
 import skuinfo.TimeSlot;
 
 import app.common.CleverTapManager;
@@ -261,15 +261,15 @@ public class SkuDetailViewModel extends ViewModel {
         // onSuccess.
         try {
             CleverTapManager.getInstance().newEvent("item_edit")
-                    .addCommonProperties()
-                    .addUserProperties()
-                    .addProperty("item_id", skuItem.getId())
-                    .addProperty("item_name", skuItem.getName())
-                    .addProperty("previous_itemStatus", skuItem.getMerchantStatus())
-                    .addProperty("updated_itemStatus", updatedItemStatus)
-                    .addProperty("path", "Menu Manager")
-                    .addProperty("individually_sellable", skuItem.isIndividuallySellable())
-                    .push();
+                    .addMerchantId()
+                    .addMerchantName()
+                    .put("item_id", skuItem.getId())
+                    .put("item_name", skuItem.getName())
+                    .put("previous_itemStatus", skuItem.getMerchantStatus())
+                    .put("updated_itemStatus", updatedItemStatus)
+                    .put("path", "Menu Manager")
+                    .put("individually_sellable", skuItem.isIndividuallySellable())
+                    .send();
         } catch (Exception e) {
             Logger.d(e);
         }

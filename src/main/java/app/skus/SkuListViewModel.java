@@ -79,7 +79,7 @@ public class SkuListViewModel extends ViewModel {
      */
     public final void trackItemEdit(SkuItem skuItem, int status) {
         try {
-            CleverTapManager.getInstance().newEvent("item_edit").prepare().configure().put("item_id", skuItem.getId()).put("item_name", skuItem.getName()).put("previous_itemStatus", skuItem.getMerchantStatus()).put("updated_itemStatus", status).put("path", "Menu Manager").put("individually_sellable", skuItem.isIndividuallySellable()).send();
+            CleverTapManager.getInstance().newEvent("item_edit").addMerchantId().addMerchantName().put("item_id", skuItem.getId()).put("item_name", skuItem.getName()).put("previous_itemStatus", skuItem.getMerchantStatus()).put("updated_itemStatus", status).put("path", "Menu Manager").put("individually_sellable", skuItem.isIndividuallySellable()).send();
         } catch (Exception e) {
             Logger.d(e);
         }

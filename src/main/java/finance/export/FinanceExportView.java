@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
 
-import model.RejectReason;
+import app.reason.RejectReason;
 
 /**
  * Screen helpers for finance export: toasts, date text and the export type list.
@@ -34,4 +34,9 @@ public interface FinanceExportView {
     void loadExportTypes();
 
     void showToastNow(Context context, Boolean isDialog, String msg);
+
+    /**
+     * Toast on the red warning background.
+     */
+    void showErrorToast(Context context, Boolean isDialog, String msg);
 }

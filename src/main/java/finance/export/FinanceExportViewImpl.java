@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import model.RejectReason;
+import app.reason.RejectReason;
 
 public class FinanceExportViewImpl implements FinanceExportView {
 
@@ -101,6 +101,11 @@ public class FinanceExportViewImpl implements FinanceExportView {
     public void showToastNow(Context context, Boolean isDialog, String msg) {
         Toast toast = createToast(context, isDialog, msg);
         toast.show();
+    }
+
+    @Override
+    public void showErrorToast(Context context, Boolean isDialog, String msg) {
+        showToast(context, isDialog, msg, false);
     }
 
     /**

@@ -1,9 +1,16 @@
 package merchant.api;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
- * Adds no members; everything it offers comes from Interceptor.
+ * Passes every request on unchanged.
  */
 public class DefaultApiConfig implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        return chain.proceed(chain.request());
+    }
 }

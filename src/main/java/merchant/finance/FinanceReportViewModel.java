@@ -160,7 +160,7 @@ public class FinanceReportViewModel extends ViewModel {
 
     public void requestFinanceReport(String startDate, String endDate, Integer exportType) {
         Logger.info("Requesting finance report between %s - %s of type %s.", startDate, endDate, exportType);
-        compositeDisposable.add(mRestaurantRepository.getBaseResponse(startDate, endDate, exportType)
+        compositeDisposable.add(mRestaurantRepository.getFinanceReport(startDate, endDate, exportType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseApiResponse>() {
@@ -182,7 +182,7 @@ public class FinanceReportViewModel extends ViewModel {
                             // exception is logged and the state stays 0.
                             try {
                                 // 3001 marks a token issue.
-                                if (response.getError().getCode() == 3001) {
+                                if (response.getError().getErrorCode() == 3001) {
                                     success = -1;
                                     // The settings screen is opened from the application context,
                                     // and the -1 state is still published afterwards.

@@ -47,7 +47,7 @@ public class FinanceTransactionsDataSource extends PageKeyedDataSource<Integer, 
     public static void handleInitialResponse(LoadInitialCallback<Integer, FinanceTransactionItem> callback, FinanceTransactionsApiResponse response) throws Throwable {
         if (response != null && response.getReqStatus().equals("success")) {
             if (response.getData() != null) {
-                callback.onResult(response.getData(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getPreviousPageKey(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPageKey());
+                callback.onResult(response.getData(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getPreviousPage(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPage());
             } else {
                callback.onResult(Collections.emptyList(), null, null);
             }
@@ -60,7 +60,7 @@ public class FinanceTransactionsDataSource extends PageKeyedDataSource<Integer, 
     public static void handleFilteredInitialResponse(LoadInitialCallback<Integer, FinanceTransactionItem> callback, FinanceTransactionsApiResponse response) throws Throwable {
         if (response != null && response.getReqStatus().equals("success")) {
             if (response.getData() != null) {
-                callback.onResult(response.getData(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getPreviousPageKey(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPageKey());
+                callback.onResult(response.getData(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getPreviousPage(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPage());
             } else {
                 callback.onResult(Collections.emptyList(), null, null);
             }
@@ -74,11 +74,11 @@ public class FinanceTransactionsDataSource extends PageKeyedDataSource<Integer, 
     private void onAfterResponse(LoadCallback<Integer, FinanceTransactionItem> callback, FinanceTransactionsApiResponse response) throws Throwable {
         if (response != null && response.getReqStatus().equals("success") && response.getData() != null) {
             // A next page key of -1 means there are no more pages.
-            if (((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPageKey() == -1) {
+            if (((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPage() == -1) {
                 // The -1 key is turned into null instead of being passed on.
                 dispatchResult(callback, response, null);
             } else {
-                dispatchResult(callback, response, ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPageKey());
+                dispatchResult(callback, response, ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPage());
             }
         }
     }
@@ -88,10 +88,10 @@ public class FinanceTransactionsDataSource extends PageKeyedDataSource<Integer, 
      */
     private void onFilteredAfterResponse(LoadCallback<Integer, FinanceTransactionItem> callback, FinanceTransactionsApiResponse response) throws Throwable {
         if (response != null && response.getReqStatus().equals("success") && response.getData() != null) {
-            if (((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPageKey() == -1) {
+            if (((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPage() == -1) {
                 dispatchResult(callback, response, null);
             } else {
-                dispatchResult(callback, response, ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPageKey());
+                dispatchResult(callback, response, ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPage());
             }
         }
     }

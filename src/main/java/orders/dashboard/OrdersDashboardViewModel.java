@@ -210,7 +210,7 @@ public class OrdersDashboardViewModel extends ViewModel {
                         ).addMerchantId()
                         .addMerchantName()
                         .put("order_id", jobId)
-                        .put("sub_total", jobData.getFareDetails().getSubTotal());
+                        .put("sub_total", jobData.getFareDetails().getMerchantSubTotal());
                 if (newStatus == 1)
                     analyticsEvent.put("path", "quick accept");
                 else analyticsEvent.put("path", "quick ready");
@@ -263,8 +263,8 @@ public class OrdersDashboardViewModel extends ViewModel {
                                     // getQuickOrderErrorCode reads this pair.
                                     getQuickOrderStatusChangedErrorMessageFor(OrdersDashboardViewModel.this).postValue(
                                             Pair.create(
-                                                    response.getError().getCode(),
-                                                    response.getError().getDescription()
+                                                    response.getError().getErrorCode(),
+                                                    response.getError().getErrorDesc()
                                             )
                                     );
                                     quickAcceptingPendingOrder.setSuccess(false);
@@ -352,7 +352,7 @@ public class OrdersDashboardViewModel extends ViewModel {
      * Of the recognised types, the last in the list wins and unknown types are ignored. A null or
      * empty list clears every banner except the update banner.
      */
-    public synchronized void updateDashboardBanner(List<Banner> dashboardBanners) {
+    public synchronized void updateDashboardBanner(List<? extends Banner> dashboardBanners) {
         if (dashboardBanners != null && !dashboardBanners.isEmpty()) {
             for (Banner banner : dashboardBanners) {
                 switch (banner.getType()) {
@@ -378,5 +378,41 @@ public class OrdersDashboardViewModel extends ViewModel {
     public void setLoadingOrderId(int statusOffset, Integer jobId) {
         // A null jobId stores 0, which reads the same as an empty slot.
         loadingOrderIDs[statusOffset] = jobId == null ? 0 : jobId;
+    }
+
+    /**
+     * Called once a list row has been marked processing: its id is kept for the tab's next poll
+     * result, as setLoadingOrderId does.
+     */
+    public void removeOrder(int statusOffset, Integer orderId) {
+        setLoadingOrderId(statusOffset, orderId);
+    }
+
+    public void updateOrderStatus(Integer orderId, int newStatus) {
+        fetchOrderDetailAndAccept(orderId, newStatus);
+    }
+
+    public MutableLiveData<int[]> getBadges() {
+        return badgesMutableLiveData;
+    }
+
+    public MutableLiveData<List<PendingOrder>> getNewOrders() {
+        return pendingOrderMutableLiveData;
+    }
+
+    public MutableLiveData<List<PendingOrder>> getReadyOrders() {
+        return readyOrderMutableLiveData;
+    }
+
+    public SingleEventLiveData<OrderEvent> getOrderStatusEvent() {
+        return hasQuickOrderStatusChanged;
+    }
+
+    public SingleEventLiveData<Pair<Integer, String>> getErrorMessage() {
+        return quickOrderStatusChangedErrorMessage;
+    }
+
+    public Integer getErrorCode() {
+        return getQuickOrderErrorCode();
     }
 }

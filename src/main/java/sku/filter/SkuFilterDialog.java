@@ -107,9 +107,9 @@ public class SkuFilterDialog extends BaseBottomSheetFragment {
         dialog.viewModel = viewModel;
         // Snapshot the filter params before any chip edits them, because the chip listeners write
         // to the view model at once; onCancelClick puts these values back.
-        dialog.oldSkuStatuses = viewModel.getParams().getStatuses();
-        dialog.oldIsCustom = viewModel.getParams().getCustom();
-        dialog.oldIndSellable = viewModel.getParams().getIndSellable();
+        dialog.oldSkuStatuses = viewModel.getParams().getSkuStatus();
+        dialog.oldIsCustom = viewModel.getParams().isCustom();
+        dialog.oldIndSellable = viewModel.getParams().isIndividuallySellable();
         dialog.show(fragmentManager, fragmentTag(SkuFilterDialog.class));
     }
 
@@ -140,7 +140,7 @@ public class SkuFilterDialog extends BaseBottomSheetFragment {
     @SuppressLint("ResourceType")
     public final void addCustomStateChips() {
 
-        Boolean custom = this.viewModel.getParams().getCustom();
+        Boolean custom = this.viewModel.getParams().isCustom();
 
         Chip chip = new Chip(customStateChips.getContext());
         chip.setChipBackgroundColor(AppCompatResources.getColorStateList(chip.getContext(), R.color.menumanager_category_chip_bg));
@@ -192,7 +192,7 @@ public class SkuFilterDialog extends BaseBottomSheetFragment {
     @SuppressLint("ResourceType")
     public final void addIndSellChips() {
 
-        Boolean indSellable = viewModel.getParams().getIndSellable();
+        Boolean indSellable = viewModel.getParams().isIndividuallySellable();
 
         Chip chip = new Chip(indSellChips.getContext());
         chip.setChipBackgroundColor(AppCompatResources.getColorStateList(chip.getContext(), R.color.menumanager_category_chip_bg));

@@ -51,8 +51,8 @@ import sku2.ProgressLoadStateAdapter;
 import sku2.SkuDiffCallback;
 import sku2.SkuListAdapter;
 import sku3.SkuItem;
-import shared.LoadingFragment;
-import shared.RecyclerViewEmptyObserver;
+import app.loading.LoadingFragment;
+import recycler.RecyclerViewEmptyObserver;
 import ui.BaseMerchantFragment;
 
 import androidx.paging.CombinedLoadStates;
@@ -149,13 +149,13 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
         // A null item means a bulk change of the selected items, so the dialog opens only if at
         // least one item is selected. Bulk changes start from status 1 with the title "Status".
         if (skuItem != null || viewModel.getSelectedItemCount() != 0) {
-            dialogUtil.w(getActivity(), skuItem == null ? "Status" : skuItem.getName(), skuItem == null ? 1 : skuItem.getMerchantStatus(), (dialog, which) -> onStatusChangeConfirmed(skuItem, dialog, which)).show();
+            dialogUtil.createAvailabilityDialog(getActivity(), skuItem == null ? "Status" : skuItem.getName(), skuItem == null ? 1 : skuItem.getMerchantStatus(), (dialog, which) -> onStatusChangeConfirmed(skuItem, dialog, which)).show();
         }
     }
 
     private void onStatusChangeConfirmed(SkuItem skuItem, DialogInterface dialogInterface, int which) {
         // Kept so that onStatusUpdateResult can dismiss it when the result arrives.
-        savingMsg = this.bottomSheetUtil.b(getChildFragmentManager(), "Saving...");
+        savingMsg = this.bottomSheetUtil.showWithText(getChildFragmentManager(), "Saving...");
         if (skuItem == null) {
             viewModel.updateSelectedStatus(which);
         } else {
@@ -207,11 +207,11 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
     private void onPayloadReceived(ApiResponsePayload payload) {
         // On error no chips are drawn, and this path does not count towards showMainIfReady.
         if (payload.getError() != null) {
-            fragmentUtil.showToast(getContext(), true, payload.getError().getMessage(), false);
+            fragmentUtil.showToast(getContext(), true, payload.getError().getErrorDesc(), false);
             return;
         }
         // Assumes that a payload without an error always carries a CategoryList.
-        final List<Category> list = ((CategoryList) payload.getData()).getCategories();
+        final List<Category> list = ((CategoryList) payload.getPayload()).getCategoryList();
         renderCategoryChips(list);
     }
 
@@ -269,7 +269,7 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
         // The swipe indicator is stopped at once; the reload shows list child 1 instead. Only the
         // search query is cleared, and the category and advanced filters are kept.
         swipeRefresh.setRefreshing(false);
-        viewModel.getParams().j(null);
+        viewModel.getParams().setQuery(null);
         searchEditText.setQuery(null, false);
         searchEditText.clearFocus();
         reloadSkuList();
@@ -286,7 +286,7 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
         viewModel.loadCategories();
         viewModel.getSkuStatusUpdateLiveData().observe(lifecycleOwner, res -> onStatusUpdateResult(res));
         // Setup recyclerview
-        skuListRecyclerView.setLayoutManager(recyclerViewUtil.l());
+        skuListRecyclerView.setLayoutManager(recyclerViewUtil.createLayoutManager());
         adapter = new SkuListAdapter(new SkuDiffCallback(), new AdapterCallbacks() {
             public void insertItem(final SkuItem item, int actionId) {
                 onItemAction(item, actionId);
@@ -313,17 +313,17 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
 
             @Override
             public void onItemAdded(Object item) {
-                AdapterNotifier.notifyItemAdded(this, item);
+                AdapterNotifier.notifyAdded(this, item);
             }
 
             @Override
             public void onItemRemoved(int position) {
-                AdapterNotifier.notifyItemRemoved(this, position);
+                AdapterNotifier.notifyRemoved(this, position);
             }
 
             @Override
             public void updateItemField(Object item, int position, String value) {
-                AdapterNotifier.notifyItemFieldUpdated(this, item, position, value);
+                AdapterNotifier.notifyChangedWithPayload(this, item, position, value);
             }
         });
         adapter.addOnPagesUpdatedListener(() -> onSelectionRefresh());
@@ -410,10 +410,10 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
         // checked.
         if (checkedId < 0) {
             // Filter by all categories
-            viewModel.getParams().g(null);
+            viewModel.getParams().setCategoryId(null);
         } else {
             // Filter by the given category
-            viewModel.getParams().g(checkedId);
+            viewModel.getParams().setCategoryId(checkedId);
         }
         reloadSkuList();
     }
@@ -423,9 +423,9 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
         final CharSequence charSequence = searchEditText.getQuery();
         // An empty query is stored as null, so an empty search clears the text filter.
         if (charSequence.length() > 0) {
-            viewModel.getParams().j(charSequence.toString());
+            viewModel.getParams().setQuery(charSequence.toString());
         } else {
-            viewModel.getParams().j(null);
+            viewModel.getParams().setQuery(null);
         }
         reloadSkuList();
     }
@@ -537,7 +537,7 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
 
     public final void updateFilterIcon() {
         // The active icon is shown when d() is non-empty or when e() or f() is set.
-        if ((viewModel.getParams().d() != null && viewModel.getParams().d().size() > 0) || viewModel.getParams().e() != null || viewModel.getParams().f() != null) {
+        if ((viewModel.getParams().getSkuStatus() != null && viewModel.getParams().getSkuStatus().size() > 0) || viewModel.getParams().isCustom() != null || viewModel.getParams().isIndividuallySellable() != null) {
             chipAdvancedFilter.setBackground(filterIcons[1]);
         } else {
             chipAdvancedFilter.setBackground(filterIcons[0]);

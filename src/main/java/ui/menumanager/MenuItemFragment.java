@@ -35,8 +35,8 @@ import app.menuitem.MenuItemViewModel;
 import app.orders.factory.OrderViewFactory;
 import app.viewmodel.ViewModelFactory;
 import model.CustomItemModel;
-import model.MenuCategory;
-import model.MenuItem2;
+import menu.MenuCategory;
+import menu.MenuItem2;
 import androidx.appcompat.content.res.AppCompatResources;
 import finance.export.FinanceExportView;
 import java.util.Optional;
@@ -300,7 +300,7 @@ public class MenuItemFragment extends BaseMerchantFragment implements SearchView
             statusChecked.put(2, false);
             statusChecked.put(0, false);
 
-            final MaterialAlertDialogBuilder builder = mDialogUtil.createDialogBuilder(getActivity(), menuItem.getItemName());
+            final MaterialAlertDialogBuilder builder = mDialogUtil.createTitleDialog(getActivity(), menuItem.getItemName());
 
             final MenuItemAdapter adapter = new MenuItemAdapter(
                 getContext(), R.layout.list_item_single_choice_left, entries);

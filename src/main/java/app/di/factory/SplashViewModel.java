@@ -26,10 +26,10 @@ import com.melrara.merchant.data.rest.rest_exception.RestException;
 
 import app.config.MerchantConfigRepository;
 
-import configdata.AppValidateData;
-import configdata.CancelReason;
-import configdata.CoreConfigItem;
-import configdata.ProfileConfigItem;
+import config.AppValidateData;
+import cancellation.CancelReason;
+import config.CoreConfigItem;
+import config.ProfileConfigItem;
 
 import app.injection.MerchantConstants;
 
@@ -588,13 +588,13 @@ public class SplashViewModel extends ViewModel {
         return userConfigFetchState;
     }
 
-    public SingleEventLiveData<Boolean> observePutMerchantOfflineOnLogOutState() {
+    public SingleEventLiveData<Boolean> observeLogOutState() {
         return isPutMerchantOfflineOnLogOut;
     }
 
     public void refreshToken() {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("refresh_token", sessionUtil.getDeviceId());
+        jsonObject.addProperty("refresh_token", sessionUtil.getRefreshToken());
         mCompositeDisposable.add(userRepository.refreshToken(jsonObject)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<RefreshTokenApiResponse>() {
@@ -604,7 +604,7 @@ public class SplashViewModel extends ViewModel {
                         // no value for this call.
                         RefreshTokenResponse refreshTokenResponse = refreshTokenApiResponse.getData();
                         if (refreshTokenResponse != null) {
-                            sessionUtil.setToken(refreshTokenResponse.getToken());
+                            sessionUtil.setAccessToken(refreshTokenResponse.getToken());
                             sessionUtil.setRefreshToken(refreshTokenResponse.getRefreshToken());
                             sessionUtil.setAuthTokenExpiry(refreshTokenResponse.getAuthTokenExpiry());
                             refreshTokenState.postValue(STATUS_SUCCESS);
@@ -727,7 +727,7 @@ public class SplashViewModel extends ViewModel {
             // Android 12 or higher
             if (sessionUtil.isBiometricEnabled() &&
                     !hasPermissions(MerchantConstants.PERMISSIONS_BLUETOOTH)) {
-                sessionUtil.setBiometricEnabled(false);
+                sessionUtil.setPrinterEnabled(false);
             }
         }
     }

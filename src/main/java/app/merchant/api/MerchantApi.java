@@ -25,7 +25,7 @@ public interface MerchantApi {
     /**
      * Each map entry becomes one setting, and all entries are sent together in a single request.
      */
-    Single<ProfileConfigApiResponse> updateProfileConfig(Map<String, String> keyValue);
+    Single<ProfileConfigApiResponse> getProfileConfig(Map<String, String> keyValue);
 
     Single<MenuItemApiResponse> getMenuItems();
 

@@ -80,7 +80,7 @@ public class MerchantApiImpl implements MerchantApi {
     }
 
     @Override
-    public Single<ProfileConfigApiResponse> updateProfileConfig(Map<String, String> keyValue) {
+    public Single<ProfileConfigApiResponse> getProfileConfig(Map<String, String> keyValue) {
         // Builds one object per entry. For example, {"mode":"on"} becomes
         // [{"client":1,"name":"mode","value":"on"}]. An empty map sends an empty array.
         JsonArray statusRequest = new JsonArray();

@@ -140,7 +140,7 @@ class MerchantProfileViewModel: ViewModel() {
                                     merchantProfileMutableLiveData.value = this
 
                                     val merchant = merchant!!
-                                    mSessionUtil!!.sessionId = merchant.merchantRating
+                                    mSessionUtil!!.setMerchantRating(merchant.merchantRating)
 
                                     // Rows appear in this order. Headers carry a null subtitle.
                                     addProfileRow(true, "Account", null)

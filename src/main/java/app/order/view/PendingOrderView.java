@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ncorti.slidetoact.SlideToActView;
 import com.melrara.merchant.MerchantApplication;
+import com.melrara.merchant.data.model.pending_order_detail.FareDetails;
 import com.melrara.merchant.data.model.pending_order_detail.PendingOrderDetail;
 import com.melrara.merchant.data.model.pending_order_detail.ScheduledDispatch;
 import com.melrara.merchant.live.R;
@@ -79,7 +80,7 @@ public class PendingOrderView {
      * -1 means the count is unknown, and the previous text stays. A null count fails on unboxing,
      * and that failure is only printed.
      */
-    public void setItemsText(Integer orderItemCount) {
+    public void setNumItems(Integer orderItemCount) {
         try {
             if (orderItemCount != -1) {
                 mOrderDetailUiWidgets.getItemsText().setText(
@@ -95,7 +96,7 @@ public class PendingOrderView {
      * Non-delivery orders show the service type tag instead of the status block. Delivery orders
      * are updated only once a rider id other than 0 is set. Otherwise nothing changes.
      */
-    public void bindOrderStatus(Context context, PendingOrderDetail orderDetail) {
+    public void bindOrderType(Context context, PendingOrderDetail orderDetail) {
         if (!orderDetail.getIsOrderDelivery()) {
             try {
                 setStatusVisibility(View.GONE);
@@ -105,8 +106,8 @@ public class PendingOrderView {
                 TextStyler.Builder.create()
                         .setTextView(mOrderDetailUiWidgets.getServiceTypeTag())
                         .setText(orderDetail.getOrderServiceType().getLabel())
-                        .setTextColor(OrderFormatter.getInstance().getStatusColors(orderDetail.getOrderServiceType().getIcon()).second)
-                        .setTintList(ContextCompat.getColorStateList(context, OrderFormatter.getInstance().getStatusColors(orderDetail.getOrderServiceType().getIcon()).first))
+                        .setTextColor(OrderFormatter.getInstance().getStatusColors(orderDetail.getOrderServiceType().getCode()).second)
+                        .setTintList(ContextCompat.getColorStateList(context, OrderFormatter.getInstance().getStatusColors(orderDetail.getOrderServiceType().getCode()).first))
                         .build();
             } catch (Exception e) {
                 Logger.logException(e);
@@ -201,7 +202,7 @@ public class PendingOrderView {
      * Sliders take View visibility ints, and menu entries take booleans. One failure skips every
      * update after it.
      */
-    public void applyActionState(MenuVisibility visibility) {
+    public void applyMenuVisibility(MenuVisibility visibility) {
         try {
             setViewVisibility(mOrderActionWidgets.getConfirmSliderSwitcher(), visibility.getOrderConfirmSliderVisibility());
             setViewVisibility(mOrderActionWidgets.getPrepTimeExtensionView(), visibility.getPrepTimeExtensionVisibility());
@@ -214,6 +215,8 @@ public class PendingOrderView {
             mOrderActionWidgets.getShareItem().setVisible(visibility.getMenuItemShareVisible());
             mOrderActionWidgets.getLargeOrderItem().setVisible(visibility.getMenuItemLargeOrderVisible());
             mOrderActionWidgets.getEditAvailabilityItem().setVisible(visibility.getMenuItemEditAvailabilityVisible());
+            setViewVisibility(mOrderActionWidgets.getBtnPrint(), visibility.isPrintEnabled() ? View.VISIBLE : View.GONE);
+            mOrderActionWidgets.getToggleItem().setVisible(visibility.isUpdatePriceEnabled());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -248,7 +251,7 @@ public class PendingOrderView {
         }
     }
 
-    public void setPrepTimeEndedVisibility(int visibility) {
+    public void setDispatchVisibility(int visibility) {
         try {
             mOrderActionWidgets.getPrepTimeEndedView().setVisibility(visibility);
         } catch (Exception e) {
@@ -260,7 +263,7 @@ public class PendingOrderView {
         mOrderActionWidgets.getToggleItem().setVisible(visible);
     }
 
-    public void setSecondaryVisibility(int visibility) {
+    public void setPickupVisibility(int visibility) {
         try {
             mOrderActionWidgets.getPickedUpSliderSwitcher().setVisibility(visibility);
         } catch (Exception e) {
@@ -268,7 +271,7 @@ public class PendingOrderView {
         }
     }
 
-    public void setPrimaryVisibility(int visibility) {
+    public void setConfirmVisibility(int visibility) {
         try {
             mOrderActionWidgets.getConfirmSliderSwitcher().setVisibility(visibility);
         } catch (Exception e) {
@@ -296,7 +299,7 @@ public class PendingOrderView {
      * A null store hides the whole store block. The image loads with the application context and a
      * null last argument.
      */
-    public void setStoreInfo(CapacityType store) {
+    public void setCapacityType(CapacityType store) {
         if (store == null) {
             mOrderDetailUiWidgets.getStoreLayout().setVisibility(View.GONE);
             return;
@@ -304,7 +307,7 @@ public class PendingOrderView {
         mOrderDetailUiWidgets.getStoreTitle().setText(store.getTitle());
         ImageLoader.getInstance().loadImageWithFallback(
                 MerchantApplication.getAppContext(),
-                store.getImageUrl(),
+                store.getCode(),
                 mOrderDetailUiWidgets.getStoreImage(),
                 null
         );
@@ -329,7 +332,7 @@ public class PendingOrderView {
         } else {
             setTextSafely(
                     mOrderDetailUiWidgets.getTimeText(),
-                    MoneyFormatter.getInstance().formatDurationDetailed(millisUntilDispatch, true, 2, true, true, true)
+                    MoneyFormatter.getInstance().formatDurationWithUnits(millisUntilDispatch, true, 2, true, true, true)
             );
         }
     }
@@ -341,52 +344,52 @@ public class PendingOrderView {
     /**
      * Drives the picked-up slider and its switcher.
      */
-    public void setAcceptSliderState(int state) {
+    public void setPickupSliderState(int state) {
         setSliderState(mOrderActionWidgets.getPickedUpSliderSwitcher(), mOrderActionWidgets.getPickedUpSlider(), state);
     }
 
     /**
      * Drives the confirm slider and its switcher.
      */
-    public void setPrimarySliderState(int state) {
+    public void setConfirmSliderState(int state) {
         setSliderState(mOrderActionWidgets.getConfirmSliderSwitcher(), mOrderActionWidgets.getConfirmSlider(), state);
     }
 
-    public void setRejectEnabled(boolean enabled) {
+    public void setOrderSizeEnabled(boolean enabled) {
         mOrderActionWidgets.getLargeOrderItem().setEnabled(enabled);
     }
 
-    public void setAcceptSlideListener(SlideToActView.OnSlideCompleteListener listener) {
+    public void setPickupSlideListener(SlideToActView.OnSlideCompleteListener listener) {
         mOrderActionWidgets.getPickedUpSlider().setOnSlideCompleteListener(listener);
     }
 
-    public void setPrimarySlideListener(SlideToActView.OnSlideCompleteListener listener) {
+    public void setConfirmSlideListener(SlideToActView.OnSlideCompleteListener listener) {
         mOrderActionWidgets.getConfirmSlider().setOnSlideCompleteListener(listener);
     }
 
-    public void setCancelSlideListener(SlideToActView.OnSlideCompleteListener listener) {
+    public void setReadySlideListener(SlideToActView.OnSlideCompleteListener listener) {
         mOrderActionWidgets.getReadySlider().setOnSlideCompleteListener(listener);
     }
 
     /**
      * Must be called before any method that uses the action widgets.
      */
-    public void setOrderActionWidgets(OrderActionViews actionWidgets) {
+    public void setActionViews(OrderActionViews actionWidgets) {
         this.mOrderActionWidgets = actionWidgets;
     }
 
     /**
      * Must be called before any method that uses the detail widgets.
      */
-    public void setOrderDetailUiWidgets(OrderDetailViews detailWidgets) {
+    public void setDetailViews(OrderDetailViews detailWidgets) {
         this.mOrderDetailUiWidgets = detailWidgets;
     }
 
-    public void setSecondaryEnabled(boolean enabled) {
+    public void setExtendPrepTimeEnabled(boolean enabled) {
         mOrderActionWidgets.getPrepTimeExtendItem().setEnabled(enabled);
     }
 
-    public void hideSecondaryAction() {
+    public void hidePrepTimeExtension() {
         mOrderActionWidgets.getPrepTimeExtendItem().setVisible(false);
     }
 
@@ -434,7 +437,7 @@ public class PendingOrderView {
     /**
      * Drives the ready slider and its switcher.
      */
-    public void setSecondarySliderState(int state) {
+    public void setReadySliderState(int state) {
         setSliderState(mOrderActionWidgets.getReadySliderSwitcher(), mOrderActionWidgets.getReadySlider(), state);
     }
 
@@ -445,7 +448,7 @@ public class PendingOrderView {
     /**
      * A null argument leaves that slider's visibility unchanged.
      */
-    public void setActionVisibilities(Integer acceptVisibility, Integer cancelVisibility, Integer rejectVisibility) {
+    public void updateDispatchViews(Integer acceptVisibility, Integer cancelVisibility, Integer rejectVisibility) {
         if (acceptVisibility != null) {
             setViewVisibility(mOrderActionWidgets.getConfirmSlider(), acceptVisibility);
         }
@@ -465,17 +468,17 @@ public class PendingOrderView {
         mOrderActionWidgets.getToggleItem().setEnabled(enabled);
     }
 
-    public void setItemsAdapter(RecyclerView.LayoutManager layoutManager, MarkupAdapter adapter) {
+    public void setMarkupAdapter(RecyclerView.LayoutManager layoutManager, MarkupAdapter adapter) {
         mOrderDetailUiWidgets.getItemsRecycler().setLayoutManager(layoutManager);
         mOrderDetailUiWidgets.getItemsRecycler().setAdapter(adapter);
     }
 
-    public void setExtrasAdapter(RecyclerView.LayoutManager layoutManager, OrderItemDetailAdapter adapter) {
+    public void setOrderItemAdapter(RecyclerView.LayoutManager layoutManager, OrderItemDetailAdapter adapter) {
         mOrderDetailUiWidgets.getExtrasRecycler().setLayoutManager(layoutManager);
         mOrderDetailUiWidgets.getExtrasRecycler().setAdapter(adapter);
     }
 
-    public void setCustomerInfo(PendingOrderDetail orderDetail) {
+    public void bindCustomerInfo(Context context, PendingOrderDetail orderDetail) {
         try {
             setTextSafely(mOrderDetailUiWidgets.getCustomerNameText(), orderDetail.getCustomerName());
             setTextSafely(mOrderDetailUiWidgets.getCustomerPhoneText(), orderDetail.getCustomerPhone());
@@ -484,7 +487,7 @@ public class PendingOrderView {
         }
     }
 
-    public void showAddedAmount(long amount, boolean isGoogleTripMode) {
+    public void showExtendedTime(long amount, boolean isGoogleTripMode) {
         // The amount is formatted as a duration.
         setTextSafely(mOrderDetailUiWidgets.getAddedTimeText(), "+ " + MoneyFormatter.getInstance().formatDuration(amount, true) + " added");
         setViewVisibility(mOrderDetailUiWidgets.getAddedTimeText(), View.VISIBLE);
@@ -494,7 +497,7 @@ public class PendingOrderView {
      * The sign of additionSeconds picks the operator, and its magnitude is shown. For example,
      * -120 gives the total, then " - ", then the formatted two minutes.
      */
-    public void showAdjustedTotal(long totalDuration, long additionSeconds, boolean isGoogleTripMode) {
+    public void showPrepTimeCountdown(long totalDuration, long additionSeconds, boolean isGoogleTripMode) {
         MoneyFormatter formatter = MoneyFormatter.getInstance();
         if (additionSeconds != 0) {
             String op = (additionSeconds > 0) ? " + " : " - ";
@@ -622,10 +625,10 @@ public class PendingOrderView {
         // The scheduled dispatch must be non-null, since its fields are read below.
         ScheduledDispatch scheduledDispatch = orderDetail.getScheduledDispatch();
         setTextSafely(mOrderDetailUiWidgets.getTimeLabel(), "Dispatch in");
-        if (orderDetail.getElapsedTime() > 0) {
+        if (orderDetail.getElapseTime() > 0) {
             // This must run before the next line: the VISIBLE set there overrides the INVISIBLE
             // that a negative countdown would set.
-            setDispatchCountdown(scheduledDispatch.getTimeUntilDispatch());
+            setDispatchCountdown(scheduledDispatch.getCountdown());
             setViewVisibility(mOrderDetailUiWidgets.getTimeText(), View.VISIBLE);
         } else {
             setViewVisibility(mOrderDetailUiWidgets.getTimeText(), View.INVISIBLE);
@@ -636,5 +639,216 @@ public class PendingOrderView {
             setViewVisibility(mOrderDetailUiWidgets.getDispatchNoteText(), View.VISIBLE);
         }
         setViewVisibility(mOrderDetailUiWidgets.getTimeLayout(), View.VISIBLE);
+    }
+
+    private SessionUtil mSessionUtil;
+
+    public void setSessionUtil(SessionUtil sessionUtil) {
+        this.mSessionUtil = sessionUtil;
+    }
+
+    public void setJobId(Integer jobId) {
+        setTextSafely(mOrderDetailUiWidgets.getTextViewOrderId(), String.valueOf(jobId));
+    }
+
+    /**
+     * Slider states go back to NORMAL, so a reloaded detail does not keep a loading or finished
+     * slider from an earlier action.
+     */
+    public void resetViews() {
+        try {
+            setConfirmSliderState(SLIDER_STATE_NORMAL);
+            setReadySliderState(SLIDER_STATE_NORMAL);
+            setPickupSliderState(SLIDER_STATE_NORMAL);
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
+    /**
+     * Child 0 of the content switcher holds the order detail; child 1 is the loading view, as in
+     * showDetailLoading.
+     */
+    public void setDetailsVisible(boolean visible) {
+        try {
+            mOrderDetailUiWidgets.getContentSwitcher().setDisplayedChild(visible ? 0 : 1);
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
+    /**
+     * Reject and cancel are the menu actions that start an order update.
+     */
+    public void setActionsEnabled(boolean enabled) {
+        try {
+            mOrderActionWidgets.getRejectOrderItem().setEnabled(enabled);
+            mOrderActionWidgets.getCancelOrderItem().setEnabled(enabled);
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
+    /**
+     * An order that is ready for dispatch keeps the ready slider locked once dispatching is no
+     * longer enabled.
+     */
+    public void setDispatchState(boolean dispatchReady, boolean enabled) {
+        try {
+            mOrderActionWidgets.getReadySlider().setLocked(dispatchReady && !enabled);
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
+    public void setDispatchTimerEnabled(boolean enabled) {
+        try {
+            mOrderDetailUiWidgets.getTimeText().setEnabled(enabled);
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
+    /**
+     * null hides the rider temperature.
+     */
+    public void setRiderTemperature(String temperature) {
+        setTextSafely(mOrderDetailUiWidgets.getTagTemperature(), temperature);
+        setViewVisibility(mOrderDetailUiWidgets.getTagTemperature(), temperature == null ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * null hides the overdue banner.
+     */
+    public void setOverdueTime(String overdueTime) {
+        setTextSafely(mOrderDetailUiWidgets.getTextViewOverdueTime(), overdueTime);
+        setViewVisibility(mOrderDetailUiWidgets.getConstraintLayoutBannerOverdue(), overdueTime == null ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * The stepper shows whole minutes; for example, 1250 seconds gives "20".
+     */
+    public void showPrepTime(long prepTimeSeconds) {
+        setTextSafely(mOrderDetailUiWidgets.getTextViewPrepTimeExtensionDefault(), String.valueOf(prepTimeSeconds / 60));
+    }
+
+    public void setPrepTimeEditable(boolean editable) {
+        setPrepTimeStepEnabled(mOrderDetailUiWidgets.getTextViewPrepTimeIncrement(), editable);
+        setPrepTimeStepEnabled(mOrderDetailUiWidgets.getTextViewPrepTimeDecrement(), editable);
+    }
+
+    public void setPrepTimeDecrementEnabled(boolean enabled) {
+        setPrepTimeStepEnabled(mOrderDetailUiWidgets.getTextViewPrepTimeDecrement(), enabled);
+    }
+
+    /**
+     * Same look as the stepper clicks: gray05 when disabled, white when enabled.
+     */
+    public final void setPrepTimeStepEnabled(TextView stepView, boolean enabled) {
+        try {
+            stepView.setEnabled(enabled);
+            stepView.setBackgroundTintList(ContextCompat.getColorStateList(stepView.getContext(), enabled ? R.color.white : R.color.gray05));
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
+    /**
+     * Shows the detail and binds the order count badge and the "order total updatable" toggle.
+     */
+    public void bindOrderInfo(PendingOrderDetail orderDetail) {
+        setDetailsVisible(true);
+        loadAvatar(orderDetail);
+        try {
+            setToggleState(orderDetail.isOrderTotalUpdatable(), true);
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
+    /**
+     * Without a rider (id 0) the rider card and the temperature button are hidden.
+     */
+    public void bindRiderInfo(PendingOrderDetail orderDetail) {
+        if (orderDetail.getRiderId() == 0) {
+            setStatusVisibility(View.GONE);
+            setViewVisibility(mOrderActionWidgets.getActionPanel(), View.GONE);
+        }
+    }
+
+    /**
+     * Subtotal, price amendment and total from the fare details. A negative total is shown as 0,
+     * and only the exact string "0" hides the amendment row.
+     */
+    public void bindPaymentInfo(PendingOrderDetail orderDetail) {
+        try {
+            FareDetails fareDetails = orderDetail.getJobData().getFareDetails();
+            MoneyFormatter formatter = MoneyFormatter.getInstance();
+            setTextSafely(mOrderDetailUiWidgets.getSubtotalText(),
+                    formatter.formatCurrencyCode(formatter.formatDecimal(Double.parseDouble(fareDetails.getMerchantSubTotal()))));
+            String amendment = fareDetails.getPriceAmendment();
+            if (amendment != null && !amendment.isEmpty() && !amendment.equals("0")) {
+                setTextSafely(mOrderDetailUiWidgets.getTextViewPriceAmendment(),
+                        formatter.formatCurrencyCode(formatter.formatDecimal(Double.parseDouble(amendment))));
+                setViewVisibility(mOrderDetailUiWidgets.getLinearLayoutPriceAmendment(), View.VISIBLE);
+            } else {
+                setViewVisibility(mOrderDetailUiWidgets.getLinearLayoutPriceAmendment(), View.GONE);
+            }
+            double total = Math.max(0, Double.parseDouble(fareDetails.getMerchantGrandTotal()));
+            setTextSafely(mOrderDetailUiWidgets.getTextViewOrderTotal(), formatter.formatCurrencyCode(formatter.formatDecimal(total)));
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
+    /**
+     * The merchant and item discount rows show only when their value is not empty.
+     */
+    public void bindDiscounts(PendingOrderDetail orderDetail) {
+        try {
+            FareDetails fareDetails = orderDetail.getJobData().getFareDetails();
+            bindDiscount(mOrderDetailUiWidgets.getLinearLayoutMerchantDiscount(), mOrderDetailUiWidgets.getDiscountText(), fareDetails.getMerchantDiscount());
+            bindDiscount(mOrderDetailUiWidgets.getLinearLayoutItemDiscount(), mOrderDetailUiWidgets.getTextViewItemDiscount(), fareDetails.getItemDiscount());
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
+    public final void bindDiscount(View discountLayout, TextView discountText, String discount) {
+        if (discount == null || discount.isEmpty()) {
+            setViewVisibility(discountLayout, View.GONE);
+            return;
+        }
+        setTextSafely(discountText, MoneyFormatter.getInstance().formatWithOptionalSign(
+                MoneyFormatter.getInstance().formatDecimal(Double.parseDouble(discount)), true));
+        setViewVisibility(discountLayout, View.VISIBLE);
+    }
+
+    /**
+     * The prep-time card is shown for incoming (1) and confirmed (2) orders only.
+     */
+    public void bindPrepTimeInfo(PendingOrderDetail orderDetail) {
+        int status = orderDetail.getStatus();
+        setViewVisibility(mOrderDetailUiWidgets.getTimeLayout(), status == 1 || status == 2 ? View.VISIBLE : View.GONE);
+    }
+
+    public void bindItemNote(PendingOrderDetail orderDetail) {
+        try {
+            setDeliveryNote(mOrderDetailUiWidgets.getDeliveryNoteLayout().getContext(), orderDetail);
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
+    /**
+     * An extension already granted shows as added time; none hides that text.
+     */
+    public void bindPrepTimeExtension(PendingOrderDetail orderDetail) {
+        Long extendedPrepTime = orderDetail.getExtendedPrepTime();
+        if (extendedPrepTime != null && extendedPrepTime > 0) {
+            showExtendedTime(extendedPrepTime * 1000L, false);
+        } else {
+            setViewVisibility(mOrderDetailUiWidgets.getAddedTimeText(), View.GONE);
+        }
     }
 }

@@ -21,12 +21,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.ItemClickListener;
 import app.databinding.CompletedOrdersFragmentBinding;
 import app.dialog.DialogUtil;
-import diff.OrderDiffCallback;
+import app.ui.util.ToastLogger;
 import app.orders.factory.OrderViewFactory;
 import finance.export.FinanceExportView;
 import androidx.paging.PagedList;
 import log.Logger;
-import observer.RecyclerViewEmptyObserver;
+import recycler.RecyclerViewEmptyObserver;
 import orders.CompletedOrdersViewModel;
 import pendingorder.PendingOrderAdapter;
 import org.threeten.bp.LocalDate;
@@ -208,7 +208,7 @@ public class CompletedOrdersFragment extends BaseMerchantFragment implements Ite
     }
 
     @Override
-    public void onOrderClicked(PendingOrder order) {
+    public void onItemClick(PendingOrder order) {
         // When checkTapLock() reports true, the click is dropped.
         if (checkTapLock()) {
             return;
@@ -301,7 +301,7 @@ public class CompletedOrdersFragment extends BaseMerchantFragment implements Ite
         View view = initView(binding);
         recyclerViewCompletedOrders.setLayoutManager(recyclerViewUtil.createLayoutManager());
         mRecyclerViewEmptyObserver = recyclerViewUtil.createViewHolderWithListener(recyclerViewCompletedOrders, layout_order_history_empty, visible -> updateEmptyState(visible));
-        completedOrdersAdapter = recyclerViewUtil.createPendingOrderAdapter(this, OrderDiffCallback.getInstance());
+        completedOrdersAdapter = recyclerViewUtil.createPendingOrderAdapter(this, ToastLogger.getInstance());
         // Registered here and unregistered in onDestroyView; keep the two paired.
         completedOrdersAdapter.registerAdapterDataObserver(mRecyclerViewEmptyObserver);
         recyclerViewCompletedOrders.setAdapter(completedOrdersAdapter);

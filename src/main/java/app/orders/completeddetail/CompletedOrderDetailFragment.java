@@ -39,7 +39,7 @@ import app.network.SessionUtil;
 import app.order.view.OrderFormatter;
 import app.orders.factory.OrderViewFactory;
 import app.orders.completeddetail.viewmodel.CompletedOrderDetailViewModel;
-import app.orders.markups.OrderMarkupAdapter;
+import markup.MarkupAdapter;
 import app.ui.util.ToastLogger;
 import app.viewmodel.ViewModelFactory;
 import log.Logger;
@@ -83,7 +83,7 @@ public class CompletedOrderDetailFragment extends BaseMerchantFragment {
     public SessionUtil mSessionUtil;
 
     private OrderItemDetailAdapter pendingOrderItemAdapter;
-    private OrderMarkupAdapter pendingOrderMarkupsAdapter;
+    private MarkupAdapter pendingOrderMarkupsAdapter;
     private DialogPositiveClickListener dialogOnPositiveClickListener;
     private SingleChoiceItemClickListener exportReportSingleChoiceItemClickListener;
     /**
@@ -174,7 +174,7 @@ public class CompletedOrderDetailFragment extends BaseMerchantFragment {
     }
 
     private void showInfoDialog(View view) {
-        dialogUtil.createInfoDialog(getBaseActivity()).show();
+        dialogUtil.createPriceAmendmentDialog(getBaseActivity()).show();
     }
 
     /**
@@ -343,7 +343,7 @@ public class CompletedOrderDetailFragment extends BaseMerchantFragment {
                         }
 
                         public void showMarkupDetails(final Markups markups) {
-                            dialogUtil.createMarkupDialog(getBaseActivity(), markups.getDisplayName(), markups.getDescription()).show();
+                            dialogUtil.createMessageDialog(getBaseActivity(), markups.getDisplayName(), markups.getDescription()).show();
                         }
                     });
 
@@ -354,20 +354,20 @@ public class CompletedOrderDetailFragment extends BaseMerchantFragment {
                     }
 
                     // A null note leaves the note row as it was; only an empty note hides it.
-                    if (orderDetail.getJobData().getOrderNote() != null) {
-                        if (orderDetail.getJobData().getOrderNote().isEmpty()) {
+                    if (orderDetail.getJobData().getDeliveryNote() != null) {
+                        if (orderDetail.getJobData().getDeliveryNote().isEmpty()) {
                             this.linearLayoutOrderItemParent.setVisibility(View.GONE);
                         } else {
                             this.linearLayoutOrderItemParent.setVisibility(View.VISIBLE);
                             this.textViewOrderItemNoteTitle.setText(getString(R.string.deliver_note_title));
-                            this.textViewOrderItemNoteSubTitle.setText(orderDetail.getJobData().getOrderNote());
+                            this.textViewOrderItemNoteSubTitle.setText(orderDetail.getJobData().getDeliveryNote());
                         }
                     }
 
                     ToastLogger.getInstance().bindOrderCountBadge(this.textViewCompletedNthOrder, orderDetail.getOrderCount());
 
                 } else if (response.getError() != null) {
-                    this.showMessageDefault(response.getError().getMessage(), false);
+                    this.showMessageNow(response.getError().getErrorDesc(), false);
                     this.getBaseActivity().finish();
                 }
                 else {
@@ -469,7 +469,7 @@ public class CompletedOrderDetailFragment extends BaseMerchantFragment {
     private void showPrintDialog(View view) {
         try {
             printSelection = -1;
-            final MaterialAlertDialogBuilder dialog = this.dialogUtil.createPrintSelectionDialog(getActivity(), defaultCheckedItem, exportReportSingleChoiceItemClickListener, dialogOnPositiveClickListener);
+            final MaterialAlertDialogBuilder dialog = this.dialogUtil.createPrintReceiptDialog(getActivity(), defaultCheckedItem, exportReportSingleChoiceItemClickListener, dialogOnPositiveClickListener);
             // The static dismissDialog matches DialogInterface.OnClickListener, so it can be
             // passed as a method reference.
             dialog.setNegativeButton("Cancel", CompletedOrderDetailFragment::dismissDialog);
@@ -590,7 +590,7 @@ public class CompletedOrderDetailFragment extends BaseMerchantFragment {
             }
             // The print button appears, and gets its click handler, only when notifications are
             // enabled in the session.
-            if (mSessionUtil.getNotificationsEnabled()) {
+            if (mSessionUtil.hasSavedPrinter()) {
                 this.printBtn.setVisibility(View.VISIBLE);
                 this.printBtn.setOnClickListener(this::showPrintDialog);
             } else

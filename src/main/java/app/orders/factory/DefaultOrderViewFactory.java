@@ -17,7 +17,7 @@ import categoryitems.CategoryItem;
 import com.melrara.merchant.data.model.order_history.Markups;
 import com.melrara.merchant.data.model.pending_order_detail.OrderItem;
 import com.melrara.merchant.data.model.pending_order_list.PendingOrder;
-import emptyview.RecyclerViewEmptyObserver;
+import recycler.RecyclerViewEmptyObserver;
 import finance.model.FinanceTransactionItem;
 import inboxmessages.AppInboxMessage;
 import java.util.List;
@@ -68,8 +68,8 @@ public class DefaultOrderViewFactory implements OrderViewFactory {
     }
 
     @Override
-    public pendingorder.PendingOrderAdapter createProgressView(AdapterCallbacks adapterCallbacks) {
-        return new pendingorder.PendingOrderAdapter(mContext, adapterCallbacks);
+    public PendingOrderAdapter createProgressView(AdapterCallbacks adapterCallbacks) {
+        return new PendingOrderAdapter(mContext, adapterCallbacks);
     }
 
     @Override
@@ -102,10 +102,15 @@ public class DefaultOrderViewFactory implements OrderViewFactory {
     }
 
     @Override
-    public PendingOrderAdapter createPendingOrderAdapter(ItemClickListener<PendingOrder> itemClickListener, ToastLogger toastLogger) {
+    public pendingorder.PendingOrderAdapter createPendingOrderAdapter(ItemClickListener<PendingOrder> itemClickListener, ToastLogger toastLogger) {
         // Unlike most adapters here, this one and TransactionListAdapter are built without the
         // Context.
-        return new PendingOrderAdapter(itemClickListener, toastLogger);
+        return new pendingorder.PendingOrderAdapter(itemClickListener, toastLogger);
+    }
+
+    @Override
+    public PendingOrderAdapter createPendingOrderAdapter(AdapterCallbacks adapterCallbacks) {
+        return createProgressView(adapterCallbacks);
     }
 
     @Override

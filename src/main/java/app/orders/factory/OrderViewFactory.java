@@ -15,7 +15,7 @@ import categoryitems.CategoryItem;
 import com.melrara.merchant.data.model.order_history.Markups;
 import com.melrara.merchant.data.model.pending_order_detail.OrderItem;
 import com.melrara.merchant.data.model.pending_order_list.PendingOrder;
-import emptyview.RecyclerViewEmptyObserver;
+import recycler.RecyclerViewEmptyObserver;
 import finance.model.FinanceTransactionItem;
 import inboxmessages.AppInboxMessage;
 import java.util.List;
@@ -41,10 +41,10 @@ public interface OrderViewFactory {
     List<MenuItem2> filterByDescription(List<MenuItem2> menuItems, String query);
 
     /**
-     * Returns the pendingorder package adapter, a different class from the one
-     * createPendingOrderAdapter returns.
+     * Returns the live-queue adapter, a different class from the paged one that
+     * createPendingOrderAdapter(ItemClickListener, ToastLogger) returns.
      */
-    pendingorder.PendingOrderAdapter createProgressView(AdapterCallbacks adapterCallbacks);
+    PendingOrderAdapter createProgressView(AdapterCallbacks adapterCallbacks);
 
     /**
      * Same as filterByDescription, but matched against each item's name.
@@ -67,7 +67,12 @@ public interface OrderViewFactory {
     /**
      * The toastLogger is handed to the adapter along with the click listener.
      */
-    PendingOrderAdapter createPendingOrderAdapter(ItemClickListener<PendingOrder> itemClickListener, ToastLogger toastLogger);
+    pendingorder.PendingOrderAdapter createPendingOrderAdapter(ItemClickListener<PendingOrder> itemClickListener, ToastLogger toastLogger);
+
+    /**
+     * Same adapter as createProgressView.
+     */
+    PendingOrderAdapter createPendingOrderAdapter(AdapterCallbacks adapterCallbacks);
 
     /**
      * Creates a RecyclerViewEmptyObserver for the given RecyclerView.

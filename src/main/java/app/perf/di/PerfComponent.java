@@ -3,6 +3,8 @@ package app.perf.di;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
+import dagger.internal.Providers;
+
 public final class PerfComponent implements com.google.firebase.perf.injection.components.FirebasePerformanceComponent {
   public javax.inject.Provider<com.google.firebase.FirebaseApp> settingsProvider;
 
@@ -43,7 +45,7 @@ public final class PerfComponent implements com.google.firebase.perf.injection.c
     this.sessionManagerProvider = com.google.firebase.perf.injection.modules.FirebasePerformanceModule_ProvidesSessionManagerFactory.create(perfModuleParam);
     // Every provider passed to com.google.firebase.perf.FirebasePerformance_Factory.a is assigned above, so these assignments must stay before
     // this line; the result is then wrapped by dagger.internal.DoubleCheck.
-    this.perfConfigProvider = dagger.internal.DoubleCheck.provider(com.google.firebase.perf.FirebasePerformance_Factory.create(settingsProvider, loggerProvider, appStateMonitorProvider, remoteConfigListenerProvider, remoteConfigManagerProvider, cacheManagerProvider, sessionManagerProvider));
+    this.perfConfigProvider = dagger.internal.DoubleCheck.provider(com.google.firebase.perf.FirebasePerformance_Factory.create(Providers.asDaggerProvider(settingsProvider), Providers.asDaggerProvider(loggerProvider), Providers.asDaggerProvider(appStateMonitorProvider), Providers.asDaggerProvider(remoteConfigListenerProvider), Providers.asDaggerProvider(remoteConfigManagerProvider), Providers.asDaggerProvider(cacheManagerProvider), Providers.asDaggerProvider(sessionManagerProvider)));
   }
 
   public static final class Builder {

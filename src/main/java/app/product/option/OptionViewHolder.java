@@ -52,7 +52,7 @@ public class OptionViewHolder extends BaseViewHolder<SkuOption, AdapterCallbacks
     }
 
     @Override
-    public void bindOption(SkuOption option) {
+    public void bindItem(SkuOption option) {
         optionName.setText(option.getName());
         // The lambdas capture this option, so each rebind replaces the listeners.
         optionTitleStrip.setOnClickListener(v -> onTitleClick(option, v));

@@ -47,7 +47,7 @@ public final class MerchantProfileFragmentInjector {
      * Sets the fragment's SessionUtil.
      */
     public static void injectRouter(MerchantProfileFragment pos, SessionUtil sessionUtil) {
-        pos.setSessionUtil(sessionUtil);
+        pos.setMSessionUtil(sessionUtil);
     }
 
     /**

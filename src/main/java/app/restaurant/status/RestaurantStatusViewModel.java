@@ -13,7 +13,7 @@ import app.network.SessionUtil;
 import com.melrara.merchant.data.model.restaurant_status.RestaurantStatusApiResponse;
 import com.melrara.merchant.data.model.restaurant_status.RestaurantUpdateStatusApiResponse;
 import com.melrara.merchant.live.R;
-import outlet.OutletStatus;
+import app.outlet.OutletStatus;
 import ui.SingleEventLiveData;
 
 public class RestaurantStatusViewModel extends ViewModel {
@@ -132,9 +132,9 @@ public class RestaurantStatusViewModel extends ViewModel {
                     if (response.getReqStatus().equals("success")) {
                         if (response.getData() != null) {
                             RestaurantStatusViewModel.this.getPutOfflineOnLogOutData().setValue(Boolean.TRUE);
-                            // getOpen() is unboxed, so a null flag throws here after TRUE was
+                            // getIsOpen() is unboxed, so a null flag throws here after TRUE was
                             // already posted; open stores 1, closed stores 0.
-                            RestaurantStatusViewModel.this.sessionUtil.setMaxRetries(response.getData().getOpen().booleanValue() ? 1 : 0);
+                            RestaurantStatusViewModel.this.sessionUtil.setMaxRetries(response.getData().getIsOpen().booleanValue() ? 1 : 0);
                         }
                         CleverTapManager.getInstance().reset();
                         return;
@@ -179,8 +179,8 @@ public class RestaurantStatusViewModel extends ViewModel {
                                 // The requested status is echoed back, not a value taken from the
                                 // response.
                                 RestaurantStatusViewModel.this.getRestaurantStatusUpdatedData().setValue(Pair.create(Boolean.TRUE, merchantStatus));
-                                RestaurantStatusViewModel.this.getNotifyStatusChangeData().setValue(response.getData().getOpen());
-                                RestaurantStatusViewModel.this.sessionUtil.setMaxRetries(response.getData().getOpen().booleanValue() ? 1 : 0);
+                                RestaurantStatusViewModel.this.getNotifyStatusChangeData().setValue(response.getData().getIsOpen());
+                                RestaurantStatusViewModel.this.sessionUtil.setMaxRetries(response.getData().getIsOpen().booleanValue() ? 1 : 0);
                             }
                         } else {
                             RestaurantStatusViewModel.this.getRestaurantStatusUpdatedData().setValue(Pair.create(Boolean.FALSE, merchantStatus));

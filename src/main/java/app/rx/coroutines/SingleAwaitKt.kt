@@ -11,7 +11,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * Awaits for completion of the source without blocking a thread.
  */
-suspend fun <T> Single<T>.awaitSingle(): T = suspendCancellableCoroutine { continuation ->
+suspend fun <T : Any> Single<T>.awaitSingle(): T = suspendCancellableCoroutine { continuation ->
     subscribe(object : SingleObserver<T> {
         // Cancelling the awaiting coroutine disposes this subscription, so the Single stops and no
         // later callback resumes a cancelled continuation.

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import log.Logger;
 import okhttp3.ResponseBody;
-import permissions.PermissionSettingsNavigator;
+import navigation.PermissionSettingsNavigator;
 
 public class PushTestViewModel extends ViewModel {
 
@@ -125,7 +125,7 @@ public class PushTestViewModel extends ViewModel {
 
                 new PermissionSettingsNavigator()
 
-                  .openForResult(MerchantApplication.getContext(), 101);
+                  .navigateToSettings(MerchantApplication.getContext(), 101);
 
               }
 

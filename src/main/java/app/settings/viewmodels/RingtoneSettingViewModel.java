@@ -73,7 +73,7 @@ public class RingtoneSettingViewModel extends ViewModel {
 
     // Request Post Data
 
-    HashMap data = new HashMap<>();
+    HashMap<String, String> data = new HashMap<>();
 
     data.put("ringtone_incoming", ringTone);
 

@@ -66,7 +66,7 @@ public class ScreensaverSettingsViewModel extends ViewModel {
    */
   public void updateScreensaverColor(final String screensaverColor) {
 
-    HashMap data = new HashMap<>();
+    HashMap<String, String> data = new HashMap<>();
 
     data.put("screensaver_color", screensaverColor);
 
@@ -118,7 +118,7 @@ public class ScreensaverSettingsViewModel extends ViewModel {
 
   public void updateScreensaverEnabled(boolean isEnabled) {
 
-    HashMap data = new HashMap<>();
+    HashMap<String, String> data = new HashMap<>();
 
     // Sent as the string "true" or "false".
     data.put("screensaver_enabled", String.valueOf(isEnabled));
@@ -169,7 +169,7 @@ public class ScreensaverSettingsViewModel extends ViewModel {
 
   public void updateScreensaverIdleTime(long idleTime) {
 
-    HashMap data = new HashMap<>();
+    HashMap<String, String> data = new HashMap<>();
 
     // Sent as a decimal string, e.g. 300 becomes "300".
     data.put("screensaver_idle_time", String.valueOf(idleTime));

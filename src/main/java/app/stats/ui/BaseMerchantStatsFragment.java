@@ -12,8 +12,8 @@ import merchant.stats.MerchantStatDisplay;
 import java.util.Date;
 import java.util.List;
 
-import se.d_2;
-import se.e_2;
+import recycler.StickyHeaderAdapter;
+import recycler.RecyclerViewEmptyObserver;
 import se.f_2;
 
 import ui.BaseMerchantFragment;
@@ -30,7 +30,7 @@ public abstract class BaseMerchantStatsFragment extends BaseMerchantFragment {
      * A null adapter is skipped. Any exception from M is printed and swallowed, so the observer
      * may stay unchanged without notice.
      */
-    public void updateAdapterSafely(final d_2 adapter,final ViewSwitcher vsRestaurantBanner, final e_2 observer) {
+    public void updateAdapterSafely(final StickyHeaderAdapter adapter,final ViewSwitcher vsRestaurantBanner, final RecyclerViewEmptyObserver observer) {
         if(adapter != null) {
             try {
               adapter.unregisterAdapterDataObserver(observer);
@@ -67,7 +67,7 @@ public abstract class BaseMerchantStatsFragment extends BaseMerchantFragment {
         setMonthFromMillis(textView, millis);
     }
 
-    public void createSpanSizeLookup(final d_2 recyclerViewAdapterWithStickyHeaders) {
+    public void createSpanSizeLookup(final StickyHeaderAdapter recyclerViewAdapterWithStickyHeaders) {
         onSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(final int position) {
@@ -107,7 +107,7 @@ public abstract class BaseMerchantStatsFragment extends BaseMerchantFragment {
     /**
      * Uses the manager built by initLayoutManager, so that must run first.
      */
-    public void setupRecyclerView(final RecyclerView recyclerView, final d_2 recyclerViewAdapterWithStickyHeaders) {
+    public void setupRecyclerView(final RecyclerView recyclerView, final StickyHeaderAdapter recyclerViewAdapterWithStickyHeaders) {
         recyclerView.setAdapter(recyclerViewAdapterWithStickyHeaders);
         recyclerView.setLayoutManager(mGridLayoutManager);
         recyclerView.addItemDecoration(new f_2(recyclerViewAdapterWithStickyHeaders));
@@ -116,7 +116,7 @@ public abstract class BaseMerchantStatsFragment extends BaseMerchantFragment {
 
 
     public void updateList(final List<MerchantStatDisplay> pagedList, final ViewSwitcher vs, final View emptyView,
-                              final d_2 adapter) {
+                              final StickyHeaderAdapter adapter) {
         // A null list leaves the switcher, empty view and adapter untouched.
         if (pagedList == null) return;
 

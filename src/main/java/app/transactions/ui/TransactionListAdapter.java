@@ -41,7 +41,7 @@ public class TransactionListAdapter extends PagedListAdapter<FinanceTransactionI
     public void onBindViewHolder(TransactionViewHolder holder, int position) {
         // Binding goes through holder.bind, which also replaces the row's click listener for this
         // item.
-        holder.bind(getItem(position));
+        holder.bindItem(getItem(position));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class TransactionViewHolder extends BaseViewHolder<FinanceTransactionItem
     }
 
     @Override
-    public void bindViews(androidx.viewbinding.ViewBinding viewBinding) {
+    public void bind(androidx.viewbinding.ViewBinding viewBinding) {
         final TransactionItemBinding jobItemBinding = ((TransactionItemBinding) viewBinding);
         this.textViewTransactionJobId = jobItemBinding.textViewTransactionJobId;
         this.textViewTransactionTotalAmount = jobItemBinding.textViewTransactionTotalAmount;
@@ -44,7 +44,7 @@ public class TransactionViewHolder extends BaseViewHolder<FinanceTransactionItem
     }
 
     @Override
-    public void bind(FinanceTransactionItem item) {
+    public void bindItem(FinanceTransactionItem item) {
         // The listener is replaced on every bind, so a recycled row reports the item it shows now
         // rather than an earlier one.
         itemView.setOnClickListener(v -> handleItemClick(item, v));

@@ -26,15 +26,15 @@ import app.databinding.FragmentAppInboxBinding;
 import app.logout.LogoutDialogUtil;
 import app.orders.factory.OrderViewFactory;
 import finance.export.FinanceExportView;
-import logging.Logger;
+import log.Logger;
 import app.adapter.AdapterCallbacks;
 import app.adapter.AdapterNotifier;
 import ui.BaseMerchantFragment;
 
-import widgets.LoadingFragment;
-import widgets.RecyclerViewEmptyObserver;
+import app.loading.LoadingFragment;
+import recycler.RecyclerViewEmptyObserver;
 
-import models.AppInboxMessage;
+import inboxmessages.AppInboxMessage;
 
 /**
  * AppInbox --> Mail box
@@ -131,7 +131,7 @@ public class AppInboxFragment extends BaseMerchantFragment implements AdapterCal
         recyclerViewAppInbox.setLayoutManager(mRecyclerViewUtil.createLayoutManager());
         appInboxAdapter = mRecyclerViewUtil.createMenuAdapter(this);
         // The switcher's next view is what the observer uses when the adapter has no items.
-        appInboxAdapter.setEmptyObserver(new RecyclerViewEmptyObserver(recyclerViewAppInbox, layout_app_inbox_viewswitcher.getNextView()));
+        appInboxAdapter.registerAdapterDataObserver(new RecyclerViewEmptyObserver(recyclerViewAppInbox, layout_app_inbox_viewswitcher.getNextView()));
         recyclerViewAppInbox.setAdapter(appInboxAdapter);
         // Day/month/year pattern in the device locale.
         simpleDateFormatDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());

@@ -21,7 +21,7 @@ import app.common.NetworkMonitor;
 import app.databinding.ConnectionAlertBinding;
 import app.network.SessionUtil;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import logging.Logger;
+import log.Logger;
 import telbelix.TelbeLixController;
 
 import java.util.concurrent.TimeUnit;

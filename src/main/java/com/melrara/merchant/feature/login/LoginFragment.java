@@ -31,7 +31,7 @@ import com.melrara.merchant.live.R;
 
 import app.analytics.EventTracker;
 import app.animation.AnimationPlayer;
-import app.common.Logger;
+import log.Logger;
 import app.databinding.LoginFragmentBinding;
 import app.dialog.DialogUtil;
 import app.format.DateUtil;
@@ -40,7 +40,7 @@ import app.logout.LogoutDialogUtil;
 import app.network.SessionUtil;
 import app.viewmodel.ViewModelFactory;
 import login2.LoginViewModel;
-import loading.LoadingFragment;
+import app.loading.LoadingFragment;
 import ui.BaseMerchantFragment;
 
 import java.util.Calendar;
@@ -96,7 +96,7 @@ public class LoginFragment extends BaseMerchantFragment {
         HashMap<String, Object> params = new HashMap<>();
 
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(sessionUtil.getAccessToken()));
+            Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(sessionUtil.getRegistrationUrl()));
             startActivity(intent);
             params.put("success_state", "Success");
         } catch (ActivityNotFoundException e) {
@@ -177,7 +177,7 @@ public class LoginFragment extends BaseMerchantFragment {
         MaterialAlertDialogBuilder dialog = null;
         switch (errorId) {
             case -8:
-                dialog = mDialogUtil.createAlertDialog(getContext(), false, "Locked Out", message);
+                dialog = mDialogUtil.createDialog(getContext(), false, "Locked Out", message);
                 break;
             case -7:
                 // This needs the binding, so it only works while the view has not been released.
@@ -185,23 +185,23 @@ public class LoginFragment extends BaseMerchantFragment {
                 navController.navigate(R.id.action_loginFragment_to_appUpdateFragment);
                 return;
             case -6:
-                dialog = mDialogUtil.createGeneralErrorDialog(getContext()).setMessage(message);
+                dialog = mDialogUtil.createNetworkIssueDialog(getContext()).setMessage(message);
                 break;
             case -5:
-                dialog = mDialogUtil.createAlertDialog(getContext(), false, "Login Failed", message);
+                dialog = mDialogUtil.createDialog(getContext(), false, "Login Failed", message);
                 break;
             case -4:
-                dialog = mDialogUtil.createAlertDialog(getContext(), false, "Login Failed", "The credentials provided are incorrect.");
+                dialog = mDialogUtil.createDialog(getContext(), false, "Login Failed", "The credentials provided are incorrect.");
                 break;
 
             case -2:
-                dialog = mDialogUtil.createErrorDialog(getContext());
+                dialog = mDialogUtil.createConnectionTimeoutDialog(getContext());
                 break;
             case -1:
-                dialog = mDialogUtil.createGeneralErrorDialog(getContext());
+                dialog = mDialogUtil.createNetworkIssueDialog(getContext());
                 break;
             default:
-                dialog = mDialogUtil.createMessageDialog(getContext(), message);
+                dialog = mDialogUtil.createTechnicalIssueDialog(getContext(), message);
         }
 
         dialog.setNegativeButton("DISMISS", (dialogInterface, i) -> dismissDialog(dialogInterface, i)).show();

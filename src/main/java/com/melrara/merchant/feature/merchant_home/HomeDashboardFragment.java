@@ -57,15 +57,15 @@ import app.common.CleverTapManager;
 import app.common.CrashLogger;
 import app.databinding.HomeDashboardFragmentBinding;
 import app.dialog.DialogUtil;
-import events.BusEvents;
+import app.events.BusEvent;
 import app.events.RxBus;
 import finance.export.FinanceExportView;
 import app.format.DateUtil;
 import app.image.ImageLoader;
-import logging.ErrorLogger;
+import log.Logger;
 import app.logout.LogoutDialogUtil;
 import app.network.SessionUtil;
-import outlet.OutletStatus;
+import app.outlet.OutletStatus;
 import app.restaurant.status.RestaurantStatusViewModel;
 import telbelix.TelbeLixController;
 import ui.BaseMerchantFragment;
@@ -182,7 +182,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
             }
 
         } catch (Throwable throwable) {
-            ErrorLogger.log(throwable);
+            Logger.error(throwable);
         }
     }
 
@@ -194,7 +194,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
         try {
             homeViewModel.logDrawerItemClick(id);
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            Logger.error(e);
         }
 
     }
@@ -206,7 +206,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
 
 
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            Logger.error(e);
         }
     }
 
@@ -238,7 +238,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
             ((MainActivity) getBaseActivity()).updateSession(mSessionUtil,false);
 
         } catch (Throwable throwable) {
-            ErrorLogger.log(throwable);
+            Logger.error(throwable);
         }
         MerchantApplication.restartApp(getBaseActivity());
     }
@@ -258,7 +258,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
 
 
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            Logger.error(e);
         }
     }
 
@@ -290,7 +290,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
                     }
 
                 } catch (Exception e) {
-                    ErrorLogger.log(e);
+                    Logger.error(e);
                 }
 
             }
@@ -313,7 +313,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
 
     public final void bindNavHeader() {
         TextView  textViewMerchantDisplayName = nav_view.getHeaderView(0).findViewById(R.id.textViewMerchantDisplayName);
-        String merchantNameText = mSessionUtil.getSelectedLanguage();
+        String merchantNameText = mSessionUtil.getMerchantName();
         textViewMerchantDisplayName.setText(merchantNameText);
 
         imageViewMerchantProfilePic = nav_view.getHeaderView(0).findViewById(R.id.imageViewMerchantProfilePicNav);
@@ -332,7 +332,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
 
 
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            Logger.error(e);
         }
 
     }
@@ -487,7 +487,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
 
                 registerBackPressHandler();
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                Logger.error(e);
             }
 
             try {
@@ -502,7 +502,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
             }
 
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            Logger.error(e);
         }
 
         try {
@@ -514,7 +514,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
             int year = c.get(Calendar.YEAR);
             navFooterContentTV.setText(String.format(getString(R.string.app_copyright), year));
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            Logger.error(e);
         }
 
         return view;
@@ -638,7 +638,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
                 }
             }
         } catch (Throwable throwable) {
-            ErrorLogger.log(throwable);
+            Logger.error(throwable);
         }
         setOnlineSwitchState(mSessionUtil.getBadgeCount());
     }
@@ -699,7 +699,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
 
     // Receive Outlet Status from event bus if any
     private void handleStatusEvent(Object event) throws Throwable {
-        OutletStatus outletStatus = BusEvents.extractArgs(event, 1, OutletStatus.class);
+        OutletStatus outletStatus = BusEvent.extractArgs(event, 1, OutletStatus.class);
         if (outletStatus != null) {
             applyRestaurantStatus(outletStatus);
             // A timestamp of 0 is not recorded, so an event without one keeps the previous sync
@@ -712,7 +712,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
 
     // Log out when the event bus reports one of the session error codes
     private void handleSessionExpiredEvent(Object object) throws Throwable {
-        Pair<Integer, Object> args = BusEvents.extractArgs(object, 2, Pair.class);
+        Pair<Integer, Object> args = BusEvent.extractArgs(object, 2, Pair.class);
         if (args != null) {
             // Only codes 1002 and 1004 lead to logout. Every other code is ignored.
             switch (args.first) {

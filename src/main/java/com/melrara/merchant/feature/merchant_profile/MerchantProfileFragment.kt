@@ -1,6 +1,6 @@
 package com.melrara.merchant.feature.merchant_profile
 
-import adapter.MerchantProfileAdapter
+import listitems.ListItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +43,7 @@ class MerchantProfileFragment : BaseMerchantFragment(), ItemClickListener<ListIt
     var dialogUtil: DialogUtil? = null
 
     private var recyclerViewMerchantInfo: RecyclerView? = null
-    private var merchantProfileAdapter: MerchantProfileAdapter? = null
+    private var merchantProfileAdapter: ListItemAdapter? = null
 
     private var merchantProfileViewModel: MerchantProfileViewModel? = null
     private var binding: MerchantProfileFragmentBinding? = null
@@ -132,12 +132,12 @@ class MerchantProfileFragment : BaseMerchantFragment(), ItemClickListener<ListIt
                     // shown in both.
                     if (userName.isNullOrEmpty()) {
                         linearLayoutMerchantProfileRating!!.visibility = View.GONE
-                        nav_view!!.getHeaderView(0).findViewById<LinearLayout>(R.id.navdrawerHeaderLinearLayoutRating).visibility = View.GONE
+                        nav_view!!.getHeaderView(0).findViewById<LinearLayout>(R.id.navdrawerHeaderLinearLayoutRating)!!.visibility = View.GONE
                     } else {
                         textViewMerchantProfileRating!!.text = userName
                         linearLayoutMerchantProfileRating!!.visibility = View.VISIBLE
-                        nav_view!!.getHeaderView(0).findViewById<TextView>(R.id.navdrawerHeaderTextViewRating).text = userName
-                        nav_view!!.getHeaderView(0).findViewById<LinearLayout>(R.id.navdrawerHeaderLinearLayoutRating).visibility = View.VISIBLE
+                        nav_view!!.getHeaderView(0).findViewById<TextView>(R.id.navdrawerHeaderTextViewRating)!!.text = userName
+                        nav_view!!.getHeaderView(0).findViewById<LinearLayout>(R.id.navdrawerHeaderLinearLayoutRating)!!.visibility = View.VISIBLE
                     }
                 } catch (e: Exception) {
                     Logger.d(e)
@@ -159,7 +159,7 @@ class MerchantProfileFragment : BaseMerchantFragment(), ItemClickListener<ListIt
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         binding = MerchantProfileFragmentBinding.inflate(inflater, container, false)
-        val view = bindViews(binding)
+        val view = initView(binding)
         // Depends on recyclerViewMerchantInfo having been taken from binding, which setupViews
         // does.
         recyclerViewMerchantInfo!!.layoutManager = mRecyclerViewUtil!!.createLayoutManager()
@@ -184,7 +184,7 @@ class MerchantProfileFragment : BaseMerchantFragment(), ItemClickListener<ListIt
                     ++clickCount
                     if (clickCount % 5 == 0) {
                         ToastLogger.getInstance()
-                            .showLogToast(4, "Auth ID - " + merchantProfileViewModel!!.getUserId())
+                            .showLogToast(4, "Auth ID - " + merchantProfileViewModel!!.userId)
                     }
                 }
                 (item.title.equals("Merchant", true)) -> {
@@ -192,7 +192,7 @@ class MerchantProfileFragment : BaseMerchantFragment(), ItemClickListener<ListIt
                     ++clickCount
                     if (clickCount % 5 == 0) {
                         ToastLogger.getInstance()
-                            .showLogToast(4, merchantProfileViewModel!!.getCurrencyCode())
+                            .showLogToast(4, merchantProfileViewModel!!.currencyCode)
                     }
                 }
             }
@@ -203,9 +203,9 @@ class MerchantProfileFragment : BaseMerchantFragment(), ItemClickListener<ListIt
         // Case-insensitive match. Work hours show the view model's business-hours text instead of
         // item.subtitle.
         if ("work hours".equals(item.title, true)) {
-            dialogUtil!!.createDialog(activity, item.title, merchantProfileViewModel!!.getBusinessHoursText()).show()
+            dialogUtil!!.createMessageDialog(activity, item.title, merchantProfileViewModel!!.getBusinessHoursText()).show()
         } else {
-            dialogUtil!!.createDialog(activity, item.title, item.subtitle).show()
+            dialogUtil!!.createMessageDialog(activity, item.title, item.subtitle).show()
         }
 
     }

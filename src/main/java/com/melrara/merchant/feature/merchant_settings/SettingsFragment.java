@@ -30,7 +30,7 @@ import app.viewmodel.ViewModelFactory;
 import dagger.android.support.AndroidSupportInjection;
 import finance.export.FinanceExportView;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import logging.Logger;
+import log.Logger;
 import printing.BluetoothPrintUtil;
 import ui.BasePreferenceFragment;
 
@@ -154,7 +154,7 @@ public class SettingsFragment extends BasePreferenceFragment {
     private void onSettingsUpdated(Pair<Boolean, String> pair) {
         // Needs selectedRingtone >= 0. saveRingtoneSelection only saves after a tap, so this holds
         // for saves started here. Index 1 stores "astrolt".
-        sessionUtil.setSelectedLanguage(tones[selectedRingtone].toLowerCase());
+        sessionUtil.setIncomingRingtone(tones[selectedRingtone].toLowerCase());
         // Closes the "Saving..." sheet opened by saveRingtoneSelection.
         bottomSheetUtil.dismissIfShown(getParentFragmentManager());
         updateRingtoneSummary();
@@ -351,7 +351,7 @@ public class SettingsFragment extends BasePreferenceFragment {
             // Starts on index 0 unless the stored code matches a tone name, ignoring case.
             int defaultTone = 0;
 
-            String code = sessionUtil.getCountryCode();
+            String code = sessionUtil.getIncomingRingtone();
             if (code != null && !code.isEmpty()) {
                 for (int i = 0; i < tones.length; i += 1) {
                     if (code.equalsIgnoreCase(tones[i])) {
@@ -374,7 +374,7 @@ public class SettingsFragment extends BasePreferenceFragment {
             // Cleared so that only a tap made in this dialog counts as a choice.
             selectedRingtone = -1;
 
-            dialogUtil.createSingleChoiceDialog(getContext(),
+            dialogUtil.createRingtoneDialog(getContext(),
                     tones,
                     defaultTone,
                     (dialogInterface, i) -> playRingtonePreview(audioManager, dialogInterface, i),
@@ -391,7 +391,7 @@ public class SettingsFragment extends BasePreferenceFragment {
      * shows "Legacy (Default)". An empty code throws inside the try and is shown unchanged.
      */
     public final void updateRingtoneSummary() {
-        String code = sessionUtil.getCountryCode();
+        String code = sessionUtil.getIncomingRingtone();
 
         if (code == null) code = "Legacy (Default)";
         else {
@@ -412,7 +412,7 @@ public class SettingsFragment extends BasePreferenceFragment {
 
         try {
             if (sessionUtil.isLoggedIn()) {
-                summary = DateUtil.getInstance().capitalizeWords(sessionUtil.getDeviceToken(), true);
+                summary = DateUtil.getInstance().capitalizeWords(sessionUtil.getScreensaverColor(), true);
             } else {
                 summary = "Disabled";
             }

@@ -127,8 +127,8 @@ public class ScreenSaverActivity extends BaseActivity {
     layoutPrep.setOnClickListener(this::openPreparingTab);
     layoutReady.setOnClickListener(this::openReadyTab);
 
-    // Black when the device token equals "noir", black90 otherwise.
-    layout.setBackgroundColor(getResources().getColor(sessionUtil.getDeviceToken().equals("noir")?R.color.black:R.color.black90));
+    // Black when the screensaver colour is "noir", black90 otherwise.
+    layout.setBackgroundColor(getResources().getColor(sessionUtil.getScreensaverColor().equals("noir")?R.color.black:R.color.black90));
   }
 
   @Override

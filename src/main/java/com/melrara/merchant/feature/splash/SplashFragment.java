@@ -199,37 +199,37 @@ public class SplashFragment extends BaseMerchantFragment {
         // the update screen. Any other value is shown as text, except that text containing
         // "sha256" gets a fixed title instead.
         if (errorMessage.equals("-3"))
-            dialog.createLogoutDialog(getActivity(), getBaseActivity(), "Already logged in",
+            dialog.createExitDialog(getActivity(), getBaseActivity(), "Already logged in",
                     "You have already logged in from a different device. Please logout from this device and try again.",
                     mMerchantServiceUtil, splashViewModel)
                     .setPositiveButton("LOGOUT", logoutClickListener)
                     .show();
         else if (errorMessage.equals("0"))
-            dialog.createLogoutDialog(getActivity(), getBaseActivity(), "Session Expired",
+            dialog.createExitDialog(getActivity(), getBaseActivity(), "Session Expired",
                     "Please logout from the app and login.",
                     mMerchantServiceUtil, splashViewModel)
                     .setPositiveButton("LOGOUT", logoutClickListener)
                     .show();
         else if (errorMessage.equals("-5"))
-            dialog.createSessionExpiredDialog(getActivity(), getBaseActivity(), "Session Expired",
+            dialog.createContextDialog(getActivity(), getBaseActivity(), "Session Expired",
                     "As the session has expired, you have been logged out of the Partner Desk app and login again.",
                     mMerchantServiceUtil, splashViewModel)
                     .setPositiveButton("OK", refreshTokenExpiredClickListener)
                     .show();
         else if (errorMessage.equals("-1"))
-            dialog.createNetworkErrorDialog(getActivity(), "Network Connection Issue",
+            dialog.createRetryExitDialog(getActivity(), "Network Connection Issue",
                     "Server connection failed. Please check your internet connection and try again.",
                     getBaseActivity())
                     .show();
         else if (errorMessage.equals("-2"))
-            dialog.createNetworkErrorDialog(getActivity(), "Connection Timeout",
+            dialog.createRetryExitDialog(getActivity(), "Connection Timeout",
                     "Your internet connection is unstable. Please check your internet connection and try again.",
                     getBaseActivity())
                     .show();
         else if (errorMessage.equals("-4"))
             navigateToAppUpdate();
         else {
-            MaterialAlertDialogBuilder showError = dialog.createErrorDialog(getActivity(), getBaseActivity(),
+            MaterialAlertDialogBuilder showError = dialog.createTechnicalIssueRetryDialog(getActivity(), getBaseActivity(),
                     errorMessage.contains("sha256") ? "Certificate pinning failure!" : errorMessage);
 
             // showLogout only affects the generic error dialog.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Error body of an API call. The code can arrive as a number or as a prefixed string, and is

@@ -16,6 +16,9 @@ public class PaginationApiResponse implements Parcelable {
     @Expose
     @SerializedName("previous_page")
     private Integer previousPage;
+    @Expose
+    @SerializedName("offset")
+    private Integer offset;
 
     public Integer getNextPage() {
         return nextPage;
@@ -25,6 +28,10 @@ public class PaginationApiResponse implements Parcelable {
         return previousPage;
     }
 
+    public Integer getOffset() {
+        return offset;
+    }
+
     /**
      * Reads must follow the write order: nextPage, then previousPage. readValue keeps nulls, which
      * readInt could not.
@@ -32,6 +39,7 @@ public class PaginationApiResponse implements Parcelable {
     public PaginationApiResponse(Parcel in) {
         this.nextPage = (Integer) in.readValue(Integer.class.getClassLoader());
         this.previousPage = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.offset = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<PaginationApiResponse> CREATOR = new Parcelable.Creator<PaginationApiResponse>() {
@@ -56,5 +64,6 @@ public class PaginationApiResponse implements Parcelable {
         // writeValue tags the type, so a null Integer survives the round trip.
         dest.writeValue(this.nextPage);
         dest.writeValue(this.previousPage);
+        dest.writeValue(this.offset);
     }
 }

@@ -1,6 +1,6 @@
 package com.melrara.merchant.data.model.config;
 
-import config.CancelReason;
+import cancellation.CancelReason;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -20,7 +20,7 @@ public class MenuItemUpdateApiResponse extends BaseApiResponse {
         /**
          * Returns the raw "status" string, not a boolean, and null when it is absent.
          */
-        public String getSuccess() {
+        public String getStatus() {
             return success;
         }
     }

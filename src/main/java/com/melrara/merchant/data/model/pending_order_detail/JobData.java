@@ -30,6 +30,14 @@ public class JobData implements Parcelable {
     @SerializedName("fare_details")
     private FareDetails fareDetails;
 
+    @Expose
+    @SerializedName("is_dispatched")
+    private boolean dispatched;
+
+    @Expose
+    @SerializedName("payment")
+    private Payment payment;
+
     public JobData(Parcel in) {
         // readTypedList fills an existing list, which is why orderItems is created at the field. A
         // list written as null reads back empty.
@@ -58,6 +66,14 @@ public class JobData implements Parcelable {
 
     public FareDetails getFareDetails() {
         return fareDetails;
+    }
+
+    public boolean isDispatched() {
+        return dispatched;
+    }
+
+    public Payment getPayment() {
+        return payment;
     }
 
     public boolean isCustom() {

@@ -88,6 +88,18 @@ public class PendingOrderDetail implements Parcelable {
     @SerializedName("order_total_updatable")
     private Boolean orderTotalUpdatable;
 
+    @Expose
+    @SerializedName("is_dispatchable")
+    private boolean dispatchable;
+
+    @Expose
+    @SerializedName("is_dispatch_ready")
+    private boolean dispatchReady;
+
+    @Expose
+    @SerializedName("delivery_mode")
+    private DeliveryMode deliveryMode;
+
     /**
      * jobId and createdAtStr have no JSON mapping. Callers set them through the setters, and both
      * are parcelled.
@@ -95,11 +107,11 @@ public class PendingOrderDetail implements Parcelable {
     private String jobId;
     private String createdAtStr;
 
-    public boolean isPreptimeExtendable() {
+    public boolean isPrepTimeExtendable() {
         return preptimeExtendable;
     }
 
-    public int getCapacityType() {
+    public int getCapacityTypeId() {
         return capacityType;
     }
 
@@ -107,7 +119,7 @@ public class PendingOrderDetail implements Parcelable {
         return createdAtStr;
     }
 
-    public long getCreatedAtMillis() {
+    public long getCreatedAt() {
         return createdAtMillis;
     }
 
@@ -123,7 +135,7 @@ public class PendingOrderDetail implements Parcelable {
         return driverEtaMins;
     }
 
-    public int getElapsedTime() {
+    public int getElapseTime() {
         return elapsedTime;
     }
 
@@ -151,15 +163,15 @@ public class PendingOrderDetail implements Parcelable {
         return overdueTime;
     }
 
-    public long getPrepTimeDefault() {
+    public long getPrepTime() {
         return prepTimeDefault;
     }
 
-    public Long getPrepTimeExt() {
+    public Long getExtendedPrepTime() {
         return prepTimeExt;
     }
 
-    public int getPrepTimeExtStatus() {
+    public int getPrepTimeExtensionState() {
         return prepTimeExtStatus;
     }
 
@@ -231,6 +243,18 @@ public class PendingOrderDetail implements Parcelable {
 
     public ScheduledDispatch getScheduledDispatch() {
         return scheduledDispatch;
+    }
+
+    public boolean isDispatchable() {
+        return dispatchable;
+    }
+
+    public boolean isDispatchReady() {
+        return dispatchReady;
+    }
+
+    public DeliveryMode getDeliveryMode() {
+        return deliveryMode;
     }
 
     /**

@@ -19,22 +19,30 @@ public class ScheduledDispatch implements Parcelable {
     @Expose
     private long remainingSecs;
 
-    public String getDateTime() {
+    @SerializedName("dispatch_note")
+    @Expose
+    private String dispatchNote;
+
+    public String getDispatchNote() {
+        return dispatchNote;
+    }
+
+    public String getDisplayTime() {
         return dateTime;
     }
 
     /**
      * Converts seconds to milliseconds. For example, 90 seconds gives 90000.
      */
-    public long getRemainingMillis() {
+    public long getCountdown() {
         return this.remainingSecs * 1000;
     }
 
-    public long getRemainingSecs() {
+    public long getRemainingSeconds() {
         return remainingSecs;
     }
 
-    public void setRemainingSecs(long remainingSecs) {
+    public void setRemainingSeconds(long remainingSecs) {
         this.remainingSecs = remainingSecs;
     }
 

@@ -20,11 +20,15 @@ public class JobProgress implements Parcelable {
     @SerializedName("is_delay")
     @Expose
     private Boolean isDelay;
+    @SerializedName("can_update_total")
+    @Expose
+    private Boolean canUpdateTotal;
 
     public JobProgress(Parcel in) {
         timer = in.readString();
         percentage = (Integer) in.readValue(Integer.class.getClassLoader());
         isDelay = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        canUpdateTotal = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     /**
@@ -43,6 +47,25 @@ public class JobProgress implements Parcelable {
      */
     public boolean isDelay() {
         return isDelay;
+    }
+
+    public String getDisplayText() {
+        return timer;
+    }
+
+    public int getProgress() {
+        return getPercentage();
+    }
+
+    public boolean isDelayed() {
+        return isDelay();
+    }
+
+    /**
+     * Unboxes can_update_total. A null value throws NullPointerException.
+     */
+    public boolean canUpdateTotal() {
+        return canUpdateTotal;
     }
 
     @Override
@@ -64,6 +87,7 @@ public class JobProgress implements Parcelable {
         dest.writeString(timer);
         dest.writeValue(percentage);
         dest.writeValue(isDelay);
+        dest.writeValue(canUpdateTotal);
     }
 
     public static final Creator<JobProgress> CREATOR = new Creator<JobProgress>() {

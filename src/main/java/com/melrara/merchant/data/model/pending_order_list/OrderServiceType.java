@@ -29,6 +29,10 @@ public class OrderServiceType implements Parcelable {
         return label;
     }
 
+    public Integer getType() {
+        return code;
+    }
+
     @Override
     public String toString() {
         return "OrderServiceType{" +

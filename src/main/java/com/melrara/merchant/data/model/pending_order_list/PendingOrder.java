@@ -168,6 +168,26 @@ public class PendingOrder implements Parcelable {
         this.status = status;
     }
 
+    public Integer getOrderId() {
+        return jobId;
+    }
+
+    public JobProgress getProgressInfo() {
+        return jobProgress;
+    }
+
+    public OrderServiceType getOrderSubType() {
+        return orderServiceType;
+    }
+
+    public Integer getDriverEta() {
+        return driverEtaMins;
+    }
+
+    public long getDelayTime() {
+        return getOverdueTime();
+    }
+
     @Override
     public String toString() {
         return "PendingOrder{" +

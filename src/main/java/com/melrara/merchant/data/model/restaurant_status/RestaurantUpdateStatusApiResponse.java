@@ -31,9 +31,16 @@ public class RestaurantUpdateStatusApiResponse extends BaseApiResponse {
             return isOpen;
         }
 
+        /**
+         * The logout answer sends "status" as a JSON boolean, which Gson keeps here as "true" or
+         * "false".
+         */
+        public boolean getStatus() {
+            return Boolean.parseBoolean(status);
+        }
+
         @Override
         public String toString() {
-            // The status value can only be read through this string, because it has no getter.
             return "RestaurantUpdateStatus{" +
                     "isOpen=" + isOpen +
                     ", status='" + status + '\'' +

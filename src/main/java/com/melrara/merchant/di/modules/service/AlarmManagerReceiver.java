@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import logging.Logger;
+import log.Logger;
 
 import io.reactivex.rxjava3.core.SingleObserver;
 
@@ -359,7 +359,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
                                     }
                                 } else if (ordersApiResponse.getError() != null) {
                                     // The error message is broadcast only when data is null.
-                                    broadcastOrderError(ordersApiResponse.getError().getMessage());
+                                    broadcastOrderError(ordersApiResponse.getError().getErrorDesc());
                                 }
 
                                 broadcastBanners(ordersApiResponse.getBanners());
@@ -420,8 +420,8 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
 
         for (PendingOrder order : orderList.getConfirmedOrderList()) {
 
-            if (order.getDelayStatus() != null &&
-                    order.getDelayStatus().isDelayed()) {
+            if (order.getJobProgress() != null &&
+                    order.getJobProgress().isDelay()) {
 
                 merchantServiceUtil.startOrderDelayTone(context);
                 break;

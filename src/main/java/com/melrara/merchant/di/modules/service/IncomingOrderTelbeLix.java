@@ -53,7 +53,7 @@ public class IncomingOrderTelbeLix extends DaggerService {
             try {
                 // A null or unlisted country code, or a failing session lookup, keeps the default
                 // msg_tone.
-                String countryCode = sessionUtil.getCountryCode();
+                String countryCode = sessionUtil.getIncomingRingtone();
                 if (countryCode != null) {
                     switch (countryCode) {
                         case "astrolt":

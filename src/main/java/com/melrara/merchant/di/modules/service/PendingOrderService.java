@@ -44,7 +44,7 @@ import app.network.SessionUtil;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import outlet.OutletStatus;
+import app.outlet.OutletStatus;
 
 import push.PermissionSettingsNavigator;
 import push.PushListener;
@@ -384,6 +384,8 @@ public class PendingOrderService extends DaggerService {
             Logger.error(ex);
         }
 
+        // startMonitoring needs the connectivity manager that init sets.
+        NetworkMonitor.getInstance().init(getApplicationContext());
         NetworkMonitor.getInstance().startMonitoring();
         // Polling is started after the network monitor so the first refresh can check
         // connectivity.
@@ -482,7 +484,7 @@ public class PendingOrderService extends DaggerService {
     public final void syncPushToken(final int type, final String token) {
         if (pushTokenSyncEnabled) {
             try {
-                mRestaurantRepository.getBaseResponse(type, token)
+                mRestaurantRepository.registerDeviceToken(type, token)
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .doOnError(Logger::error)
                         .subscribe(new SingleObserver<BaseApiResponse>() {

@@ -274,13 +274,13 @@ public class MyFinanceFilterFragment extends BaseMerchantFragment {
             @Override
             public void onDateSelected(Date date) {
 
-                onDateSelected(date);
+                MyFinanceFilterFragment.this.onDateSelected(date);
             }
 
             @Override
             public void onDateUnselected(Date date) {
 
-                onDateSelected(date);
+                MyFinanceFilterFragment.this.onDateSelected(date);
             }
         });
 

@@ -30,7 +30,7 @@ import transfer.TransferViewModel;
 import app.dialog.DialogUtil;
 import finance.export.FinanceExportView;
 import app.format.MoneyFormatter;
-import jj.Logger;
+import log.Logger;
 import app.databinding.FinanceTransferBinding;
 import ui.BaseMerchantFragment;
 import app.viewmodel.ViewModelFactory;
@@ -232,7 +232,7 @@ public class MyFinanceTransferFragment extends BaseMerchantFragment implements D
             }
 
             btnTransfer.setEnabled(false);
-            mDialogUtil.createDialog(getActivity(), this).show();
+            mDialogUtil.createFinanceTransferDialog(getActivity(), this).show();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,11 +40,12 @@ import app.orders.PendingOrdersFragment;
 import app.orders.PickedUpOrdersFragment;
 import app.network.SessionUtil;
 import app.common.AppStoreOpener;
-import status.OutletStatus;
+import app.outlet.OutletStatus;
 import ui.BaseMerchantFragment;
 import app.viewmodel.ViewModelFactory;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class OrdersDashboardFragment extends BaseMerchantFragment {
     public SessionUtil mSessionUtil;
@@ -209,7 +210,7 @@ public class OrdersDashboardFragment extends BaseMerchantFragment {
                 } else if (action.equals("pol.order_error")) {
                     if (extra.containsKey("OrderError")) {
                         try {
-                            showMessageDefault(extra.getString("OrderError"), true);
+                            showMessageNow(extra.getString("OrderError"), true);
                         } catch (Exception e) {
                             Logger.logError(e);
                         }
@@ -315,7 +316,7 @@ public class OrdersDashboardFragment extends BaseMerchantFragment {
 
             @Override
             public void onPageSelected(int position) {
-                if (mSessionUtil.isPushEnabled() && position == 1)
+                if (mSessionUtil.isPendingOrdersSearchEnabled() && position == 1)
                     searchFAB.show();
                 else
                     searchFAB.hide();
@@ -382,7 +383,7 @@ public class OrdersDashboardFragment extends BaseMerchantFragment {
         Activity ctx = getBaseActivity();
         Intent intent = new Intent(ctx, SearchActivity.class)
                 .putExtra("open", "pendingOrderSearch");
-        ArrayList<PendingOrder> items;
+        List<PendingOrder> items;
         String headerText;
         switch (ordersViewPager.getCurrentItem()) {
             case 0:
@@ -423,7 +424,7 @@ public class OrdersDashboardFragment extends BaseMerchantFragment {
         if (mRegionRuleAlertDialog != null)
             mRegionRuleAlertDialog.dismiss();
 
-        mRegionRuleAlertDialog = dialogUtil.createAlertDialog(getActivity(), banner.getMessage())
+        mRegionRuleAlertDialog = dialogUtil.createVisibilityDialog(getActivity(), banner.getMessage())
                 .setOnDismissListener(this::onRegionRuleDialogDismiss).show();
     }
 
@@ -521,7 +522,7 @@ public class OrdersDashboardFragment extends BaseMerchantFragment {
                     mRegionRuleAlertDialog.dismiss();
                 }
                 if (!ordersDashboardViewModel.isRegionRuleAlertDialogShown()) {
-                    mRegionRuleAlertDialog = dialogUtil.createAlertDialog(getActivity(), banner.getMessage())
+                    mRegionRuleAlertDialog = dialogUtil.createVisibilityDialog(getActivity(), banner.getMessage())
                             .setOnDismissListener(this::onRegionRuleAlertDismiss).show();
                     ordersDashboardViewModel.setRegionRuleAlertDialogShown(true);
                 }

@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.observers.DisposableObserver;
-import logging.Logger;
+import log.Logger;
 import printing.BluetoothPrintUtil;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import ui.BasePreferenceFragment;
@@ -149,7 +149,7 @@ public class FenraNoFragment extends BasePreferenceFragment
         if (map.containsValue(false)) {
             blueToothPrintEnabledPref.setChecked(false);
             mBluetoothPrintUtil.setPrinterEnabled(false);
-            dialogUtil.createDialog(getContext())
+            dialogUtil.createPrintPermissionDialog(getContext())
                     .setPositiveButton("DISMISS", this::onDismissNoPrinterDialog)
                     .show();
         }

@@ -135,7 +135,7 @@ public class NotificationPermissionFragment extends BaseMerchantFragment {
 
     public final void showPermissionDialog() {
         // The dialog's click action opens app settings rather than asking again.
-        dialogUtil.createAlertDialog(getActivity(), "Notification Permission",
+        dialogUtil.createSettingsDialog(getActivity(), "Notification Permission",
                 getString(R.string.notification_permission_description), (dialog, which) -> openAppSettings(dialog, which)).show();
     }
 }

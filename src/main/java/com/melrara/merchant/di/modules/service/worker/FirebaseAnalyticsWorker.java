@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Map;
 
-import logging.Logger;
+import log.Logger;
 
 public class FirebaseAnalyticsWorker extends Worker {
     public FirebaseAnalyticsWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {

@@ -36,7 +36,7 @@ import app.dialog.DialogUtil;
 
 import export.ExportDialogOnPositiveClickListener;
 import export.ExportReportSingleChoiceItemClickListener;
-import export.RecyclerViewEmptyObserver;
+import recycler.RecyclerViewEmptyObserver;
 
 import app.format.DateUtil;
 
@@ -44,7 +44,7 @@ import log.Logger;
 
 import finance.model.FinanceTransactionItem;
 
-import paging.FinanceFilterSumCardBinding;
+import androidx.paging.PagedList;
 
 import permission.StoragePermissionService;
 
@@ -111,7 +111,7 @@ public class MyFinanceFilterSummaryFragment extends BaseMerchantFragment impleme
      * Null results are ignored. The switcher moves from child 0 to child 1 only once; later
      * results just update the list.
      */
-    private void showTransactions(FinanceFilterSumCardBinding financeFilterSumCard) {
+    private void showTransactions(PagedList<FinanceTransactionItem> financeFilterSumCard) {
         try {
             if (financeFilterSumCard != null) {
 
@@ -148,7 +148,7 @@ public class MyFinanceFilterSummaryFragment extends BaseMerchantFragment impleme
     private void onExportOptionSelected(Integer integer) {
         if (integer != null) {
             Logger.debug("ExportReportSingleChoiceItemClickListener LiveData %s", integer);
-            myFinanceExportViewModel.setSelectedExportOption(mFragmentUtil.getExportTypes().get(integer).getCode());
+            myFinanceExportViewModel.setSelectedExportOption(mFragmentUtil.getExportTypes().get(integer).getId());
         }
     }
 
@@ -233,7 +233,7 @@ public class MyFinanceFilterSummaryFragment extends BaseMerchantFragment impleme
      */
     public final void showExportDialog() {
 
-        mDialogUtil.buildExportReportDialog(getActivity(),
+        mDialogUtil.createExportDialog(getActivity(),
                 exportReportSingleChoiceItemClickListener,
                 exportDialogOnPositiveClickListener,
                 mFragmentUtil.getExportTypes())

@@ -1,0 +1,23 @@
+package app.dialog.listeners;
+
+import android.content.DialogInterface;
+
+import androidx.lifecycle.LiveData;
+
+import ui.SingleEventLiveData;
+
+/**
+ * Publishes the clicked dialog button (DialogInterface.BUTTON_*) once to the observer.
+ */
+public class DialogPositiveClickListener implements DialogInterface.OnClickListener {
+    private final SingleEventLiveData<Integer> event = new SingleEventLiveData<>();
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        event.setValue(which);
+    }
+
+    public LiveData<Integer> getClickEvent() {
+        return event;
+    }
+}
