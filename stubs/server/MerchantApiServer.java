@@ -92,6 +92,7 @@ public final class MerchantApiServer {
     }
 
     private final MerchantState state = new MerchantState();
+    private boolean outletStatusLocked;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
 
@@ -173,9 +174,98 @@ public final class MerchantApiServer {
         return order.id;
     }
 
+    /** The customer cancels a new (status 1) order before the merchant takes it. */
+    public synchronized void cancelIncomingOrder(int jobId) {
+        Order order = state.findOrder(jobId);
+        if (order != null && order.status == 1) {
+            order.status = 5;
+            order.finishedAt = System.currentTimeMillis();
+            order.cancelOwner = "customer";
+            order.cancelReason = "Cancelled by the customer";
+        }
+    }
+
     /** When true, app validation answers HTTP 400 with code 1005 and login answers code 1005. */
     public synchronized void setAppDeprecated(boolean deprecated) {
         state.appDeprecated = deprecated;
+    }
+
+    /** When true, the restaurant status can't be changed: the update answers failure 4302. */
+    public synchronized void setOutletStatusLocked(boolean locked) {
+        outletStatusLocked = locked;
+    }
+
+    /** Whether the outlet is online (open), as the restaurant status calls left it. */
+    public synchronized boolean isOutletOpen() {
+        return state.open;
+    }
+
+    /** The stored value of a profile config setting (ringtone_incoming, screensaver_*), or null. */
+    public synchronized String profileConfig(String name) {
+        return state.profileConfig.get(name);
+    }
+
+    /** How many orders were created on the day (yyyy-MM-dd), as the statistics call counts them. */
+    public synchronized int ordersCreatedOn(String day) {
+        int count = 0;
+        for (Order o : state.orders) {
+            count += MerchantState.day(o.createdAt).equals(day) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** The wallet balance the finance host reports, rounded to cents. */
+    public synchronized double walletBalance() {
+        return round(state.balance());
+    }
+
+    /** Credits the wallet now, as a settled payment would (the finance host shows it on its next call). */
+    public synchronized void addCredit(String description, double amount) {
+        state.transactions.add(new Transaction("CREDIT", description, null, System.currentTimeMillis(), amount));
+    }
+
+    /** The role the account logs in with (2 = merchant, the only one the app lets in). */
+    public synchronized void setRole(int role) {
+        state.role = role;
+    }
+
+    /** Lifetime of the access tokens issued from now on (default a day). */
+    public synchronized void setTokenLifetime(long seconds) {
+        state.tokenLifetimeSeconds = seconds;
+    }
+
+    /** Makes the refresh token issued last expire: a refresh then answers 401 with code 1009. */
+    public synchronized void expireRefreshToken() {
+        state.refreshToken = null;
+    }
+
+    /** The merchant status of an SKU (1 available, 2 sold out, 0 unavailable), as the status calls left it. */
+    public synchronized int skuStatus(int id) {
+        return state.findSku(id).status;
+    }
+
+    /** Adds an order the merchant has just confirmed (status 2, being prepared), and returns its job id. */
+    public synchronized int addPreparingOrder(boolean delivery) {
+        Order order = state.newOrder(System.currentTimeMillis());
+        order.status = 2;
+        order.viewed = true;
+        order.delivery = delivery;
+        order.confirmedAt = order.createdAt;
+        state.assignRider(order);
+        return order.id;
+    }
+
+    /** Moves an order to a status (1, 2, 7 live; 3-6 past) as another device or the customer would have. */
+    public synchronized void setOrderStatus(int id, int status) {
+        state.findOrder(id).status = status;
+    }
+
+    /** An order as the server holds it: its detail JSON (status, default_preptime, ext_preptime, fare_details, ...) and cancel_reason_text. */
+    public synchronized JsonObject order(int id) {
+        Order o = state.findOrder(id);
+        JsonObject detail = orderDetail(o, System.currentTimeMillis());
+        detail.addProperty("cancel_reason_text", o.cancelReason);
+        return detail;
     }
 
     /** The push data payloads (JSON) produced since the last call, oldest first. */
@@ -355,13 +445,13 @@ public final class MerchantApiServer {
         state.failedLogins = 0;
         state.replacedTokens.addAll(state.tokens.keySet());
         state.tokens.clear();
-        return json(success(issueTokens(obj("role", 2, "restaurant_name", MerchantState.MERCHANT_NAME))));
+        return json(success(issueTokens(obj("role", state.role, "restaurant_name", MerchantState.MERCHANT_NAME))));
     }
 
     /** Adds a new access token and a new refresh token to data (the keys AuthData and RefreshTokenResponse read). */
     private JsonObject issueTokens(JsonObject data) {
         String token = UUID.randomUUID().toString();
-        long expiry = System.currentTimeMillis() / 1000 + MerchantState.TOKEN_LIFETIME_SECONDS;
+        long expiry = System.currentTimeMillis() / 1000 + state.tokenLifetimeSeconds;
         state.tokens.put(token, expiry);
         state.refreshToken = UUID.randomUUID().toString();
         data.addProperty("token", token);
@@ -512,6 +602,9 @@ public final class MerchantApiServer {
         Integer status = r.intParam("status");
         if (status == null || (status != 0 && status != 1)) {
             return json(failure(4302, "status must be 0 or 1."));
+        }
+        if (outletStatusLocked) {
+            return json(failure(4302, "The outlet status can't be changed right now."));
         }
         state.open = status == 1;
         state.statusChangedAt = System.currentTimeMillis();
@@ -945,7 +1038,7 @@ public final class MerchantApiServer {
         } catch (RuntimeException e) {
             return json(failure(4101, "Enter an amount to transfer."));
         }
-        if (amount <= 0 || amount > state.balance()) {
+        if (amount <= 0 || amount > round(state.balance())) { // the balance as shown, in cents
             return json(failure(4102, amount <= 0 ? "Enter an amount above zero." : "The amount is more than your wallet balance."));
         }
         long now = System.currentTimeMillis();

@@ -177,11 +177,14 @@ final class MerchantState {
     /** access tokens in use, with their expiry in epoch seconds; a refresh adds one, a login replaces all */
     final Map<String, Long> tokens = new LinkedHashMap<>();
     String refreshToken;
+    long tokenLifetimeSeconds = TOKEN_LIFETIME_SECONDS;
     final Set<String> replacedTokens = new HashSet<>();
     int failedLogins;
     long lockedUntil;
     String deviceToken;
     boolean appDeprecated;
+    /** the account's role; the app lets only merchants (2) in */
+    int role = 2;
 
     // outlet
     boolean open = true;
@@ -237,6 +240,7 @@ final class MerchantState {
         Sku avocado = sku(503, "Avocado", 1.50, addOns, false);
         Sku large = sku(504, "Large Size", 1.00, addOns, false);
         Sku spicy = sku(505, "Spicy Sauce", 0.50, addOns, false);
+        sku(506, "Jalapenos", 0.60, addOns, false);
         group(burger, 11, "Extras", cheese, bacon, avocado);
         group(burger, 12, "Size", large);
         group(wrap, 21, "Extras", cheese, avocado, spicy);

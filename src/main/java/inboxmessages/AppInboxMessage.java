@@ -62,4 +62,8 @@ public class AppInboxMessage {
     public boolean isRead() {
         return isRead;
     }
+
+    public void setRead(boolean read) {
+        this.isRead = read;
+    }
 }

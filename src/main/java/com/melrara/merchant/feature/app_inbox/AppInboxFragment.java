@@ -186,6 +186,7 @@ public class AppInboxFragment extends BaseMerchantFragment implements AdapterCal
                     appInboxMessage.setLinkUrl(ctInboxMessageContent.getMedia());
                     appInboxMessage.setMessageId(ctInboxMessage.getMessageId());
                     appInboxMessage.setTags(ctInboxMessage.getTags());
+                    appInboxMessage.setRead(ctInboxMessage.isRead());
                     appInboxList.add(appInboxMessage); //add to appinbox list
                 }
 

@@ -571,19 +571,19 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
     }
 
     /**
-     * statusUpdated.first reports success. On failure, statusUpdated.second is the status the
-     * switch falls back to.
+     * statusUpdated.first reports success; statusUpdated.second is the status requested. On
+     * failure, the switch falls back to the other one.
      */
     private void onStatusUpdateResult(Pair<Boolean, Integer> statusUpdated) {
         if (statusUpdated != null) {
                 switchOnlineOffline.setEnabled(true);
                 mMerchantServiceUtil.stopRestaurantOfflineTone(getBaseActivity());
             if (!statusUpdated.first) {
-                // On a failed update, put the switch back to the status in statusUpdated.second
+                // On a failed update, put the switch back to the status before the request
                 // with the listener detached, so the revert does not start another update request.
                 // The listener is attached again straight after.
                 switchOnlineOffline.setOnCheckedChangeListener(null);
-                setOnlineSwitchState(statusUpdated.second);
+                setOnlineSwitchState(statusUpdated.second == 1 ? 0 : 1);
                 switchOnlineOffline.setOnCheckedChangeListener(this);
                 fragmentUtil.showErrorToast(getBaseActivity(), true, "ErrorApiResponse updating restaurant status");
             }
@@ -744,7 +744,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
         // A count of 0 hides the badge, though its text is still set, to "0".
         badgeDrawable.setVisible(count != 0);
         badgeDrawable.setText(count + "");
-        toggle.setHomeAsUpIndicator(badgeDrawable);
+        toggle.setDrawerArrowDrawable(badgeDrawable);
         toggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
     }
 

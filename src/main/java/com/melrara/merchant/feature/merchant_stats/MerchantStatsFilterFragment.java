@@ -23,6 +23,7 @@ import log.Logger;
 
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import recycler.StickyHeaderAdapter;
 import recycler.RecyclerViewEmptyObserver;
@@ -118,7 +119,9 @@ public class MerchantStatsFilterFragment extends BaseMerchantStatsFragment {
         if (getArguments() != null) {
             if(getArguments().containsKey("StatFilterDate")) {
                 Logger.log("StatFilterDate %s", getArguments().getLong("StatFilterDate"));
-                statFilterDate = getArguments().getLong("StatFilterDate");
+                // The picker hands the day over as UTC midnight; the local midnight of that day is
+                // kept, so the query and the labels show the day picked in any zone.
+                statFilterDate = getArguments().getLong("StatFilterDate") - TimeZone.getDefault().getOffset(getArguments().getLong("StatFilterDate"));
             }
         }
     }

@@ -641,7 +641,6 @@ public class PendingOrderService extends DaggerService {
                                     mRxBus.post(new BusEvent(1, outletResponse));
                                     sessionUtil.setMaxRetries(outletResponse.getStatus());
 
-                                    merchantServiceUtil.startPendingOrderForeground(getApplicationContext());
 
                                     // Status 0 starts the offline tone. Other values leave the
                                     // tones as they are.
