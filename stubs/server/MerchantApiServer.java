@@ -185,6 +185,22 @@ public final class MerchantApiServer {
         }
     }
 
+    /** Lets the given minutes pass for an order being prepared; past its preparation time it is late. */
+    public synchronized void agePreparingOrder(int jobId, int minutes) {
+        Order order = state.findOrder(jobId);
+        if (order != null && order.status == 2) {
+            order.confirmedAt -= minutes * 60_000L;
+        }
+    }
+
+    /** Marks a live order's total as one to update before it is ready, as POST /v1/order_modification does. */
+    public synchronized void setOrderTotalUpdatable(int jobId) {
+        Order order = state.findOrder(jobId);
+        if (order != null && order.isLive()) {
+            order.totalUpdatable = true;
+        }
+    }
+
     /** When true, app validation answers HTTP 400 with code 1005 and login answers code 1005. */
     public synchronized void setAppDeprecated(boolean deprecated) {
         state.appDeprecated = deprecated;

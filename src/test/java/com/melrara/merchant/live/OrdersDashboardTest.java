@@ -70,9 +70,11 @@ public class OrdersDashboardTest {
         assertTrue(badge(app, INCOMING).isVisible());
         assertEquals(1, badge(app, PREPARING).getNumber());
 
-        // quick accept: the row turns into "processing", then the next poll shows it in Preparing
+        // quick accept: the row turns into "processing" (no Accept), then the next poll shows it in Preparing
         row(app, INCOMING, incoming.get(0)).findViewById(R.id.txtQuickAccept).performClick();
         waitFor(app, () -> "Order has been confirmed!".equals(AppDriver.lastToast()), 10000);
+        View accepted = rowOrNull(app, INCOMING, incoming.get(0));
+        assertTrue(accepted == null || accepted.findViewById(R.id.txtQuickAccept) == null);
         waitFor(app, () -> ids(app, PREPARING).contains(incoming.get(0)), 15000);
         assertEquals(List.of(incoming.get(1)), ids(app, INCOMING));
         assertEquals(1, badge(app, INCOMING).getNumber());
@@ -96,10 +98,22 @@ public class OrdersDashboardTest {
     }
 
     @Test
-    public void refusedQuickAcceptShowsTheServersReasonAndPullToRefreshEmptiesTheTab() throws Exception {
+    public void bannerAndQuickActionBranchesRefusedAcceptEmptiedTabAndReadyNeedingANewTotal() throws Exception {
         AppDriver app = new AppDriver().logIn(); // no alarms fire: only the first poll and the pulls
-        waitFor(app, () -> ids(app, INCOMING).size() == 2, 15000);
+        waitFor(app, () -> ids(app, INCOMING).size() == 2 && ids(app, PREPARING).size() == 1, 15000);
         List<String> incoming = ids(app, INCOMING);
+        String preparing = ids(app, PREPARING).get(0);
+
+        // an order past its preparation time: a pull shows the late row and the server's banner,
+        // and tapping the banner opens the Preparing tab
+        server.agePreparingOrder(Integer.parseInt(preparing), 10);
+        page(app, INCOMING);
+        pullToRefresh(app);
+        waitFor(app, () -> app.has("dashboardBanner"), 10000);
+        assertEquals("1 order(s) are past their preparation time.", text(app.find("dashboardBanner")));
+        app.click("dashboardBanner");
+        assertEquals(PREPARING, ((TabLayout) app.find("ordersTabLayout")).getSelectedTabPosition());
+        assertTrue(row(app, PREPARING, preparing).findViewById(R.id.order_delay_layout).isShown());
 
         // the customer cancels the first order before the merchant accepts it
         server.cancelIncomingOrder(Integer.parseInt(incoming.get(0)));
@@ -109,7 +123,6 @@ public class OrdersDashboardTest {
         pullToRefresh(app);
         waitFor(app, () -> ids(app, INCOMING).equals(List.of(incoming.get(1))), 10000);
         assertEquals(1, badge(app, INCOMING).getNumber());
-        assertFalse(((SwipeRefreshLayout) app.find("polSwipeRefreshLayout")).isRefreshing());
 
         // accepting the last one empties the tab: its placeholder shows and the badge goes
         row(app, INCOMING, incoming.get(1)).findViewById(R.id.txtQuickAccept).performClick();
@@ -117,6 +130,16 @@ public class OrdersDashboardTest {
         pullToRefresh(app);
         waitFor(app, () -> ids(app, INCOMING).isEmpty() && !badge(app, INCOMING).isVisible(), 10000);
         assertEquals(View.VISIBLE, page(app, INCOMING).findViewById(R.id.pendingOrdersEmpty).getVisibility());
+
+        // "Ready" on an order whose total is to be updated first opens it to update the total
+        server.setOrderTotalUpdatable(Integer.parseInt(preparing));
+        pullToRefresh(app);
+        waitFor(app, () -> ids(app, PREPARING).size() == 2, 10000);
+        row(app, PREPARING, preparing).findViewById(R.id.txtOrderReady).performClick();
+        app.settle(1000);
+        assertTrue(app.current() instanceof OrderDetailActivity);
+        assertEquals(preparing, String.valueOf(app.current().getIntent().getIntExtra("JobId", 0)));
+        assertTrue(app.current().getIntent().getBooleanExtra("QuickUpdateTotalClicked", false));
     }
 
     @Test
@@ -178,7 +201,7 @@ public class OrdersDashboardTest {
         }
     }
 
-    /** Pulls the dashboard down as a finger would; the app then asks for a poll at once. */
+    /** Pulls the dashboard down as a finger would; the app then polls at once. */
     private static void pullToRefresh(AppDriver app) throws Exception {
         View layout = app.find("polSwipeRefreshLayout");
         long now = SystemClock.uptimeMillis();
@@ -194,7 +217,8 @@ public class OrdersDashboardTest {
             View child = ((ViewGroup) layout).getChildAt(i);
             if (child.getAnimation() != null) ReflectionHelpers.callInstanceMethod(child, "onAnimationEnd");
         }
-        app.settle(300);
+        // the spinner stops once the poll it asked for has brought the queue
+        waitFor(app, () -> !((SwipeRefreshLayout) layout).isRefreshing(), 10000);
     }
 
     private static RecyclerView list(AppDriver app, int tab) throws Exception {
@@ -234,11 +258,17 @@ public class OrdersDashboardTest {
     }
 
     private static View row(AppDriver app, int tab, String orderId) throws Exception {
+        View row = rowOrNull(app, tab, orderId);
+        if (row == null) throw new AssertionError("no row " + orderId + " in tab " + tab);
+        return row;
+    }
+
+    private static View rowOrNull(AppDriver app, int tab, String orderId) throws Exception {
         RecyclerView list = list(app, tab);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (orderId.equals(orderId(list.getChildAt(i)))) return list.getChildAt(i);
         }
-        throw new AssertionError("no row " + orderId + " in tab " + tab);
+        return null;
     }
 
     private static String orderId(View row) {

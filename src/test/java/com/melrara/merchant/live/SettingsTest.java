@@ -5,18 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.melrara.merchant.MainActivity;
 import com.melrara.merchant.MerchantApplication;
 import com.melrara.merchant.feature.screen_saver.ScreenSaverActivity;
 import com.melrara.merchant.live.dev.AppDriver;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -114,6 +118,19 @@ public class SettingsTest {
     public void screenSaverOffIsSavedAndTheIdleTimerNoLongerStartsIt() throws Exception {
         AppDriver app = new AppDriver().logIn();
         app.settleWithServices(2000);
+        // screen savers shown (one closes itself at once while there are incoming orders)
+        List<Activity> shown = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityResumed(Activity activity) {
+                if (activity instanceof ScreenSaverActivity) shown.add(activity);
+            }
+            public void onActivityCreated(Activity activity, Bundle state) { }
+            public void onActivityStarted(Activity activity) { }
+            public void onActivityPaused(Activity activity) { }
+            public void onActivityStopped(Activity activity) { }
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            public void onActivityDestroyed(Activity activity) { }
+        });
         TestScheduler timers = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timers);
         try {
@@ -124,25 +141,21 @@ public class SettingsTest {
             assertTrue(enabled.isChecked());
 
             // on, with 30 s: idle that long, the screen saver comes
-            System.out.println("DBG before idle=" + org.robolectric.util.ReflectionHelpers.getStaticField(idle.IdleTimer.class, "instance"));
             app.clickText("Start after");
             app.clickText("30 seconds");
             app.until(() -> "30".equals(server.profileConfig("screensaver_idle_time")), 10000);
             app.settle(500);
-            System.out.println("DBG service=" + app.service(com.melrara.merchant.di.modules.service.PendingOrderService.class) + " idle=" + org.robolectric.util.ReflectionHelpers.getStaticField(idle.IdleTimer.class, "instance") + " threshold=" + org.robolectric.util.ReflectionHelpers.getField(org.robolectric.util.ReflectionHelpers.getStaticField(idle.IdleTimer.class, "instance"), "IDLE_TIME_THRESHOLD") + " timer=" + org.robolectric.util.ReflectionHelpers.getField(org.robolectric.util.ReflectionHelpers.getStaticField(idle.IdleTimer.class, "instance"), "timer") + " nav=" + org.robolectric.util.ReflectionHelpers.getField(app.current(), "navigationEnabled") + " login=" + org.robolectric.util.ReflectionHelpers.getField(app.current(), "loginScreenShown") + " fg=" + com.melrara.merchant.base.BaseActivity.getForegroundCount());
             idle(app, timers, 31);
-            System.out.println("DBG after current=" + app.current() + " outside=" + app.startedOutside);
-            assertTrue(app.current() instanceof ScreenSaverActivity);
-            app.click("scrsav_prep_layout");
-            assertTrue(app.current() instanceof MainActivity);
+            assertEquals(1, shown.size());
 
             // off: saved, and idle as long again, it does not come
+            app.settle(1000);
             app.clickText("Screen saver");
             app.until(() -> "false".equals(server.profileConfig("screensaver_enabled")), 10000);
             app.settle(500);
             assertFalse(enabled.isChecked());
             idle(app, timers, 31);
-            assertTrue(app.current() instanceof MainActivity);
+            assertEquals(1, shown.size());
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
         }
@@ -163,14 +176,19 @@ public class SettingsTest {
 
         // no push token registered yet: the server refuses, and the app's settings page opens
         app.clickText("Send a test push");
-        try { app.until(() -> "Push test: 3001".equals(AppDriver.lastToast()), 10000); } catch (AssertionError e) { System.out.println("DBG toast=" + AppDriver.lastToast()); app.tree(); throw e; }
+        app.until(() -> "Push test: 3001".equals(AppDriver.lastToast()), 10000);
         Intent settings = app.startedOutside.get(app.startedOutside.size() - 1);
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
 
         // FCM hands the device its token, the app registers it; the test push reaches the device
+        int platform = CoreSdk.status;
         CoreSdk.status = CoreSdk.STATUS_ALL_AVAILABLE; // a device with Google Play services
-        Robolectric.buildService(FCMService.class).create().get().onNewToken("device-token-1");
-        app.settleWithServices(2000);
+        try {
+            Robolectric.buildService(FCMService.class).create().get().onNewToken("device-token-1");
+            app.settleWithServices(2000);
+        } finally {
+            CoreSdk.status = platform;
+        }
         server.takePushMessages();
         app.settle(1000);
         app.clickText("Send a test push");
@@ -183,7 +201,10 @@ public class SettingsTest {
         // the debug toast level: "Warn" in the list stores Log.WARN
         app.settle(1000);
         app.clickText("Debug toast level");
-        app.tree();
+        app.clickText("Warn");
+        app.clickText("APPLY");
+        assertEquals(Log.WARN, MerchantApplication.getDebugToastLevel());
+        assertEquals("Debug Toast: WARN", AppDriver.lastToast());
     }
 
     @Test
