@@ -56,6 +56,9 @@ public final class MerchantApiServer {
     public static final String USERNAME = MerchantState.USERNAME;
     public static final String PASSWORD = MerchantState.PASSWORD;
     private static final String BANK_ACCOUNT = "000123454321";
+    /** The one SKU with a photo (a 1x1 GIF served under /files/), for the image viewer. */
+    private static final int SKU_WITH_IMAGE = 101;
+    private static final String SKU_IMAGE = "sku-101.gif";
 
     private interface Handler {
         Reply handle(Request request) throws Exception;
@@ -144,6 +147,7 @@ public final class MerchantApiServer {
         route("GET", "/v1.0/outlet/([^/]+)/skus", true, this::outletSkus);
         // cdn host (DynamicUrlApi fetches the absolute URLs the finance report hands out)
         route("GET", "/files/([^/]+)", false, this::file);
+        state.files.put(SKU_IMAGE, Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw=="));
     }
 
     private void route(String method, String path, boolean auth, Handler handler) {
@@ -1197,7 +1201,7 @@ public final class MerchantApiServer {
             groups.add(obj("id", g.id, "name", g.name, "skus", members));
         }
         return payload(obj("data", obj("id", s.id, "name", s.name, "category", s.category.name, "categoryId", s.category.id,
-                "image", "", "merchantStatus", s.status, "price", s.price, "refId", s.refId(),
+                "image", s.id == SKU_WITH_IMAGE ? "http://" + r.host() + "/files/" + SKU_IMAGE : "", "merchantStatus", s.status, "price", s.price, "refId", s.refId(),
                 "individuallySellable", s.sellable, "custom", s.custom, "px_available", s.shownToCustomer,
                 "availableTimes", times, "options", obj("option_list", groups))));
     }

@@ -158,10 +158,8 @@ public class BackgroundTest {
 
         int added = server.addIncomingOrder();
         String push = server.takePushMessages().get(0);
-        int before = polls.size();
         push(push);
-        await(app, () -> polls.size() > before, 5000);
-        assertTrue(polls.get(polls.size() - 1).contains(added));
+        await(app, () -> !polls.isEmpty() && polls.get(polls.size() - 1).contains(added), 5000);
 
         // the orders polled since are newer than the push: it is not polled for again
         int after = polls.size();

@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melrara.merchant.feature.sku_manager.SkuActivity;
 import com.melrara.merchant.live.dev.AppDriver;
@@ -273,5 +275,23 @@ public class HomeTest {
             assertEquals(left, cleverTap.getInboxMessageCount());
         }
         app.until(() -> app.has("layoutNoNotifications"), 5000);
+    }
+
+    @Test
+    public void skuPhotoOpensTheImageViewerWithItsThumbnail() throws Exception {
+        AppDriver app = new AppDriver().logIn();
+        app.openDrawerItem("Food menu");
+        app.until(() -> app.current() instanceof SkuActivity && app.hasText("Classic Burger"), 10000);
+        app.tap(((View) app.findText("Classic Burger").getParent()).findViewById(R.id.skuListItemTextViewItem));
+        app.until(() -> app.has("skuDetailImageContainer"), 10000);
+
+        app.click("skuDetailImageContainer");
+        app.until(() -> app.has("imageViewerViewPager"), 5000);
+        // the photo loads from the server; then it can be zoomed and swiped away
+        app.until(() -> !app.has("progressBarImageViewerItem"), 5000);
+        assertEquals(1, ((ViewPager) app.find("imageViewerViewPager")).getAdapter().getCount());
+        assertEquals(1, ((RecyclerView) app.find("imageViewerThumbnailRecyclerView")).getAdapter().getItemCount());
+        app.click("imageViewerClose");
+        app.until(() -> !app.has("imageViewerViewPager") && app.has("skuDetailImageContainer"), 5000);
     }
 }

@@ -137,7 +137,7 @@ public class LoginFragment extends BaseMerchantFragment {
 
     /**
      * After this runs, handlers that touch these fields would fail. It also resets the
-     * login-screen flags that setupViews sets.
+     * login-screen flag that setupViews sets.
      */
     @Override
     public void releaseResources() {
@@ -151,7 +151,6 @@ public class LoginFragment extends BaseMerchantFragment {
         btnRegister = null;
         mLoadingFragment = null;
         ((MainActivity) getBaseActivity()).setLoginScreenShown(false);
-        ((MainActivity) getBaseActivity()).setNavigationEnabled(true);
     }
 
     /**
