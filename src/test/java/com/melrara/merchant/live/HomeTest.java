@@ -258,8 +258,8 @@ public class HomeTest {
         app.until(() -> app.hasText("Welcome") && app.hasText("New menu"), 10000);
         assertEquals("", hamburgerBadge(app));
         assertTrue(bold(AppDriver.findText(app.find("recyclerViewAppInbox"), "Welcome")));
-        // shown, the messages are read
-        assertEquals(0, cleverTap.getInboxMessageUnreadCount());
+        // shown, the messages are read (the SDK marks them on its own thread)
+        app.until(() -> cleverTap.getInboxMessageUnreadCount() == 0, 5000);
         app.openDrawerItem("Orders");
         assertEquals("", hamburgerBadge(app));
         assertEquals("", ((TextView) app.find("notification_count")).getText().toString());
@@ -272,7 +272,8 @@ public class HomeTest {
             app.click("appInboxMenuBtn");
             tapPopupItem(app, "Delete");
             assertEquals("Notification removed!", AppDriver.lastToast());
-            assertEquals(left, cleverTap.getInboxMessageCount());
+            int count = left;
+            app.until(() -> cleverTap.getInboxMessageCount() == count, 5000);
         }
         app.until(() -> app.has("layoutNoNotifications"), 5000);
     }
