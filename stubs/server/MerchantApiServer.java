@@ -221,6 +221,11 @@ public final class MerchantApiServer {
     }
 
     /** The stored value of a profile config setting (ringtone_incoming, screensaver_*), or null. */
+    /** Sends value for a core config key from now on, in place of its default. */
+    public synchronized void setCoreConfig(String key, String value) {
+        state.coreConfig.put(key, value);
+    }
+
     public synchronized String profileConfig(String name) {
         return state.profileConfig.get(name);
     }
@@ -538,7 +543,7 @@ public final class MerchantApiServer {
                 {"money_transfer_enabled", "true"}};
         JsonArray items = new JsonArray();
         for (String[] item : config) {
-            items.add(obj("key", item[0], "value", item[1]));
+            items.add(obj("key", item[0], "value", state.coreConfig.getOrDefault(item[0], item[1])));
         }
         return json(success(items));
     }

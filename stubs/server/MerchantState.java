@@ -190,6 +190,8 @@ final class MerchantState {
     boolean open = true;
     long statusChangedAt = System.currentTimeMillis();
     final Map<String, String> profileConfig = new LinkedHashMap<>();
+    /** core config values that replace the defaults GET /v1/core/config sends */
+    final Map<String, String> coreConfig = new LinkedHashMap<>();
 
     // catalog, orders, money
     final List<Category> categories = new ArrayList<>();

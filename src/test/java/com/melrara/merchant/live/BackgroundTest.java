@@ -31,6 +31,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.melrara.merchant.MainActivity;
 import com.melrara.merchant.data.model.pending_order_list.PendingOrder;
 import com.melrara.merchant.di.modules.service.IncomingOrderTelbeLix;
+import com.melrara.merchant.di.modules.service.OrderDelayTelbeLix;
 import com.melrara.merchant.di.modules.service.PendingOrderService;
 import com.melrara.merchant.di.modules.service.RestaurantOfflineTelbeLix;
 import com.melrara.merchant.feature.connection_alert.ConnectionAlertActivity;
@@ -93,7 +94,8 @@ public class BackgroundTest {
 
     @Before
     public void observe() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // tones an hour long: Robolectric's player doubles its events at each loop of a looping tone
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
         LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -184,6 +186,25 @@ public class BackgroundTest {
 
         app.click("switchOnlineOffline");
         await(app, () -> app.service(RestaurantOfflineTelbeLix.class) == null, 5000);
+    }
+
+    @Test
+    public void aLateOrderRingsTheDelayToneOnlyWhileTheAppIsAway() throws Exception {
+        server.setCoreConfig("order_delay_tone_gap", "0"); // every poll looks for late orders
+        ShadowAlarmManager.setAutoSchedule(true);
+        AppDriver app = new AppDriver().logInIfNeeded();
+        int late = server.addPreparingOrder(true);
+        server.agePreparingOrder(late, 60);
+        for (int poll = 0; poll < 2; poll++) { // the second poll surely sees the late order
+            long before = PendingOrderService.getOrderTimestamp();
+            await(app, () -> PendingOrderService.getOrderTimestamp() > before, 15000);
+        }
+        assertNull(app.service(OrderDelayTelbeLix.class));
+
+        app.leave();
+        await(app, () -> playing(app.service(OrderDelayTelbeLix.class)), 15000);
+        assertEquals(tone(0x7f120000), shadowOf(player(app.service(OrderDelayTelbeLix.class))).getDataSource());
+        assertEquals("order_delay_tone", context.getResources().getResourceEntryName(0x7f120000));
     }
 
     @Test

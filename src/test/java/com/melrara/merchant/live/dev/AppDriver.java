@@ -112,6 +112,11 @@ public class AppDriver {
         activities.push(Robolectric.buildActivity(type, intent).setup());
     }
 
+    /** The user leaves the app (home button): the screen shown is paused and stopped. */
+    public void leave() {
+        activities.peek().pause().stop();
+    }
+
     public Activity current() {
         return activities.peek().get();
     }
