@@ -288,8 +288,9 @@ public final class MerchantApiServer {
     /** An order as the server holds it: its detail JSON (status, default_preptime, ext_preptime, fare_details, ...) and cancel_reason_text. */
     public synchronized JsonObject order(int id) {
         Order o = state.findOrder(id);
-        JsonObject detail = orderDetail(o, System.currentTimeMillis());
+        JsonObject detail = orderDetail(o, System.currentTimeMillis(), "127.0.0.1:" + http.getAddress().getPort());
         detail.addProperty("cancel_reason_text", o.cancelReason);
+        detail.addProperty("rider_temperature", o.riderTemperature);
         return detail;
     }
 
@@ -697,7 +698,8 @@ public final class MerchantApiServer {
         return row;
     }
 
-    private static JsonObject orderDetail(Order o, long now) {
+    /** host: where the item photos are fetched (the one SKU with a photo shows it on its order lines). */
+    private static JsonObject orderDetail(Order o, long now, String host) {
         JsonArray items = new JsonArray();
         for (Line line : o.lines) {
             JsonArray options = new JsonArray();
@@ -707,9 +709,13 @@ public final class MerchantApiServer {
                                 "price", MerchantState.money(line.option.price)))));
             }
             String total = MerchantState.money(line.total());
+            JsonArray photos = new JsonArray();
+            if (line.sku.id == SKU_WITH_IMAGE) {
+                photos.add("http://" + host + "/files/" + SKU_IMAGE);
+            }
             items.add(obj("item_id", String.valueOf(line.sku.id), "name", line.sku.name, "qty", String.valueOf(line.qty),
                     "price", MerchantState.money(line.sku.price), "item_total", total, "row_total", total,
-                    "original_total", total, "sp_ins", "", "image_urls", new JsonArray(), "order_options", options));
+                    "original_total", total, "sp_ins", "", "image_urls", photos, "order_options", options));
         }
         String grand = MerchantState.money(o.grandTotal());
         JsonObject fare = obj("merchant_sub_total", MerchantState.money(o.subTotal()), "merchant_grand_total", grand,
@@ -766,7 +772,7 @@ public final class MerchantApiServer {
             return json(failure(4404, "Order not found."));
         }
         o.viewed = true;
-        return json(success(orderDetail(o, System.currentTimeMillis())));
+        return json(success(orderDetail(o, System.currentTimeMillis(), r.host())));
     }
 
     /** status 1 confirm, 2 reject, 3 ready (subTotal = amended amount), 4 picked up, 5 cancel. */

@@ -285,6 +285,61 @@ public class OrderDetailTest {
     }
 
     /** Waits for the order in the tab's list, scrolls to its row and taps it; returns the loaded detail screen. */
+    @Test
+    public void riderTemperatureReachesTheServerAndShows() throws Exception {
+        AppDriver app = logIn();
+        int id = server.addPreparingOrder(true);
+        open(app, PREPARING, id);
+        app.click("btnTemperature");
+        app.clickText("37.5 °C");
+        app.until(() -> "37.5".equals(server.order(id).get("rider_temperature").getAsString()), 5000);
+        assertEquals("37.5 °C", text(app, "textViewRiderTemperature"));
+    }
+
+    @Test
+    public void shareSendsTheOrderAsText() throws Exception {
+        AppDriver app = logIn();
+        int id = server.addPreparingOrder(false);
+        open(app, PREPARING, id);
+        menu(app, R.id.action_order_detail_share);
+        Intent share = app.startedOutside.get(app.startedOutside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(": " + id));
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Order ID: " + id));
+        for (com.google.gson.JsonElement item : server.order(id).getAsJsonObject("job_data").getAsJsonArray("order_items")) {
+            JsonObject line = item.getAsJsonObject();
+            assertTrue(text, text.contains("* (x" + line.get("qty").getAsString() + ") " + line.get("name").getAsString()));
+        }
+    }
+
+    @Test
+    public void phonesDialTheCustomerAndTheRider() throws Exception {
+        AppDriver app = logIn();
+        int id = server.addPreparingOrder(true);
+        open(app, PREPARING, id);
+        JsonObject order = server.order(id);
+        app.click("textViewPendingOrderDetailOrderCustomerPhone");
+        assertEquals("tel:" + order.get("customer_phone").getAsString(), app.startedOutside.get(app.startedOutside.size() - 1).getDataString());
+        app.click("textViewPendingOrderDetailOrderDriverPhone");
+        assertEquals("tel:" + order.get("rider_phone").getAsString(), app.startedOutside.get(app.startedOutside.size() - 1).getDataString());
+    }
+
+    @Test
+    public void itemPhotoOpensTheImageViewer() throws Exception {
+        AppDriver app = logIn();
+        int id;
+        do id = server.addIncomingOrder(); while (!server.order(id).toString().contains("Classic Burger"));
+        open(app, INCOMING, id);
+        app.until(() -> app.has("imageViewerThumbnailImg"), 5000);
+
+        app.click("imageViewerThumbnailImg");
+        app.until(() -> app.has("imageViewerViewPager") && !app.has("progressBarImageViewerItem"), 5000);
+        assertEquals(1, ((ViewPager) app.find("imageViewerViewPager")).getAdapter().getCount());
+        app.click("imageViewerClose");
+        app.until(() -> !app.has("imageViewerViewPager") && app.has("textViewPendingOrderDetailOrderId"), 5000);
+    }
+
     private static Activity open(AppDriver app, int tab, int id) throws Exception {
         for (int i = 0; position(app, tab, id) < 0; i++) {
             if (i > 100) throw new AssertionError("order " + id + " not listed");

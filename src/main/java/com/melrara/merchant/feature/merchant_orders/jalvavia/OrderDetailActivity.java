@@ -97,7 +97,8 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     public void showItemImages(String[] urls, int selected) {
-        showOnTop(ImageViewerFragment.newInstance(urls).setSelected(selected));
+        showOnTop(ImageViewerFragment.newInstance(urls).setSelected(selected)
+                .setCloseBtnAction(view -> onBackPressed()));
     }
 
     public void showImageViewer(String[] urls, int selected) {
