@@ -56,7 +56,7 @@ public final class MerchantApiServer {
     public static final String USERNAME = MerchantState.USERNAME;
     public static final String PASSWORD = MerchantState.PASSWORD;
     private static final String BANK_ACCOUNT = "000123454321";
-    /** The one SKU with a photo (a 1x1 GIF served under /files/), for the image viewer. */
+    /** The one SKU with a photo (a 1x1 opaque orange GIF served under /files/), for the image viewer. */
     private static final int SKU_WITH_IMAGE = 101;
     private static final String SKU_IMAGE = "sku-101.gif";
 
@@ -147,7 +147,7 @@ public final class MerchantApiServer {
         route("GET", "/v1.0/outlet/([^/]+)/skus", true, this::outletSkus);
         // cdn host (DynamicUrlApi fetches the absolute URLs the finance report hands out)
         route("GET", "/files/([^/]+)", false, this::file);
-        state.files.put(SKU_IMAGE, Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw=="));
+        state.files.put(SKU_IMAGE, Base64.getDecoder().decode("R0lGODlhAQABAIAAAOZRAAAAACwAAAAAAQABAAACAkQBADs="));
     }
 
     private void route(String method, String path, boolean auth, Handler handler) {

@@ -23,7 +23,7 @@ import server.MerchantApiServer;
 /**
  * The app in a Robolectric sandbox, against the replacement server, for RunApp (not a test: the
  * name is outside surefire's patterns).
- * Commands: click ID | type ID TEXT | back | wait MS | shot NAME | tree | quit.
+ * Commands: click ID | tap TEXT | drawer TITLE | type ID TEXT | back | wait MS | shot NAME | tree | quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,23 +48,26 @@ public class AppSession {
 
     @Test
     public void run() throws Exception {
+        org.robolectric.shadows.ShadowAlarmManager.setAutoSchedule(true); // the poll alarm fires as time passes
         app.launch();
-        app.settle(Integer.getInteger("app.seconds", 3) * 1000L);
+        app.settleWithServices(Integer.getInteger("app.seconds", 3) * 1000L);
         if (!Boolean.getBoolean("app.interactive")) {
             app.tree();
             shot("screen");
             return;
         }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("ready: click ID | type ID TEXT | back | wait MS | shot NAME | tree | quit");
+        System.out.println("ready: click ID | tap TEXT | drawer TITLE | type ID TEXT | back | wait MS | shot NAME | tree | quit");
         for (String line; (line = in.readLine()) != null && !app.isEmpty(); ) {
             String[] words = line.trim().split("\\s+", 3);
             try {
                 switch (words[0]) {
                     case "click": app.click(words[1]); break;
+                    case "tap": app.clickText(line.trim().substring(4)); break;
+                    case "drawer": app.openDrawerItem(line.trim().substring(7)); break;
                     case "type": app.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "back": app.current().onBackPressed(); break;
-                    case "wait": app.settle(Long.parseLong(words[1])); break;
+                    case "wait": app.settleWithServices(Long.parseLong(words[1])); break;
                     case "shot": shot(words[1]); break;
                     case "tree": app.tree(); break;
                     case "quit": return;
@@ -74,7 +77,7 @@ public class AppSession {
             } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException | ClassCastException e) {
                 System.out.println("error: " + e);
             }
-            app.settle(300);
+            app.settleWithServices(300);
             System.out.println("ok " + (app.isEmpty() ? "(app closed)" : app.current().getClass().getSimpleName()));
         }
     }
