@@ -174,6 +174,9 @@ public final class MerchantApiServer {
     /** Adds a new incoming order (status 1) as a customer would, and returns its job id. */
     public synchronized int addIncomingOrder() {
         Order order = state.newOrder(System.currentTimeMillis());
+        if (state.autoAccept) {
+            state.confirm(order, order.createdAt);
+        }
         push(obj("action", "poll_new", "timestamp", order.createdAt, "job_id", String.valueOf(order.id)));
         return order.id;
     }
@@ -208,6 +211,22 @@ public final class MerchantApiServer {
     /** When true, app validation answers HTTP 400 with code 1005 and login answers code 1005. */
     public synchronized void setAppDeprecated(boolean deprecated) {
         state.appDeprecated = deprecated;
+    }
+
+    /** The merchant's auto-accept (off at start): the profile sends it, and while on new orders are confirmed as they come. */
+    public synchronized void setAutoAccept(boolean autoAccept) {
+        state.autoAccept = autoAccept;
+    }
+
+    /** 1: the merchant hands the order over to its rider, who picks it up once arrived. */
+    public synchronized void setDeliveryMode(int jobId, int mode) {
+        state.findOrder(jobId).deliveryMode = mode;
+    }
+
+    /** The rider of a live delivery order arrives at the outlet now. */
+    public synchronized void letRiderArrive(int jobId) {
+        Order order = state.findOrder(jobId);
+        order.confirmedAt = Math.min(order.confirmedAt, System.currentTimeMillis() - 12 * 60_000L);
     }
 
     /** When true, the restaurant status can't be changed: the update answers failure 4302. */
@@ -272,11 +291,8 @@ public final class MerchantApiServer {
     /** Adds an order the merchant has just confirmed (status 2, being prepared), and returns its job id. */
     public synchronized int addPreparingOrder(boolean delivery) {
         Order order = state.newOrder(System.currentTimeMillis());
-        order.status = 2;
-        order.viewed = true;
         order.delivery = delivery;
-        order.confirmedAt = order.createdAt;
-        state.assignRider(order);
+        state.confirm(order, order.createdAt);
         return order.id;
     }
 
@@ -556,7 +572,7 @@ public final class MerchantApiServer {
         }
         JsonObject merchant = obj("merchantId", MerchantState.MERCHANT_ID, "service_group_code", MerchantState.SERVICE_GROUP,
                 "name", MerchantState.MERCHANT_NAME, "capacity_types", capacityTypes(), "merchant_rating", "4.6",
-                "no_of_ratings", "128", "auto_accept", false, "currency_code", "USD", "imagePath", "",
+                "no_of_ratings", "128", "auto_accept", state.autoAccept, "currency_code", "USD", "imagePath", "",
                 "status", state.open ? 1 : 0, "address", "1 Example Street, Springfield", "placePhone", "+15555550123",
                 "openingHours", hours);
         return json(success(obj("account", obj("userEmail", USERNAME, "id", MerchantState.ACCOUNT_ID),
@@ -675,6 +691,12 @@ public final class MerchantApiServer {
         return minutes <= 0 ? -1 : (int) minutes;
     }
 
+    /** A ready order of delivery mode 1 whose rider has arrived: it waits for the hand-over (status 4). */
+    private static boolean handedOver(Order o, long now) {
+        Integer eta = eta(o, now);
+        return o.status == 7 && o.deliveryMode == 1 && eta != null && eta == -1;
+    }
+
     private static long overdue(Order o, long now) {
         return o.status == 2 && now > o.prepDeadline() ? now - o.prepDeadline() : 0;
     }
@@ -726,13 +748,13 @@ public final class MerchantApiServer {
                 : o.status == 2 ? (o.prepDeadline() - now) / 1000 : 0;
         boolean extendable = o.extensionCount < MerchantState.MAX_PREP_EXTENSIONS;
         return obj("customer_name", o.customerName, "customer_phone", o.customerPhone, "rider_id", o.riderId,
-                "rider_name", o.riderName, "rider_phone", o.riderPhone, "status", o.status, "elapse_time", Math.max(0, elapse),
+                "rider_name", o.riderName, "rider_phone", o.riderPhone, "status", handedOver(o, now) ? 4 : o.status, "elapse_time", Math.max(0, elapse),
                 "is_order_delivery", o.delivery, "eta_mins", eta(o, now), "created_at", o.createdAt,
                 "default_preptime", o.prepSeconds, "ext_preptime", o.extendedSeconds, "preptime_ext_status", extendable ? 0 : 1,
                 "prep_time_extended_count", o.extensionCount, "order_count", orderCount(o), "is_preptime_extendable", extendable,
                 "overdue_time", overdue(o, now), "capacity_type", o.capacityType, "order_total_updatable", o.totalUpdatable,
                 "order_service_type", serviceType(o), "is_dispatchable", o.delivery, "is_dispatch_ready", false,
-                "delivery_mode", obj("value", 0),
+                "delivery_mode", obj("value", o.deliveryMode),
                 "job_data", obj("delivery_note", o.note, "is_custom", false, "order_items", items, "fare_details", fare,
                         "is_dispatched", o.riderId != 0));
     }
@@ -795,10 +817,7 @@ public final class MerchantApiServer {
                 String extra = r.param("extended_prep_time");
                 long seconds = extra == null || extra.isEmpty() ? 0 : Long.parseLong(extra.trim());
                 o.prepSeconds = Math.max(60, o.prepSeconds + seconds);
-                o.status = 2;
-                o.confirmedAt = now;
-                o.viewed = true;
-                state.assignRider(o);
+                state.confirm(o, now);
                 message = "Order " + o.id + " confirmed.";
                 break;
             }

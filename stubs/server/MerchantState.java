@@ -110,6 +110,8 @@ final class MerchantState {
         long finishedAt;
         boolean viewed;
         boolean delivery;
+        /** 1: the merchant hands the order to its rider, who picks it up once arrived; 0 otherwise */
+        int deliveryMode;
         String customerName;
         String customerPhone;
         String note = "";
@@ -183,6 +185,8 @@ final class MerchantState {
     long lockedUntil;
     String deviceToken;
     boolean appDeprecated;
+    /** the merchant's auto-accept: new incoming orders are confirmed as they come in */
+    boolean autoAccept;
     /** the account's role; the app lets only merchants (2) in */
     int role = 2;
 
@@ -306,7 +310,9 @@ final class MerchantState {
         Order ready = newOrder(now - 25 * 60_000);
         ready.status = 7;
         ready.viewed = true;
-        ready.confirmedAt = now - 23 * 60_000;
+        ready.delivery = true;
+        ready.deliveryMode = 1;
+        ready.confirmedAt = now - 9 * 60_000;
         assignRider(ready);
         newOrder(now - 3 * 60_000);
         newOrder(now - 60_000);
@@ -338,6 +344,14 @@ final class MerchantState {
         }
         orders.add(order);
         return order;
+    }
+
+    /** Confirms a new order as the merchant's accept does: being prepared from now, with its rider. */
+    void confirm(Order order, long now) {
+        order.status = 2;
+        order.confirmedAt = now;
+        order.viewed = true;
+        assignRider(order);
     }
 
     void assignRider(Order order) {

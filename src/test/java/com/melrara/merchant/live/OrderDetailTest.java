@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
@@ -48,7 +49,7 @@ import server.MerchantApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
-    private static final int INCOMING = 0, PREPARING = 1;
+    private static final int INCOMING = 0, PREPARING = 1, READY = 2;
 
     private static MerchantApiServer server;
 
@@ -286,6 +287,30 @@ public class OrderDetailTest {
 
     /** Waits for the order in the tab's list, scrolls to its row and taps it; returns the loaded detail screen. */
     @Test
+    public void readyOrderIsHandedToItsRiderOnceArrived() throws Exception {
+        AppDriver app = logIn();
+        int id = server.addPreparingOrder(true);
+        server.setDeliveryMode(id, 1);
+        server.setOrderStatus(id, 7);
+        // the rider is on the way: share and print only
+        open(app, READY, id);
+        assertEquals(View.GONE, app.find("viewswitcher_confirmPickup").getVisibility());
+        assertTrue(menuItem(app, R.id.action_order_detail_share).isVisible());
+        assertTrue(app.find("btnPrint").isShown());
+        assertFalse(menuItem(app, R.id.action_order_detail_cancel).isVisible());
+        app.current().onBackPressed();
+        app.settle(500);
+
+        // arrived: the slider hands the order over and the server has it picked up
+        server.letRiderArrive(id);
+        Activity detail = open(app, READY, id);
+        assertTrue(app.find("slideToConfirmPickup").isShown());
+        slide(app, "slideToConfirmPickup");
+        assertEquals(4, closedWith(app, detail, id));
+        assertEquals(3, server.order(id).get("status").getAsInt());
+    }
+
+    @Test
     public void riderTemperatureReachesTheServerAndShows() throws Exception {
         AppDriver app = logIn();
         int id = server.addPreparingOrder(true);
@@ -341,6 +366,7 @@ public class OrderDetailTest {
     }
 
     private static Activity open(AppDriver app, int tab, int id) throws Exception {
+        ((ViewPager) app.find("ordersViewPager")).setCurrentItem(tab);
         for (int i = 0; position(app, tab, id) < 0; i++) {
             if (i > 100) throw new AssertionError("order " + id + " not listed");
             app.settleWithServices(200);

@@ -69,6 +69,7 @@ public class OrdersDashboardTest {
         assertEquals(2, badge(app, INCOMING).getNumber());
         assertTrue(badge(app, INCOMING).isVisible());
         assertEquals(1, badge(app, PREPARING).getNumber());
+        assertEquals(View.GONE, app.find("autoAccept").getVisibility()); // auto-accept is off
 
         // quick accept: the row turns into "processing" (no Accept), then the next poll shows it in Preparing
         row(app, INCOMING, incoming.get(0)).findViewById(R.id.txtQuickAccept).performClick();
@@ -95,6 +96,20 @@ public class OrdersDashboardTest {
         app.settle(1000);
         assertTrue(app.current() instanceof OrderDetailActivity);
         assertEquals(ready, String.valueOf(app.current().getIntent().getIntExtra("JobId", 0)));
+    }
+
+    @Test
+    public void autoAcceptShowsItsNoticeAndNewOrdersGoStraightToPreparing() throws Exception {
+        ShadowAlarmManager.setAutoSchedule(true);
+        server.setAutoAccept(true);
+        AppDriver app = new AppDriver().logIn();
+        app.until(() -> app.find("autoAccept").isShown(), 10000);
+        app.click("autoAccept");
+        assertTrue(app.hasText("Orders are being auto accepted!"));
+        app.clickText("OK");
+        String id = String.valueOf(server.addIncomingOrder());
+        waitFor(app, () -> ids(app, PREPARING).contains(id), 20000);
+        assertFalse(ids(app, INCOMING).contains(id));
     }
 
     @Test

@@ -160,7 +160,8 @@ public class AppDriver {
         }
     }
 
-    private List<View> roots() {
+    /** The shown dialogs' windows, then the top activity's. */
+    List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());

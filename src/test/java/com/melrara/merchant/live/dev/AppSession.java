@@ -23,7 +23,8 @@ import server.MerchantApiServer;
 /**
  * The app in a Robolectric sandbox, against the replacement server, for RunApp (not a test: the
  * name is outside surefire's patterns).
- * Commands: click ID | tap TEXT | drawer TITLE | type ID TEXT | back | wait MS | shot NAME | tree | quit.
+ * Commands: click ID | tap TEXT | slide ID | drawer TITLE | type ID TEXT | back | wait MS | shot NAME | tree | order
+ * (a customer places a new order) | autoaccept on|off (the merchant's auto-accept on the server) | quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,19 +58,23 @@ public class AppSession {
             return;
         }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("ready: click ID | tap TEXT | drawer TITLE | type ID TEXT | back | wait MS | shot NAME | tree | quit");
+        System.out.println("ready: click ID | tap TEXT | slide ID | drawer TITLE | type ID TEXT | back | wait MS | shot NAME | tree"
+                + " | order | autoaccept on|off | quit");
         for (String line; (line = in.readLine()) != null && !app.isEmpty(); ) {
             String[] words = line.trim().split("\\s+", 3);
             try {
                 switch (words[0]) {
                     case "click": app.click(words[1]); break;
                     case "tap": app.clickText(line.trim().substring(4)); break;
+                    case "slide": ((com.ncorti.slidetoact.SlideToActView) app.find(words[1])).completeSlider(); break;
                     case "drawer": app.openDrawerItem(line.trim().substring(7)); break;
                     case "type": app.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "back": app.current().onBackPressed(); break;
                     case "wait": app.settleWithServices(Long.parseLong(words[1])); break;
                     case "shot": shot(words[1]); break;
                     case "tree": app.tree(); break;
+                    case "order": System.out.println("order " + server.addIncomingOrder()); break;
+                    case "autoaccept": server.setAutoAccept("on".equals(words[1])); break;
                     case "quit": return;
                     case "": break;
                     default: System.out.println("unknown command: " + words[0]);
@@ -83,9 +88,18 @@ public class AppSession {
     }
 
     private void shot(String name) throws Exception {
-        View decor = app.current().getWindow().getDecorView();
+        java.util.List<View> roots = app.roots();
+        View decor = roots.get(roots.size() - 1);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        for (View dialog : roots.subList(0, roots.size() - 1)) { // dimmed below, centred as a dialog shows
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((decor.getWidth() - dialog.getWidth()) / 2f, (decor.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+            canvas.restore();
+        }
         File file = new File("target/run", name + ".png");
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
