@@ -76,11 +76,11 @@ public abstract class BaseRecyclerAdapter<T, L extends BaseListener, VH extends
     }
 
     /**
-     * null means empty. Passing the list from getItems() clears it before the copy, which leaves
-     * the adapter empty.
+     * null means empty. The given list is copied before the current items are cleared, so the
+     * list from getItems() may be passed back.
      */
     public void setItems(List<T> items, boolean withNotify) throws IllegalArgumentException {
-        List<T> list = items == null ? new ArrayList<>() : items;
+        List<T> list = items == null ? new ArrayList<>() : new ArrayList<>(items);
         this.items.clear();
         this.items.addAll(list);
         if (withNotify) {
