@@ -337,11 +337,10 @@ public class PendingOrderDetailViewModel extends ViewModel {
     }
 
     /**
-     * checkCustomOrder must run first. Until then the field is null and unboxing it throws
-     * NullPointerException.
+     * False until checkCustomOrder has found a custom order, also when the job data is missing.
      */
     public boolean isCustomOrder() {
-        return mCustomOrderState;
+        return Boolean.TRUE.equals(mCustomOrderState);
     }
 
     /**
@@ -349,7 +348,7 @@ public class PendingOrderDetailViewModel extends ViewModel {
      * checkCustomOrder has run.
      */
     public boolean isTotalUpdateRequired() {
-        return mAmendValueState || mCustomOrderState;
+        return mAmendValueState || Boolean.TRUE.equals(mCustomOrderState);
     }
 
     public void trackStatusChange(Integer jobId, Integer actionCode, Map<String, Object> params) {
@@ -472,8 +471,8 @@ public class PendingOrderDetailViewModel extends ViewModel {
             }
         }
         // The detail is read once, at call time, and the callbacks use that object even if a later
-        // fetch replaces pod. A null here makes the analytics calls throw inside the try, and the
-        // result is reported as a failure.
+        // fetch replaces pod. A null here, or missing job data, skips the cancel and reject
+        // analytics events, and the result is still reported.
         PendingOrderDetail orderDetail = getPendingOrderDetail();
         if (actionCode == 3)
             dispatchRequested = true;
@@ -498,14 +497,14 @@ public class PendingOrderDetailViewModel extends ViewModel {
                                     if(finalExTime != null && finalPrepTime != null)
                                         logPrepTimeExtension(jobId, finalExTime, finalPrepTime);
                                     // cancel
-                                    if(actionCode == 5){
+                                    if(actionCode == 5 && orderDetail != null && orderDetail.getJobData() != null){
                                         String cancelReason = null;
                                         if(input instanceof CancelReason)
                                             cancelReason = ((CancelReason) input).getDescription();
                                         logMerchantCancel(jobId,orderDetail.getJobData().getOrderItems(),orderDetail.getStatus(),cancelReason);
                                     }
                                     // reject
-                                    if(actionCode == 2) {
+                                    if(actionCode == 2 && orderDetail != null && orderDetail.getJobData() != null) {
                                         // The description comes from the map filled by
                                         // fetchRejectReasons. An unknown id, or no fetch yet,
                                         // yields null, and the reject event then sends an empty
