@@ -79,7 +79,7 @@ public class SkuAvailabilityViewModel extends ViewModel
      * Returns null before details are merged or for an unknown id. Throws before setItems and
      * after onCleared, because the map is null then.
      */
-    public Product getSkuState(String remoteItemId)
+    public synchronized Product getSkuState(String remoteItemId)
     {
         return skus.get(remoteItemId);
     }
@@ -116,7 +116,7 @@ public class SkuAvailabilityViewModel extends ViewModel
 
     }
 
-    public boolean hasPendingChanges()
+    public synchronized boolean hasPendingChanges()
     {
         return !skuStatesChanges.isEmpty();
     }
@@ -165,12 +165,12 @@ public class SkuAvailabilityViewModel extends ViewModel
      * With nothing pending, SUCCESS is set synchronously with setValue, so this must run on the
      * main thread.
      */
-    public void saveChanges()
+    public synchronized void saveChanges()
     {
         //changes not applied
         if(skuStatesChanges.isEmpty())
         {
-            skuStatusUpdateLiveData.setValue(SUCCESS);
+            saveChangesLiveData.setValue(SUCCESS);
             return;
         }
 
@@ -393,17 +393,20 @@ public class SkuAvailabilityViewModel extends ViewModel
                             @Override
                             public void onSuccess(Object data)
                             {
-                                //update skuState
-                                Product productSku = skus.get(skuId);
-                                // Mutates the shared Product in skus, so getSkuState shows the new
-                                // status before it is saved.
-                                productSku.setStatus(updatedStatus);
+                                synchronized (SkuAvailabilityViewModel.this)
+                                {
+                                    //update skuState
+                                    Product productSku = skus.get(skuId);
+                                    // Mutates the shared Product in skus, so getSkuState shows the new
+                                    // status before it is saved.
+                                    productSku.setStatus(updatedStatus);
 
-                                //update skuStatesChanges
-                                skuStatesChanges.put(skuId, productSku);
+                                    //update skuStatesChanges
+                                    skuStatesChanges.put(skuId, productSku);
 
-                                //apply status changes
-                                handleResult(applyStatusChanges());
+                                    //apply status changes
+                                    handleResult(applyStatusChanges());
+                                }
                             }
 
                             private void handleResult(boolean operationSuccessful)
