@@ -232,7 +232,6 @@ public class SplashViewModel extends ViewModel {
                         mRestaurantRepository.getCoreConfig();
         disposable.add(apiObservable
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .doOnError(ex -> handleConfigFetchError(isAuthorizedAppConfig, ex))
                 .doOnEvent((coreConfigApiResponse, error) -> handleCoreConfigError(isAuthorizedAppConfig,
                         coreConfigApiResponse, error))
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -402,7 +401,6 @@ public class SplashViewModel extends ViewModel {
     public void fetchProfileConfig() {
         mCompositeDisposable.add(mRestaurantRepository.getProfileConfig()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .doOnError(this::handleUserConfigFetchError)
                 .doOnEvent((profileConfigApiResponse, error) -> handleProfileConfigError(profileConfigApiResponse,
                         error))
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
