@@ -48,15 +48,15 @@ public abstract class NetworkModule {
             private final HashMap<String, List<okhttp3.Cookie>> cookieStore = new HashMap<>();
 
             @Override
-            public void saveFromResponse(okhttp3.HttpUrl url, List<okhttp3.Cookie> cookies) {
+            public synchronized void saveFromResponse(okhttp3.HttpUrl url, List<okhttp3.Cookie> cookies) {
                 // An empty list is ignored, so the cookies already stored under that key remain.
                 if (!cookies.isEmpty()) {
-                    cookieStore.put(cookies.get(0).domain(), cookies);
+                    cookieStore.put(url.host(), cookies);
                 }
             }
 
             @Override
-            public List<okhttp3.Cookie> loadForRequest(okhttp3.HttpUrl url) {
+            public synchronized List<okhttp3.Cookie> loadForRequest(okhttp3.HttpUrl url) {
                 // An unknown key yields a new empty list, never null.
                 List<okhttp3.Cookie> cookies = cookieStore.get(url.host());
                 return cookies == null ? new ArrayList<okhttp3.Cookie>() : cookies;
