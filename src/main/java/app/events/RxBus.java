@@ -11,7 +11,7 @@ public class RxBus {
     /**
      * Creates the shared instance on the first call; every later call returns that same instance.
      */
-    public static RxBus getInstance() {
+    public static synchronized RxBus getInstance() {
         if (instance == null) {
             instance = new RxBus();
         }
