@@ -204,6 +204,8 @@ public class MoneyFormatter implements CurrencyFormatter {
             if (spaceSeparate) durationStringBuilder.append(" ");
             durationStringBuilder.append(upperCase ? "D" : "d");
             durationStringBuilder.append(shortFormat ? "" : "ay");
+            if (!shortFormat && durationComp[0] != 1)
+                durationStringBuilder.append("s");
             durationStringBuilder.append(" ");
             positions += 1;
         }
