@@ -27,10 +27,10 @@ public class MenuItemDiffCallback extends ListDiffCallback<MenuItem2> {
     }
 
     /**
-     * Only the ID is compared, so whenever areItemsTheSame holds this also holds.
+     * MenuItem2 has no equals(), so a refreshed item always counts as changed and its row rebinds.
      */
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return getOldItems().get(oldItemPosition).getItemId().equals(getNewItems().get(newItemPosition).getItemId());
+        return getOldItems().get(oldItemPosition).equals(getNewItems().get(newItemPosition));
     }
 }
