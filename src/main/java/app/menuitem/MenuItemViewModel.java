@@ -206,13 +206,13 @@ public class MenuItemViewModel extends ViewModel {
                         new io.reactivex.rxjava3.observers.DisposableSingleObserver<MenuItemUpdateApiResponse>() {
                             @Override
                             public void onSuccess(MenuItemUpdateApiResponse menuItemUpdateApiResponse) {
-                                // Any exception while reading the response, such as a null status
-                                // or null error object, is only logged, and no result is posted.
+                                // Any other exception while reading the response is only logged,
+                                // and no result is posted.
                                 try {
                                     if (menuItemUpdateApiResponse != null)
-                                        if (menuItemUpdateApiResponse.getReqStatus().equals("success")) {
+                                        if ("success".equals(menuItemUpdateApiResponse.getReqStatus())) {
                                             if (menuItemUpdateApiResponse.getMenuUpdateItem() != null) {
-                                                if (menuItemUpdateApiResponse.getMenuUpdateItem().getStatus().equals("success")) {
+                                                if ("success".equals(menuItemUpdateApiResponse.getMenuUpdateItem().getStatus())) {
 
                                                     // Only a fully successful update is tracked and
                                                     // reported as the last updated item.
@@ -228,7 +228,8 @@ public class MenuItemViewModel extends ViewModel {
                                             }
                                         } else {
                                             //Error- errorMsg
-                                            menuItemApiResponsePairMutableLiveData.setValue(Pair.create(3, menuItemUpdateApiResponse.getError().getErrorDesc()));
+                                            menuItemApiResponsePairMutableLiveData.setValue(Pair.create(3, menuItemUpdateApiResponse.getError() != null
+                                                    ? menuItemUpdateApiResponse.getError().getErrorDesc() : "Oops! Something went wrong!"));
                                         }
                                     else {
                                         //"Null"
