@@ -32,8 +32,10 @@ class ProfileDiffCallback(oldList: List<ListItem>, newList: List<ListItem>):
      * @param oldItemPosition The position of the item in the old list
      * @param newItemPosition The position of the item in the new list
      * which replaces the oldItem
-     * @return True if the section flag of both items is equal.
+     * @return True if the title, subtitle and section flag of both items are equal.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-        oldItems[oldItemPosition].isSection == newItems[newItemPosition].isSection
+        oldItems[oldItemPosition].isSection == newItems[newItemPosition].isSection &&
+                oldItems[oldItemPosition].title == newItems[newItemPosition].title &&
+                oldItems[oldItemPosition].subtitle == newItems[newItemPosition].subtitle
 }
