@@ -480,18 +480,20 @@ public class SessionStore implements SessionUtil {
     public synchronized Map<String, String> getSettings() {
         // Built lazily and kept until setAccessToken or resetToDefaults clears it. The same map
         // object is returned to every caller.
-        if (headerMap == null) {
-            this.headerMap = new HashMap<>();
+        Map<String, String> map = headerMap;
+        if (map == null) {
+            map = new HashMap<>();
+            this.headerMap = map;
         }
         // The Authorization header is added once per map. If no token is stored yet, it is tried
         // again on the next call. Example: token "abc" gives "Bearer abc".
-        if (!headerMap.containsKey("Authorization")) {
+        if (!map.containsKey("Authorization")) {
             final String loginToken = getLoginToken();
             if (loginToken != null) {
-                headerMap.put("Authorization", "Bearer " + loginToken);
+                map.put("Authorization", "Bearer " + loginToken);
             }
         }
-        return headerMap;
+        return map;
     }
 
     @Override
