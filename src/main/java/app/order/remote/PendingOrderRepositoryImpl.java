@@ -133,10 +133,11 @@ public class PendingOrderRepositoryImpl implements PendingOrderRepository {
      */
     public OrdersApiResponse parseOrders(final ResponseBody response) {
         try {
-            OrdersApiResponse ordersApiResponse = mGson.fromJson(response.string(), OrdersApiResponse.class);
-            // With no data, the same body is read again as an error and attached to the result.
+            String body = response.string();
+            OrdersApiResponse ordersApiResponse = mGson.fromJson(body, OrdersApiResponse.class);
+            // With no data, the same body is parsed again as an error and attached to the result.
             if (ordersApiResponse.getData() == null) {
-                ordersApiResponse.setError(mGson.fromJson(response.string(), ErrorApiResponse.class));
+                ordersApiResponse.setError(mGson.fromJson(body, ErrorApiResponse.class));
             }
             return ordersApiResponse;
         } catch (Exception logger) {
