@@ -42,8 +42,8 @@ import ui.BaseMerchantFragment;
 public abstract class BasePendingOrdersFragment extends BaseMerchantFragment {
 
     /**
-     * Read when the deferred work runs, not when it is scheduled. A later loadOrder call before
-     * then changes which order opens.
+     * Set by loadOrder. The deferred work opens the order captured when it was scheduled, so a
+     * later loadOrder call does not change which order opens.
      */
     private PendingOrder pendingOrder = null;
 
@@ -128,11 +128,12 @@ public abstract class BasePendingOrdersFragment extends BaseMerchantFragment {
                 pendingOrder = getOrderAt(orderList, position);
                 // Nothing is scheduled when there is no order at that position.
                 if (pendingOrder == null) return;
+                final PendingOrder order = pendingOrder;
                 // The first lambda resets pendingOrder to null. The second only logs the
                 // Throwable.
                 final Disposable d = Completable.fromAction(() ->
-                        updateOrderAt(orderList, position, buttonType))
-                        .subscribeOn(Schedulers.computation())
+                        openOrderDetail(orderList, position, order, buttonType))
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(() ->
                                 clearPendingOrder(), (Throwable e) ->
                                 Logger.logError(e));
