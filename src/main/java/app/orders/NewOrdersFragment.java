@@ -64,6 +64,8 @@ public class NewOrdersFragment extends BasePendingOrdersFragment
 
   private PendingOrderAdapter pendingOrdersAdapter;
 
+  private RecyclerView.AdapterDataObserver mScrollToTopObserver;
+
   public NewOrdersFragment() {}
 
   /**
@@ -80,14 +82,20 @@ public class NewOrdersFragment extends BasePendingOrdersFragment
 
         // A failure registering this observer is printed and does not undo replaceItems.
         try {
-          pendingOrdersAdapter.registerAdapterDataObserver(
-              new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onItemRangeInserted(int positionStart, int itemCount) {
-                  super.onItemRangeInserted(positionStart, itemCount);
-                  recyclerViewPendingOrders.smoothScrollToPosition(0);
-                }
-              });
+          if (mScrollToTopObserver == null) {
+            RecyclerView.AdapterDataObserver observer =
+                new RecyclerView.AdapterDataObserver() {
+                  @Override
+                  public void onItemRangeInserted(int positionStart, int itemCount) {
+                    super.onItemRangeInserted(positionStart, itemCount);
+                    if (recyclerViewPendingOrders != null) {
+                      recyclerViewPendingOrders.smoothScrollToPosition(0);
+                    }
+                  }
+                };
+            pendingOrdersAdapter.registerAdapterDataObserver(observer);
+            mScrollToTopObserver = observer;
+          }
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -173,10 +181,14 @@ public class NewOrdersFragment extends BasePendingOrdersFragment
   }
 
   /**
-   * Only view references are dropped; the adapter is released in onDestroy.
+   * View references and the scroll observer are dropped; the adapter is released in onDestroy.
    */
   @Override
   public void releaseResources() {
+    if (pendingOrdersAdapter != null && mScrollToTopObserver != null) {
+      pendingOrdersAdapter.unregisterAdapterDataObserver(mScrollToTopObserver);
+    }
+    mScrollToTopObserver = null;
     recyclerViewPendingOrders = null;
     viewSwitcher = null;
     layout_pending_order_empty = null;
