@@ -46,6 +46,7 @@ public class PendingOrdersFragment extends BasePendingOrdersFragment implements 
     private PendingOrdersBinding binding;
     private PendingOrderAdapter pendingOrdersAdapter;
     private RecyclerViewEmptyObserver mRecyclerViewEmptyObserver;
+    private RecyclerView.AdapterDataObserver mScrollToTopObserver;
     private LoadingFragment mLoadingFragment;
 
     public static PendingOrdersFragment newInstance() {
@@ -80,13 +81,16 @@ public class PendingOrdersFragment extends BasePendingOrdersFragment implements 
 
                 try {
                     // scroll back to the top when items are inserted
-                    pendingOrdersAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                        @Override
-                        public void onItemRangeInserted(int positionStart, int itemCount) {
-                            super.onItemRangeInserted(positionStart, itemCount);
-                            recyclerViewPendingOrders.smoothScrollToPosition(0);
-                        }
-                    });
+                    if (mScrollToTopObserver == null) {
+                        mScrollToTopObserver = new RecyclerView.AdapterDataObserver() {
+                            @Override
+                            public void onItemRangeInserted(int positionStart, int itemCount) {
+                                super.onItemRangeInserted(positionStart, itemCount);
+                                recyclerViewPendingOrders.smoothScrollToPosition(0);
+                            }
+                        };
+                        pendingOrdersAdapter.registerAdapterDataObserver(mScrollToTopObserver);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -369,6 +373,7 @@ public class PendingOrdersFragment extends BasePendingOrdersFragment implements 
         try {
             recyclerViewPendingOrders.setLayoutManager(recyclerViewUtil.createLayoutManager());
             pendingOrdersAdapter = recyclerViewUtil.createProgressView(this);
+            mScrollToTopObserver = null;
 
             // The empty layout starts out visible and is handed, with the recycler, to the
             // observer created below.
@@ -394,6 +399,10 @@ public class PendingOrdersFragment extends BasePendingOrdersFragment implements 
         // failed before the adapter was built.
         if (pendingOrdersAdapter != null) {
             pendingOrdersAdapter.unregisterAdapterDataObserver(mRecyclerViewEmptyObserver);
+            if (mScrollToTopObserver != null) {
+                pendingOrdersAdapter.unregisterAdapterDataObserver(mScrollToTopObserver);
+                mScrollToTopObserver = null;
+            }
             pendingOrdersAdapter.clearReferences();
         }
 
