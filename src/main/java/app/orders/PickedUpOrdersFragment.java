@@ -61,6 +61,7 @@ public class PickedUpOrdersFragment extends BasePendingOrdersFragment
   private LoadingFragment mLoadingFragment;
 
   private PendingOrderAdapter pendingOrdersAdapter;
+  private RecyclerView.AdapterDataObserver mScrollObserver;
 
   public PickedUpOrdersFragment() {}
 
@@ -80,14 +81,17 @@ public class PickedUpOrdersFragment extends BasePendingOrdersFragment
         try {
           // A failure registering this observer is printed and does not undo the replaceItems call
           // above.
-          pendingOrdersAdapter.registerAdapterDataObserver(
-              new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onItemRangeInserted(int positionStart, int itemCount) {
-                  super.onItemRangeInserted(positionStart, itemCount);
-                  recyclerViewPendingOrders.smoothScrollToPosition(0);
-                }
-              });
+          if (mScrollObserver == null) {
+            mScrollObserver =
+                new RecyclerView.AdapterDataObserver() {
+                  @Override
+                  public void onItemRangeInserted(int positionStart, int itemCount) {
+                    super.onItemRangeInserted(positionStart, itemCount);
+                    recyclerViewPendingOrders.smoothScrollToPosition(0);
+                  }
+                };
+            pendingOrdersAdapter.registerAdapterDataObserver(mScrollObserver);
+          }
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -359,6 +363,7 @@ public class PickedUpOrdersFragment extends BasePendingOrdersFragment
     try {
       recyclerViewPendingOrders.setLayoutManager(recyclerViewUtil.createLayoutManager());
       pendingOrdersAdapter = recyclerViewUtil.createPendingOrderAdapter(this);
+      mScrollObserver = null;
       layout_pending_order_empty.setVisibility(View.VISIBLE);
       showEmptyImage(layout_pending_order_empty, R.drawable.ic_no_ready_orders);
       showEmptySubtitle(layout_pending_order_empty, getString(R.string.ready_order_empty_subtitle));
