@@ -194,13 +194,16 @@ public class CompletedOrderDetailFragment extends BaseMerchantFragment {
         this.textViewOrderItemCount = null;
         this.textViewCompletedNthOrder = null;
         this.recyclerViewOrderItems = null;
+        this.recyclerViewMarkupItems = null;
         this.textViewCompletedOrderDetailOrderSubTotal = null;
         this.textViewCompletedOrderDetailOrderTotal = null;
         this.linearLayoutOrderItemParent = null;
         this.textViewOrderItemNoteTitle = null;
         this.textViewOrderItemNoteSubTitle = null;
         this.linearLayoutMerchantDiscount = null;
+        this.linearLayoutItemDiscount = null;
         this.textViewCompletedOrderDetailPromotionDiscount = null;
+        this.itemDiscount = null;
         this.linearLayoutPriceAmendment = null;
         this.textViewCompletedOrderDetailPriceAmendment = null;
         this.binding = null;
@@ -573,7 +576,7 @@ public class CompletedOrderDetailFragment extends BaseMerchantFragment {
             }
 
             // 0 means no creation time was passed, so the date view keeps its layout default.
-            if (this.orderCreatedAt != 0) {
+            if (this.orderCreatedAt != null && this.orderCreatedAt != 0) {
                 this.textViewDateTime.setText(OrderFormatter.getInstance().formatDateTime(this.textViewDateTime.getContext(), this.orderCreatedAt));
             }
 
