@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class OrderViewFactoryProvider implements Factory<OrderViewFactory> {
     private Provider<Context> contextProvider;
 
+    public OrderViewFactoryProvider(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public OrderViewFactory get() {
         // Resolves the Context on each call, so each get() builds a new factory.
