@@ -2,6 +2,7 @@ package app.pendingorders.ui;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -38,6 +39,7 @@ public class ConfirmedOrderHolder extends PendingOrderHolder {
     public TextView orderDelayPercentageText;
     public TextView textViewNewTag;
     public TextView txtUpdateOrder;
+    private ColorStateList updateOrderDefaultColors;
 
     public ConfirmedOrderHolder(androidx.viewbinding.ViewBinding binding, AdapterCallbacks listener, boolean showPhoneNumber) {
         super(binding, listener, showPhoneNumber);
@@ -61,6 +63,7 @@ public class ConfirmedOrderHolder extends PendingOrderHolder {
         orderDelayPercentageText = poCOBinding.orderDelayPercentageText;
         preptimeLayout = poCOBinding.preptimeLayout;
         txtUpdateOrder = poCOBinding.txtUpdateOrder;
+        updateOrderDefaultColors = txtUpdateOrder.getTextColors();
     }
 
     @Override
@@ -96,6 +99,8 @@ public class ConfirmedOrderHolder extends PendingOrderHolder {
                     preptimeLayout.setVisibility(View.VISIBLE);
                     preptimeText.setText(item.getProgressInfo().getDisplayText());
                     progressConfirmOrder.setProgress(item.getProgressInfo().getProgress());
+                    txtUpdateOrder.setEnabled(true);
+                    txtUpdateOrder.setTextColor(updateOrderDefaultColors);
                 }
             } else {
                 orderDelayLayout.setVisibility(View.GONE);
@@ -122,8 +127,7 @@ public class ConfirmedOrderHolder extends PendingOrderHolder {
 
     /**
      * Fades the delay banner background between the two colours, one second each way, forever. It
-     * starts once per holder at construction and keeps running whether or not the banner is
-     * visible.
+     * runs while the row is attached to the window, whether or not the banner is visible.
      */
     public final void startPulse(){
         ValueAnimator backgroundAnimator = ValueAnimator.ofObject(new ArgbEvaluator(),
@@ -133,7 +137,20 @@ public class ConfirmedOrderHolder extends PendingOrderHolder {
         backgroundAnimator.setRepeatCount(ValueAnimator.INFINITE);
         backgroundAnimator.setRepeatMode(ValueAnimator.REVERSE);
         backgroundAnimator.addUpdateListener(animation -> onPulseFrame(animation));
-        backgroundAnimator.start();
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                backgroundAnimator.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                backgroundAnimator.cancel();
+            }
+        });
+        if (itemView.isAttachedToWindow()) {
+            backgroundAnimator.start();
+        }
 
     }
 
