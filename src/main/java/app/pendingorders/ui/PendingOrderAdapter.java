@@ -78,8 +78,10 @@ public class PendingOrderAdapter
 
             default:
                 // Also reached for the -1 that getItemViewType returns for an unknown status. Such
-                // a status is logged first and then fails here.
-                throw new IllegalArgumentException("Unexpected view type " + viewType);
+                // a status is logged first and then shown with the processing row.
+                return new ProcessingOrderHolder(
+                        OrderProcessingItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false),
+                        getListener());
         }
     }
 
@@ -119,7 +121,7 @@ public class PendingOrderAdapter
             return viewType;
         } catch(Exception ex) {
             Logger.logException(ex);
-            // -1 matches no case in onCreateViewHolder.
+            // -1 matches no case in onCreateViewHolder and falls to its default row.
             return -1;
         }
 
