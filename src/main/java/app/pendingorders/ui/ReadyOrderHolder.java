@@ -120,8 +120,9 @@ public class ReadyOrderHolder extends PendingOrderHolder {
     }
 
     /**
-     * Same pulse as in ConfirmedOrderHolder, applied here to layoutOrderDelay. It runs from
-     * construction onward regardless of delay state.
+     * Same pulse as in ConfirmedOrderHolder, applied here to layoutOrderDelay. It starts at
+     * construction, stops when the row detaches and starts again when it reattaches, regardless of
+     * delay state.
      */
     public final void startPulse(){
         ValueAnimator backgroundAnimator = ValueAnimator.ofObject(new ArgbEvaluator(),
@@ -132,6 +133,19 @@ public class ReadyOrderHolder extends PendingOrderHolder {
         backgroundAnimator.setRepeatMode(ValueAnimator.REVERSE);
         backgroundAnimator.addUpdateListener(animation -> onPulseFrame(animation));
         backgroundAnimator.start();
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!backgroundAnimator.isStarted()) {
+                    backgroundAnimator.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                backgroundAnimator.cancel();
+            }
+        });
 
     }
 
