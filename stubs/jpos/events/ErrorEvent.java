@@ -3,14 +3,14 @@ package jpos.events;
 
 public class ErrorEvent extends java.util.EventObject {
 
-    private final int errorCode;
+    private final int errorCodeExtended;
 
-    public ErrorEvent(Object source, int errorCode) {
+    public ErrorEvent(Object source, int errorCodeExtended) {
         super(source);
-        this.errorCode = errorCode;
+        this.errorCodeExtended = errorCodeExtended;
     }
 
-    public int getErrorCode() {
-        return errorCode;
+    public int getErrorCodeExtended() {
+        return errorCodeExtended;
     }
 }

@@ -18,7 +18,7 @@ public class PrinterErrorListener implements ErrorListener {
 
     @Override
     public void errorOccurred(ErrorEvent errorEvent) {
-        Logger.log(getErrorMessage(errorEvent.getErrorCode()));
+        Logger.log(getErrorMessage(errorEvent.getErrorCodeExtended()));
     }
 
     /**
