@@ -13,6 +13,10 @@ public final class PrinterErrorListenerFactory implements Factory<ErrorListener>
 
     private Provider<Context> contextProvider;
 
+    public PrinterErrorListenerFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     /**
      * Each get() builds a new listener from the current context. Nothing is cached.
      */
