@@ -13,6 +13,10 @@ public final class PrinterStatusUpdateListenerFactory implements Factory<StatusU
 
     private Provider<Context> contextProvider;
 
+    public PrinterStatusUpdateListenerFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     /**
      * Each get() builds a new listener from the current context. Nothing is cached.
      */
