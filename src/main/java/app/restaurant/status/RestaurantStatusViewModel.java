@@ -181,6 +181,8 @@ public class RestaurantStatusViewModel extends ViewModel {
                                 RestaurantStatusViewModel.this.getRestaurantStatusUpdatedData().setValue(Pair.create(Boolean.TRUE, merchantStatus));
                                 RestaurantStatusViewModel.this.getNotifyStatusChangeData().setValue(response.getData().getIsOpen());
                                 RestaurantStatusViewModel.this.sessionUtil.setMaxRetries(response.getData().getIsOpen().booleanValue() ? 1 : 0);
+                            } else {
+                                RestaurantStatusViewModel.this.getRestaurantStatusUpdatedData().setValue(Pair.create(Boolean.FALSE, merchantStatus));
                             }
                         } else {
                             RestaurantStatusViewModel.this.getRestaurantStatusUpdatedData().setValue(Pair.create(Boolean.FALSE, merchantStatus));
