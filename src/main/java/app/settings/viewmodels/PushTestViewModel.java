@@ -29,6 +29,12 @@ public class PushTestViewModel extends ViewModel {
 
   private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
+  @Override
+  protected void onCleared() {
+    compositeDisposable.dispose();
+    super.onCleared();
+  }
+
   /**
    * Maps levels 1, 2, 3, 4 to stored values 6, 5, 4, 2; any other level stores 0. The value is
    * saved before observers are notified.
