@@ -60,12 +60,16 @@ public class BaseStatViewModel extends ViewModel {
             @Override
             public void onSuccess(MerchantStatApiResponse merchantStatApiResponse) {
                 // A value and completion are emitted only for a non-null response whose status is
-                // exactly "success" and whose data is non-null.
+                // exactly "success" and whose data is non-null. Otherwise an error is emitted.
                 if (merchantStatApiResponse!= null && merchantStatApiResponse.getReqStatus().equals("success")) {
                     if (merchantStatApiResponse.getData() != null) {
                         emitter.onNext(merchantStatApiResponse);
                         emitter.onComplete();
+                    } else {
+                        emitter.onError(new IllegalStateException("Stats response has no data"));
                     }
+                } else {
+                    emitter.onError(new IllegalStateException("Stats request did not succeed"));
                 }
             }
 
