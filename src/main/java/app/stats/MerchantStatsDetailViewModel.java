@@ -38,6 +38,7 @@ public class MerchantStatsDetailViewModel extends BaseStatViewModel {
     public MerchantStatsDetailViewModel(RepoUtil repoUtil, MerchantApiImpl restaurantRepository) {
         super(repoUtil, restaurantRepository);
         this.repoUtil = repoUtil;
+        this.restaurantRepository = restaurantRepository;
         mCompositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
