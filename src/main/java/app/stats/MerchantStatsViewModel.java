@@ -79,12 +79,11 @@ public class MerchantStatsViewModel extends BaseStatViewModel {
     }
 
     public final void updateDisplayList(MerchantStatResponse merchantStatResponse) {
-        // buildDisplayList appends to this same list, so skipping the clear would duplicate rows.
-        if (merchantStatDisplayList.size() != 0) {
-            merchantStatDisplayList.clear();
-        }
+        // buildDisplayList appends to the list it is given, so each load builds into a fresh list
+        // and the already published one is left untouched.
+        merchantStatDisplayList = new ArrayList<>();
 
-        // An empty response publishes the cleared, empty list, not null.
+        // An empty response publishes the fresh, empty list, not null.
         if (merchantStatResponse.getIsEmpty()) {
             merchantStatDisplayMutableLiveData.setValue(merchantStatDisplayList);
             return;
