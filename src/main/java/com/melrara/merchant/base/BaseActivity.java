@@ -128,12 +128,12 @@ public class BaseActivity extends DaggerAppCompatActivity {
         onContentReady();
     }
 
-    // Toggles FLAG_SECURE, which blocks screenshots and screen recording
+    // Toggles FLAG_KEEP_SCREEN_ON, which keeps the display awake
     public void setKeepScreenOn(boolean enable) {
         if (enable) {
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
