@@ -11,8 +11,11 @@ import dagger.android.HasAndroidInjector;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
+import javax.inject.Inject;
+
 public class DaggerNavHostFragment extends NavHostFragment implements HasAndroidInjector {
 
+    @Inject
     public DispatchingAndroidInjector<Object> childFragmentInjector;
 
 
