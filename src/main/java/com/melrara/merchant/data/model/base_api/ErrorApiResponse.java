@@ -59,9 +59,9 @@ public class ErrorApiResponse implements Parcelable {
                 if (errorCode instanceof String) {
                     // String codes carry the number after the '-'
                     errorCodeInt = Integer.parseInt(String.valueOf(errorCode).split("-")[1]);
-                } else if (errorCode instanceof Double) {
-                    // Numeric codes are parsed as Double
-                    errorCodeInt = ((Double) errorCode).intValue();
+                } else if (errorCode instanceof Number) {
+                    // Numeric codes are parsed as Double, or set as Integer when built locally
+                    errorCodeInt = ((Number) errorCode).intValue();
                 }
             } catch (Exception e) {
                 Logger.d(e);
