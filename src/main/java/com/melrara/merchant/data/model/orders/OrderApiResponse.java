@@ -39,7 +39,7 @@ public class OrderApiResponse implements Parcelable {
     private Integer prep_time;
 
     /**
-     * The read order must mirror writeToParcel: counter, prep_time, then the three lists.
+     * The read order must mirror writeToParcel: counter, prep_time, the three lists, then timestamp.
      */
     public OrderApiResponse(Parcel in) {
         // readValue and writeValue keep a null Integer null rather than turning it into 0.
@@ -49,6 +49,7 @@ public class OrderApiResponse implements Parcelable {
         newOrderList = in.createTypedArrayList(PendingOrder.CREATOR);
         confirmedOrderList = in.createTypedArrayList(PendingOrder.CREATOR);
         readyPickupOrderList = in.createTypedArrayList(PendingOrder.CREATOR);
+        timestamp = in.readLong();
     }
 
     public static final Creator<OrderApiResponse> CREATOR = new Creator<OrderApiResponse>() {
@@ -102,5 +103,6 @@ public class OrderApiResponse implements Parcelable {
         dest.writeTypedList(newOrderList);
         dest.writeTypedList(confirmedOrderList);
         dest.writeTypedList(readyPickupOrderList);
+        dest.writeLong(timestamp);
     }
 }
