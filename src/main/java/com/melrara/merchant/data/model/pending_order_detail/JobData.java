@@ -3,6 +3,7 @@ package com.melrara.merchant.data.model.pending_order_detail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -46,6 +47,8 @@ public class JobData implements Parcelable {
         fareDetails = in.readParcelable(FareDetails.class.getClassLoader());
         // The boolean travels as an int, 1 for true and 0 for false, matching writeToParcel.
         is_custom = in.readInt() == 1;
+        dispatched = in.readInt() == 1;
+        payment = new Gson().fromJson(in.readString(), Payment.class);
     }
 
     public static final Creator<JobData> CREATOR = new Creator<JobData>() {
@@ -105,5 +108,7 @@ public class JobData implements Parcelable {
         dest.writeString(deliveryNote);
         dest.writeParcelable(fareDetails, flags);
         dest.writeInt(is_custom ? 1 : 0);
+        dest.writeInt(dispatched ? 1 : 0);
+        dest.writeString(new Gson().toJson(payment));
     }
 }
