@@ -61,7 +61,7 @@ public class OrderItem implements Parcelable {
     private Integer skuStatus;
 
     /**
-     * Reads in the same sequence writeToParcel writes: seven strings, then the option list.
+     * Reads in the same sequence writeToParcel writes: eight strings, the image URLs, then the option list.
      */
     public OrderItem(Parcel in) {
         itemId = in.readString();
@@ -71,6 +71,8 @@ public class OrderItem implements Parcelable {
         name = in.readString();
         itemTotal = in.readString();
         originalTotal = in.readString();
+        price = in.readString();
+        imageUrls = in.createStringArray();
         // readTypedList needs a non-null list to fill, so a fresh one is created first. A list
         // written as null reads back empty.
         orderOptions = new ArrayList<>();
@@ -166,6 +168,8 @@ public class OrderItem implements Parcelable {
         dest.writeString(name);
         dest.writeString(itemTotal);
         dest.writeString(originalTotal);
+        dest.writeString(price);
+        dest.writeStringArray(imageUrls);
         dest.writeTypedList(orderOptions);
     }
 }
