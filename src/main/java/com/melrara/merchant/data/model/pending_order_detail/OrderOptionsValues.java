@@ -36,12 +36,13 @@ public class OrderOptionsValues implements Parcelable {
     private Integer skuStatus;
 
     /**
-     * Reads valueId, value, qty in the order writeToParcel writes them.
+     * Reads valueId, value, qty, price in the order writeToParcel writes them.
      */
     public OrderOptionsValues(Parcel in) {
         valueId = in.readString();
         value = in.readString();
         qty = in.readInt();
+        price = in.readString();
     }
 
     public static final Creator<OrderOptionsValues> CREATOR = new Creator<OrderOptionsValues>() {
@@ -100,5 +101,6 @@ public class OrderOptionsValues implements Parcelable {
         dest.writeString(valueId);
         dest.writeString(value);
         dest.writeInt(qty);
+        dest.writeString(price);
     }
 }
