@@ -55,17 +55,19 @@ public class ScheduledDispatch implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.dateTime);
         dest.writeLong(this.remainingSecs);
+        dest.writeString(this.dispatchNote);
     }
 
     public ScheduledDispatch() {
     }
 
     /**
-     * Must read in the same order writeToParcel writes: the label, then the seconds.
+     * Must read in the same order writeToParcel writes: the label, then the seconds, then the note.
      */
     public ScheduledDispatch(Parcel in) {
         this.dateTime = in.readString();
         this.remainingSecs = in.readLong();
+        this.dispatchNote = in.readString();
     }
 
     public static final Creator<ScheduledDispatch> CREATOR = new Creator<ScheduledDispatch>() {
