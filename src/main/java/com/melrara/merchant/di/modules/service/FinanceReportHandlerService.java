@@ -206,7 +206,7 @@ public class FinanceReportHandlerService extends DaggerService {
                 downloadProgress.setNotificationBuilder(createNotificationBuilder());
                 // Subscribing before the first emit matters, because a PublishSubject does not
                 // replay earlier values.
-                downloadProgressRelay.sample(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                downloadProgressRelay.sample(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread(), true)
                         .subscribe(createProgressObserver());
                 downloadProgress.setProgress(0);
                 downloadProgress.setFileName(filename);
@@ -247,25 +247,32 @@ public class FinanceReportHandlerService extends DaggerService {
                     // The percentage is truncated toward zero: 4096 of 10000 bytes gives 40, and
                     // 8192 of 16384 gives 50. Only 100 makes the observer treat the download as
                     // finished.
-                    int pct = (int) ((double) (fileSizeDownloaded * 100L) / contentLength);
+                    int pct = contentLength > 0 ? (int) ((double) (fileSizeDownloaded * 100L) / contentLength) : 0;
 
                     Logger.info("file progress -> " + notificationId + " - " + pct);
 
                     outputStream.write(fileReader, 0, read);
 
-                    downloadProgress.setProgress(pct);
                     // A non-null file URI is the signal the observer uses to show the "View
                     // report" notification, so the URI is attached only once the last byte is in.
                     if (pct == 100) {
                         getApplicationContext().grantUriPermission("com.melrara.merchant.live", futureReportFileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         downloadProgress.setFileUri(futureReportFileUri);
                     }
+                    downloadProgress.setProgress(pct);
                     emitProgress(downloadProgressRelay, downloadProgress);
                 }
 
                 // Buffered bytes are flushed before success is reported; the streams are closed in
                 // the finally block below.
                 outputStream.flush();
+
+                if (contentLength <= 0) {
+                    getApplicationContext().grantUriPermission("com.melrara.merchant.live", futureReportFileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    downloadProgress.setFileUri(futureReportFileUri);
+                    downloadProgress.setProgress(100);
+                    emitProgress(downloadProgressRelay, downloadProgress);
+                }
 
                 return Observable.just(true);
             } catch (IOException e) {
@@ -287,6 +294,9 @@ public class FinanceReportHandlerService extends DaggerService {
             downloadProgress.setFailed(true);
             emitProgress(downloadProgressRelay, downloadProgress);
             return Observable.just(false);
+        } finally {
+            // Completing the subject ends its sampler; the last state is still delivered.
+            downloadProgressRelay.onComplete();
         }
     }
 
@@ -418,7 +428,7 @@ public class FinanceReportHandlerService extends DaggerService {
      */
     public static class DownloadProgress {
         private boolean hasFailed;
-        private int progress;
+        private volatile int progress;
         private String fileName;
         private int notificationID;
         private Uri futureReportFileUri;
