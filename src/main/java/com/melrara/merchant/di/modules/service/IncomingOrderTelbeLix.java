@@ -38,7 +38,11 @@ public class IncomingOrderTelbeLix extends DaggerService {
         // The player is stopped, reset and released in that order. After release it cannot be
         // reused, so a new service instance is needed for the next tone.
         if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
+            try {
+                mMediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                Logger.error(e);
+            }
             mMediaPlayer.reset();
             mMediaPlayer.release();
         }
