@@ -78,7 +78,6 @@ public class MerchantPrintingService extends DaggerService {
 
     private void onConnectionError(Throwable throwable) throws Throwable {
         Logger.warn(throwable);
-        showPrintError(0);
     }
 
     private ObservableSource<POSPrinter> connectIfAvailable(Boolean b) throws Throwable {
