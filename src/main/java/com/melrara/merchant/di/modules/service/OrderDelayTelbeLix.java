@@ -31,7 +31,9 @@ public class OrderDelayTelbeLix extends DaggerService {
     @Override
     public void onDestroy() {
         if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.reset();
             mMediaPlayer.release();
         }
