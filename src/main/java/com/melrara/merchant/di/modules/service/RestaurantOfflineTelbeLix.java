@@ -21,6 +21,7 @@ import log.Logger;
 public class RestaurantOfflineTelbeLix extends DaggerService {
 
     private MediaPlayer mMediaPlayer = new MediaPlayer();
+    private boolean mPrepared = false;
     private Handler mHandler = new Handler();
 
     @Nullable
@@ -32,7 +33,9 @@ public class RestaurantOfflineTelbeLix extends DaggerService {
     @Override
     public void onDestroy() {
         if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
+            if (mPrepared) {
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.reset();
             mMediaPlayer.release();
             mHandler.removeCallbacksAndMessages(null);
@@ -57,6 +60,7 @@ public class RestaurantOfflineTelbeLix extends DaggerService {
                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
                 mMediaPlayer.setLooping(false);
                 mMediaPlayer.prepare();
+                mPrepared = true;
             }
 
             // Earlier callbacks are cleared so repeated start commands keep a single repeating
@@ -66,7 +70,9 @@ public class RestaurantOfflineTelbeLix extends DaggerService {
 
                 @Override
                 public void run() {
-                    mMediaPlayer.start();
+                    if (mPrepared) {
+                        mMediaPlayer.start();
+                    }
 
                     Toast.makeText(getApplicationContext(), "Your Tasty Vendor is offline.", Toast.LENGTH_LONG).show();
 
