@@ -640,6 +640,8 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
         } catch (Throwable throwable) {
             Logger.error(throwable);
         }
+        // The stored status is shown with the listener detached, so it is not sent back as an update.
+        switchOnlineOffline.setOnCheckedChangeListener(null);
         setOnlineSwitchState(mSessionUtil.getBadgeCount());
     }
 
