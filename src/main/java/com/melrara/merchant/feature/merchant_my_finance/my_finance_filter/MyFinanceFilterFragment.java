@@ -260,9 +260,10 @@ public class MyFinanceFilterFragment extends BaseMerchantFragment {
 
         calendarPickerView.init(lastYear.getTime(), nextYear.getTime(), new SimpleDateFormat("MMMM yyyy", Locale.getDefault())).withSelectedDate(new Date()).inMode(CalendarPickerView.SelectionMode.RANGE);
 
-        // With no selection after setup, the card shows today as a placeholder start. It uses the
-        // longer "MMMM yyyy" form rather than the "MMM ,yy" form used after a pick.
-        if (calendarPickerView.getSelectedDates().size() == 0) {
+        // With no selection but the preselected today after setup, the card shows today as a
+        // placeholder start. It uses the longer "MMMM yyyy" form rather than the "MMM ,yy" form
+        // used after a pick.
+        if (calendarPickerView.getSelectedDates().size() <= 1) {
             setEndLabelsVisibility(View.GONE);
             textViewStartDateLabel1.setText(DateUtil.getInstance().formatDateWithPattern(new Date(), "MMMM yyyy"));
             textViewStartDateLabel2.setText(DateUtil.getInstance().formatDateWithPattern(new Date(), "dd"));
