@@ -147,10 +147,9 @@ class MerchantProfileFragment : BaseMerchantFragment(), ItemClickListener<ListIt
 
         merchantProfileViewModel!!.getMerchantProfileLiveData()!!.observe(viewLifecycleOwner, {
             if (it != null) {
-                // merchant and imagePath must be non-null. imagePath!! is evaluated before
-                // loadProfileImage, so its try does not catch that failure.
+                // merchant must be non-null. A null imagePath skips the image load.
                 textViewMerchantName!!.text = it.merchant!!.name
-                loadProfileImage(it.merchant!!.imagePath!!)
+                it.merchant!!.imagePath?.let { path -> loadProfileImage(path) }
                 textViewMerchantLocation!!.text = it.merchant!!.address
             }
         })
