@@ -154,7 +154,7 @@ public class SettingsFragment extends BasePreferenceFragment {
     private void onSettingsUpdated(Pair<Boolean, String> pair) {
         // Needs selectedRingtone >= 0. saveRingtoneSelection only saves after a tap, so this holds
         // for saves started here. Index 1 stores "astrolt".
-        sessionUtil.setIncomingRingtone(tones[selectedRingtone].toLowerCase());
+        sessionUtil.setIncomingRingtone(selectedRingtone == 0 ? "legacy" : tones[selectedRingtone].toLowerCase());
         // Closes the "Saving..." sheet opened by saveRingtoneSelection.
         bottomSheetUtil.dismissIfShown(getParentFragmentManager());
         updateRingtoneSummary();
