@@ -185,10 +185,8 @@ public class FenraNoFragment extends BasePreferenceFragment
         }
         // 6000 is the Bluetooth settings screen opened from the "no paired devices" row.
         if (requestCode == 6000) {
-            if (resultCode == Activity.RESULT_OK) {
-                Logger.info("Pair Devices Intent");
-                refreshPairedPrinters();
-            }
+            Logger.info("Pair Devices Intent");
+            refreshPairedPrinters();
         }
 
     }
