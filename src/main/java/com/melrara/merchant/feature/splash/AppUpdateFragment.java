@@ -93,8 +93,10 @@ public class AppUpdateFragment extends BaseMerchantFragment {
         if (storeOpened) {
             getBaseActivity().finish();
             System.exit(0);
-        } else
+        } else {
             showMessage("Oops! Something went wrong.", false, false);
+            showUpdateControls();
+        }
     }
 
     private void handleUpdateTask(AppUpdateManager appUpdateManager, Task<AppUpdateInfo> appUpdateInfoTask) {
