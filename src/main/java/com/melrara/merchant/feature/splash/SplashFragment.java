@@ -86,6 +86,8 @@ public class SplashFragment extends BaseMerchantFragment {
 
     private boolean isLoggedIn;
 
+    private boolean startupChainStarted;
+
     @Override
     public void releaseResources() {
         textviewVersionName = null;
@@ -462,6 +464,7 @@ public class SplashFragment extends BaseMerchantFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentSplashBinding.inflate(inflater, container, false);
+        startupChainStarted = false;
         return initView(binding);
     }
 
@@ -486,7 +489,10 @@ public class SplashFragment extends BaseMerchantFragment {
             isLoggedIn = false;
         }
 
-        observeStartupState();
+        if (!startupChainStarted) {
+            startupChainStarted = true;
+            observeStartupState();
+        }
     }
 
     @Override
