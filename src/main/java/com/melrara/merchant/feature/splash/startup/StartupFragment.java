@@ -75,9 +75,11 @@ public class StartupFragment extends BaseMerchantFragment {
 
         // Adding order fixes the page order. Positions 0 to 2 must match the cases in
         // onPageSelected.
-        screenList.add(new OnboardingScreen(animation, 0));
-        screenList.add(new OnboardingScreen(animation, 1));
-        screenList.add(new OnboardingScreen(animation, 2));
+        if (screenList.isEmpty()) {
+            screenList.add(new OnboardingScreen(animation, 0));
+            screenList.add(new OnboardingScreen(animation, 1));
+            screenList.add(new OnboardingScreen(animation, 2));
+        }
 
         // Button state per page: Back hidden and disabled on the first page, Skip hidden and
         // disabled on the last, and Next reads "Done" on the last. Positions without a case leave
