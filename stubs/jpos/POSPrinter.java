@@ -58,7 +58,7 @@ public class POSPrinter implements JposConst, POSPrinterConst {
         }
     }
 
-    public synchronized boolean getDeviceEnabled() {
+    public synchronized boolean getDeviceEnabled() throws JposException {
         return enabled;
     }
 

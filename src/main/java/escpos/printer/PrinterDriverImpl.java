@@ -53,7 +53,12 @@ public class PrinterDriverImpl implements PrinterDriver {
 
     @Override
     public boolean isPrinterReady() {
-        return mPosPrinter.getDeviceEnabled();
+        try {
+            return mPosPrinter.getDeviceEnabled();
+        } catch (JposException e) {
+            // A closed printer is not ready; the caller connects it.
+            return false;
+        }
     }
 
     @Override
