@@ -74,7 +74,7 @@ public class FinanceExportViewImpl implements FinanceExportView {
 
     @Override
     public void showShortToast(Context context, Boolean isDialog, String msg) {
-        showToast(context, isDialog, msg, false);
+        showToast(context, isDialog, msg, true);
     }
 
     @Override
