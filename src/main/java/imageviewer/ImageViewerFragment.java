@@ -35,6 +35,7 @@ public class ImageViewerFragment extends BaseMerchantFragment {
     private View.OnClickListener closeBtnAction;
 
     private int selected;
+    private boolean argUrlsAdded;
 
     private ImageViewerFragmentBinding binding;
     public OrderViewFactory recyclerViewUtil;
@@ -162,7 +163,7 @@ public class ImageViewerFragment extends BaseMerchantFragment {
             }
         });
 
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 // Only the thumbnail at the new page index is left selected.
@@ -176,11 +177,13 @@ public class ImageViewerFragment extends BaseMerchantFragment {
                     }
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         // A failure to select the stored page is logged, not rethrown.
         try {
             viewPager.setCurrentItem(selected);
+            pageChangeListener.onPageSelected(viewPager.getCurrentItem());
         } catch (Exception e) {
             Logger.logError(e);
         }
@@ -192,7 +195,10 @@ public class ImageViewerFragment extends BaseMerchantFragment {
         try {
             Bundle args = getArguments();
             if (args != null) {
-                addUrls(args.getStringArray("urls"));
+                if (!argUrlsAdded) {
+                    addUrls(args.getStringArray("urls"));
+                    argUrlsAdded = true;
+                }
                 // -1 marks a missing "selected" argument, so a value already set through
                 // setSelected is kept.
                 int pos = args.getInt("selected", -1);
