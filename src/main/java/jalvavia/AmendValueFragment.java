@@ -24,6 +24,8 @@ import ui.BaseMerchantFragment;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class AmendValueFragment extends BaseMerchantFragment {
 
@@ -31,7 +33,7 @@ public class AmendValueFragment extends BaseMerchantFragment {
      * One shared formatter that always gives two decimals. Grouping is switched on for display
      * text and off for strings that are parsed or sent, e.g. 1234.5 gives "1,234.50" or "1234.50".
      */
-    private final DecimalFormat df = new DecimalFormat("0.00");
+    private final DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     public FinanceExportView fragmentUtil;
     public DialogUtil dialogUtil;
