@@ -81,6 +81,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import timber.log.Timber;
 
@@ -134,6 +135,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     private Long orderCreatedAt = 0L;
 
     private long tickedOverdueTime;
+    private Disposable overdueTimerDisposable;
     private boolean isOpenByNotification = false;
     private boolean isOrderDelay = false;
     private boolean quickUpdateTotalClicked = false;
@@ -1513,17 +1515,22 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                     }
 
 
+                    if (overdueTimerDisposable != null) {
+                        compositeDisposable.remove(overdueTimerDisposable);
+                        overdueTimerDisposable = null;
+                    }
                     if (apiData.getOverdueTime() > 0) {
                         // Restarted from the server value on every load, so counting never carries
                         // over from a previous response.
                         tickedOverdueTime = apiData.getOverdueTime();
-                        compositeDisposable.add(timerSec
-                                .map((Long tick) -> formatOverdueTime(tick))
+                        overdueTimerDisposable = timerSec
                                 .observeOn(AndroidSchedulers.mainThread())
+                                .map((Long tick) -> formatOverdueTime(tick))
                                 .subscribe((String orderOverDueTime) -> {
                                     showOverdueTime(orderOverDueTime);
 
-                                }));
+                                });
+                        compositeDisposable.add(overdueTimerDisposable);
                     } else {
                         // Passing null clears any overdue text left from an earlier load.
                         mOrderDetailPresenter.setOverdueTime(null);
@@ -2077,6 +2084,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     public void showRejectReasonDialog(List<RejectReason> rejectReasonData) {
 
         try {
+            selectedRejectionId = -1;
             MaterialAlertDialogBuilder builder = mDialogUtil.
                     createRejectReasonDialog(getActivity(), rejectReasonData);
             builder.setSingleChoiceItems(new RejectReasonAdapter(getContext(), R.layout.list_item_single_choice_left, rejectReasonData), -1, (dialog, which) -> {
