@@ -117,13 +117,15 @@ public class LoginViewModel extends ViewModel {
                             // STATUS_TECHNICAL_ISSUE.
                             if (data.getReqStatus().equals("success")) {
                                 AuthApiResponse.AuthData dt = data.getData();
-                                // With a success status but no data, no state is posted.
+                                // With a success status but no data, a technical issue is posted.
                                 if (dt != null) {
                                     if (dt.getToken() != null) {
                                         handleLoginSuccess(dt);
                                     } else {
                                         postValidationState(STATUS_TECHNICAL_ISSUE, "API returned a NULL token.");
                                     }
+                                } else {
+                                    postValidationState(STATUS_TECHNICAL_ISSUE, "API returned no data.");
                                 }
                             } else {
                                 if (data.getError() != null) {
