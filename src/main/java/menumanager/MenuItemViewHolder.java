@@ -127,9 +127,9 @@ public class MenuItemViewHolder extends BaseViewHolder<MenuItem2, ItemClickListe
             iconItemUnavailable.setVisibility(View.GONE);
             textViewTimelyAvailableText.setVisibility(View.VISIBLE);
 
-            // A null schedule list makes format throw, so the chip and background are then left
-            // unset.
-            textViewTimelyAvailableText.setText(menuManagerMenuItemVHPresenter.format(clazz.getSchedules()));
+            // A null schedule list would make format throw, so the text is cleared instead.
+            textViewTimelyAvailableText.setText(clazz.getSchedules() != null
+                    ? menuManagerMenuItemVHPresenter.format(clazz.getSchedules()) : "");
             // Option unavailability replaces the schedule text and shows the warning icon.
             if (!clazz.isOptionAvailable()) {
                 textViewTimelyAvailableText.setText("Not available due to the unavailability of the option assigned to this item");
