@@ -149,8 +149,11 @@ public class FinanceSummaryViewModel extends ViewModel {
     }
 
     public void startRefreshTimer() {
-        // setRefreshTimerDisposable receives this chain's disposable, so a second call replaces
-        // the stored one, and onCleared and onComplete act only on the latest.
+        // setRefreshTimerDisposable receives this chain's disposable. A second call disposes the
+        // earlier timer before replacing it, so onCleared and onComplete act on the running one.
+        if (refreshTimerDisposeable != null) {
+            refreshTimerDisposeable.dispose();
+        }
         Observable.interval(2L, 2L, TimeUnit.SECONDS)
                 .doOnSubscribe(disposable -> setRefreshTimerDisposable(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
