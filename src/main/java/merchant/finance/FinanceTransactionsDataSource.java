@@ -47,7 +47,7 @@ public class FinanceTransactionsDataSource extends PageKeyedDataSource<Integer, 
     public static void handleInitialResponse(LoadInitialCallback<Integer, FinanceTransactionItem> callback, FinanceTransactionsApiResponse response) throws Throwable {
         if (response != null && response.getReqStatus().equals("success")) {
             if (response.getData() != null) {
-                callback.onResult(response.getData(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getPreviousPage(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPage());
+                callback.onResult(response.getData(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getPreviousPage(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPage() == -1 ? null : ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPage());
             } else {
                callback.onResult(Collections.emptyList(), null, null);
             }
@@ -60,7 +60,7 @@ public class FinanceTransactionsDataSource extends PageKeyedDataSource<Integer, 
     public static void handleFilteredInitialResponse(LoadInitialCallback<Integer, FinanceTransactionItem> callback, FinanceTransactionsApiResponse response) throws Throwable {
         if (response != null && response.getReqStatus().equals("success")) {
             if (response.getData() != null) {
-                callback.onResult(response.getData(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getPreviousPage(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPage());
+                callback.onResult(response.getData(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getPreviousPage(), ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPage() == -1 ? null : ((OptionalApiResponse) response.getOptional().get(0)).getPagination().getNextPage());
             } else {
                 callback.onResult(Collections.emptyList(), null, null);
             }
