@@ -78,6 +78,8 @@ public class OrderItemDetailViewHolder extends BaseViewHolder<OrderItem, Adapter
                 textViewOrderItemOriginalPrice.setVisibility(View.VISIBLE);
                 textViewOrderItemOriginalPrice.setText(MoneyFormatter.getInstance().formatDouble(Double.valueOf(item.getOriginalTotal())));
                 textViewOrderItemOriginalPrice.setPaintFlags(textViewOrderItemOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                textViewOrderItemOriginalPrice.setVisibility(View.GONE);
             }
 
             // The note appears only for non-empty special instructions, always under the fixed
