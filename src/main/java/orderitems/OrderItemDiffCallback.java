@@ -21,7 +21,8 @@ public class OrderItemDiffCallback extends ListDiffCallback<OrderItem> {
     @Override public boolean areContentsTheSame(int oldPos, int newPos) {
         OrderItem oldItem = getOldItems().get(oldPos);
         OrderItem newItem = getNewItems().get(newPos);
-        // Compares ids only, so changes to quantity, price or status are not considered.
-        return oldItem.getItemId().equals(newItem.getItemId());
+        // OrderItem has no equals, so this compares references: any item from a new fetch counts
+        // as changed and is rebound.
+        return oldItem.equals(newItem);
     }
 }
