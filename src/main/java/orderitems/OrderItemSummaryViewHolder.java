@@ -51,7 +51,7 @@ public class OrderItemSummaryViewHolder extends BaseViewHolder<OrderItem, Adapte
         // rather than at construction.
         adapter = new OrderOptionAdapter(context, new AdapterCallbacks() {
             @Override
-            public void showMessage(String message) { getListener().showMessage(message); }
+            public void showMessage(String message) { if (getListener() != null) getListener().showMessage(message); }
         }, 2);
 
         drawableStatuses[0] = ContextCompat.getDrawable(context, R.drawable.drawable_sku_status_red);
@@ -111,6 +111,9 @@ public class OrderItemSummaryViewHolder extends BaseViewHolder<OrderItem, Adapte
     }
 
     private void onSkuClicked(OrderItem item, View view) {
-        getListener().showMessage(item.getItemId());
+        AdapterCallbacks<OrderItem> listener = getListener();
+        if (listener != null) {
+            listener.showMessage(item.getItemId());
+        }
     }
 }
