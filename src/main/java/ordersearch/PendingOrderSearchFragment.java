@@ -2,6 +2,7 @@ package ordersearch;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -113,6 +114,8 @@ public class PendingOrderSearchFragment extends BaseMerchantFragment {
         }
     };
 
+    private final Handler idleHandler = new Handler(Looper.getMainLooper());
+
     private final Runnable idleChecker = new Runnable() {
         @Override
         public void run() {
@@ -126,7 +129,7 @@ public class PendingOrderSearchFragment extends BaseMerchantFragment {
             }
             // Waits only for the time still left, so a late interaction is honoured exactly rather
             // than rounded up to a full idle period.
-            new Handler().postDelayed(this, nextIdleCheckTriggerUTC - now);
+            idleHandler.postDelayed(this, nextIdleCheckTriggerUTC - now);
         }
     };
 
@@ -292,7 +295,7 @@ public class PendingOrderSearchFragment extends BaseMerchantFragment {
 
                 .debounce(sessionUtil.getExpiryTime(), TimeUnit.MILLISECONDS)
 
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSearchTextChanged, Timber::e));
     }
@@ -316,6 +319,7 @@ public class PendingOrderSearchFragment extends BaseMerchantFragment {
     @Override
     public void onPause() {
         super.onPause();
+        idleHandler.removeCallbacks(idleChecker);
         // Any pause closes the screen, so it is never resumed with old search state or a stale
         // idle deadline.
         getBaseActivity().finish();
@@ -326,7 +330,7 @@ public class PendingOrderSearchFragment extends BaseMerchantFragment {
         super.onResume();
         // Starts the idle check one full timeout after resume, using maxIdleTime already set in
         // onActivityCreated.
-        new Handler().postDelayed(idleChecker, maxIdleTime);
+        idleHandler.postDelayed(idleChecker, maxIdleTime);
     }
 
     @Override
