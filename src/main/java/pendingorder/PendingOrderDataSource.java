@@ -126,7 +126,9 @@ public class PendingOrderDataSource extends PageKeyedDataSource<Integer, Pending
             callback.onResult(
                     completedOrdersApiResponse.getPendingOrderList(),
                     completedOrdersApiResponse.getOptional().get(0).getPagination().getOffset(),
-                    completedOrdersApiResponse.getOptional().get(0).getPagination().getNextPage());
+                    completedOrdersApiResponse.getOptional().get(0).getPagination().getNextPage() == -1
+                            ? null
+                            : completedOrdersApiResponse.getOptional().get(0).getPagination().getNextPage());
         }
     }
 
