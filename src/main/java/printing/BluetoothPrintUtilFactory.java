@@ -24,6 +24,14 @@ public final class BluetoothPrintUtilFactory implements Factory<BluetoothPrintUt
     private Provider<SessionUtil> sessionUtilProvider;
     private Provider<ReceiptPrinter> receiptBuilderProvider;
 
+    public BluetoothPrintUtilFactory(Provider<Context> contextProvider, Provider<PrinterDriver> bixolonPrinterProvider,
+            Provider<SessionUtil> sessionUtilProvider, Provider<ReceiptPrinter> receiptBuilderProvider) {
+        this.contextProvider = contextProvider;
+        this.bixolonPrinterProvider = bixolonPrinterProvider;
+        this.sessionUtilProvider = sessionUtilProvider;
+        this.receiptBuilderProvider = receiptBuilderProvider;
+    }
+
     /**
      * Proxies {@link BluetoothPrintUtilModule#provideBluetoothPrintUtil(Context, PrinterDriver, SessionUtil, ReceiptPrinter)}.
      */
