@@ -147,6 +147,7 @@ public class BluetoothPrintUtilImpl implements BluetoothPrintUtil {
     @Override
     public Observable<List<BluetoothDevice>> getAvailablePrinters() {
         final Set<BluetoothDevice> pairedDevices = getBondedPrinterDevices();
+        pairedPrinterList.clear();
         for (BluetoothDevice pairedDevice : pairedDevices) {
             // A bonded device counts as a supported printer only when the driver's type for its
             // name equals that name, ignoring case.
