@@ -106,9 +106,9 @@ public class BixolonReceiptPrinter implements ReceiptPrinter {
 
     @Override
     public void printAlignedLine(String text, Integer alignLeft) {
-        // The text is always centered. The alignment argument is passed as the driver's last
-        // parameter, and a null value throws NullPointerException on unboxing.
-        printTextLine(text, getAlignCenter(), 0, alignLeft);
+        // The alignment argument is passed as the driver's alignment. A null value centers the
+        // text.
+        printTextLine(text, alignLeft == null ? getAlignCenter() : alignLeft, 0, 1);
     }
 
     @Override
