@@ -14,6 +14,12 @@ public final class ReceiptPrinterProvider implements Factory<ReceiptPrinter> {
     private Provider<Context> contextProvider;
     private Provider<PrinterDriver> bixolonPrinterProvider;
 
+    public ReceiptPrinterProvider(Provider<Context> contextProvider,
+            Provider<PrinterDriver> bixolonPrinterProvider) {
+        this.contextProvider = contextProvider;
+        this.bixolonPrinterProvider = bixolonPrinterProvider;
+    }
+
 
     /**
      * If the factory returns null, checkNotNull throws NullPointerException with this message.
