@@ -205,9 +205,10 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
     }
 
     private void onPayloadReceived(ApiResponsePayload payload) {
-        // On error no chips are drawn, and this path does not count towards showMainIfReady.
+        // On error no chips are drawn, but this path still counts towards showMainIfReady.
         if (payload.getError() != null) {
             fragmentUtil.showToast(getContext(), true, payload.getError().getErrorDesc(), false);
+            renderCategoryChips(null);
             return;
         }
         // Assumes that a payload without an error always carries a CategoryList.
@@ -276,7 +277,7 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
     }
 
     public final void setupList() {
-        // Runs once per fragment instance, from the first onResume.
+        // Runs once per view, from the first onResume after the view is created.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SkuListViewModel.class);
         viewModel.setSession(session);
         final LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
@@ -449,6 +450,8 @@ public class SkuListFragment extends BaseMerchantFragment implements ConnectionC
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentSkuListBinding.inflate(inflater, container, false);
+        isDataInitialised = false;
+        dataLoadingReadyCount = 0;
         View view = initView(binding);
         // The toolbar field is read right after initView, so initView must already have filled the
         // view fields.
