@@ -13,7 +13,7 @@ import androidx.paging.LoadState;
 public class ProgressLoadStateAdapter extends LoadStateAdapter<ProgressViewHolder> {
     @Override
     public void onBindViewHolder(ProgressViewHolder holder, LoadState loadState) {
-        holder.setVisible(!loadState.getEndOfPaginationReached());
+        holder.setVisible(!loadState.getEndOfPaginationReached() && !(loadState instanceof LoadState.Error));
     }
 
     @Override
