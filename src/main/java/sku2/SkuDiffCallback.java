@@ -8,9 +8,10 @@ public class SkuDiffCallback extends DiffUtil.ItemCallback<SkuItem> {
 
     @Override
     public boolean areContentsTheSame(SkuItem oldItem, SkuItem newItem) {
-        // A row with the same id is redrawn only when its merchant status changes. Edits to any
-        // other field are not picked up.
-        return oldItem.getId() == newItem.getId() && oldItem.getMerchantStatus() == newItem.getMerchantStatus();
+        // SkuItem has no equals(), so this holds only for the same instance: after a reload every
+        // row is rebound to the new items, and its listeners act on the items now in the list.
+        return oldItem.getId() == newItem.getId() && oldItem.getMerchantStatus() == newItem.getMerchantStatus()
+                && oldItem.equals(newItem);
     }
 
     @Override
