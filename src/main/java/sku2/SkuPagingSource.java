@@ -65,19 +65,19 @@ public class SkuPagingSource extends androidx.paging.rxjava3.RxPagingSource<Inte
             return null;
         }
 
-        // With a nextKey of 3 this returns 4. With only a previousKey of 3 it returns 2.
+        // With a nextKey of 3 this returns 2. With only a previousKey of 3 it returns 4.
         Integer nextKey = page.getNextKey();
 
         if (nextKey != null) {
             // There's another page going forward
-            return nextKey + 1;
+            return nextKey - 1;
         }
 
         Integer previousKey = page.getPrevKey();
 
         if (previousKey != null) {
             // There's another page going back
-            return previousKey - 1;
+            return previousKey + 1;
         }
 
         return null;
@@ -126,7 +126,7 @@ public class SkuPagingSource extends androidx.paging.rxjava3.RxPagingSource<Inte
         int totalItems = payload.getCount();
 
         // prevKey is null on the first page.
-        Integer prevKey = currentPage <= 1 ? null : currentPage - 1;
+        Integer prevKey = currentPage <= 1 ? null : currentPage - 2;
         // Paging stops once the pages seen so far cover the count. With limit 20 and count 50,
         // offsets 0 and 1 give nextKey 1 and 2. Offset 2 gives 60 > 50, so nextKey is null.
         Integer nextKey = currentPage * itemsPerPage > totalItems ? null : payload.getOffset() + 1;
