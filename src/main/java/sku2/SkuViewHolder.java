@@ -146,7 +146,7 @@ public class SkuViewHolder extends BaseViewHolder<SkuItem, AdapterCallbacks<SkuI
         item.setSelected(checked);
         uiHelper.setBackground(container, checked
                 ? R.drawable.sku_list_item_ripple_selection
-                : R.color.white);
+                : R.drawable.sku_list_item_ripple);
         getListener().insertItem(item, 2);
     }
 }
