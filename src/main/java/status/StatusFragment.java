@@ -48,11 +48,20 @@ public class StatusFragment extends BaseMerchantFragment implements ConnectionCh
         StatusFragment fragment = new StatusFragment();
         fragment.skuId = skuId;
         fragment.skuName = skuName;
+        Bundle args = new Bundle();
+        args.putInt("skuId", skuId);
+        args.putString("skuName", skuName);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            skuId = args.getInt("skuId");
+            skuName = args.getString("skuName");
+        }
         binding = SkuAssociationBinding.inflate(inflater, container, false);
         View view = initView(binding);
         loadAssociations();
