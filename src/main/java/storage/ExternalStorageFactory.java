@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class ExternalStorageFactory implements Factory<ExternalStorage> {
   private Provider<Context> contextProvider;
 
+  public ExternalStorageFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public ExternalStorage get() {
     // Every get() creates a new storage instance from the current Context.
