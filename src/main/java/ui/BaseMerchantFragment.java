@@ -114,10 +114,12 @@ public abstract class BaseMerchantFragment extends InjectableFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Requires initView to have run for this view, or localBroadcastManager is null; nulling
-        // it makes the next initView get a fresh one.
-        localBroadcastManager.unregisterReceiver(receiver);
-        localBroadcastManager = null;
+        // Unregisters only if initView ran for this view, else localBroadcastManager is null;
+        // nulling it makes the next initView get a fresh one.
+        if (localBroadcastManager != null) {
+            localBroadcastManager.unregisterReceiver(receiver);
+            localBroadcastManager = null;
+        }
         releaseResources();
         logEvent(53);
     }
