@@ -8,7 +8,7 @@ public class SubjectBus {
      * Creates one subject per type on first request and keeps it; later calls with that type
      * return the same instance.
      */
-    public static EventLiveData getSubject(int type) {
+    public static synchronized EventLiveData getSubject(int type) {
         EventLiveData subject = subjectMap.get(type);
         if (subject == null) {
             subject = new EventLiveData();
