@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class DialogFactoryProvider implements Factory<DialogUtil> {
     private Provider<Context> mContextProvider;
 
+    public DialogFactoryProvider(Provider<Context> contextProvider) {
+        this.mContextProvider = contextProvider;
+    }
+
     public static DialogUtil provideDialogFactory(Context context) {
         return Preconditions.checkNotNull(DialogFactory.createDialogFactory(context), "Cannot return null from a non-@Nullable @Provides method");
     }
