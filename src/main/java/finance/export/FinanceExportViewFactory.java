@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class FinanceExportViewFactory implements Factory<FinanceExportView> {
   private Provider<Context> contextProvider;
 
+  public FinanceExportViewFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public FinanceExportView get() {
     // Every get() builds a new view from the current Context.
