@@ -24,6 +24,16 @@ public final class PrinterDriverModuleFactory implements Factory<PrinterDriver> 
 
     private Provider<ErrorListener> errorListenerProvider;
 
+    public PrinterDriverModuleFactory(Provider<Context> contextProvider, Provider<POSPrinter> posPrinterProvider,
+            Provider<SessionUtil> sessionUtilProvider, Provider<StatusUpdateListener> statusUpdateListenerProvider,
+            Provider<ErrorListener> errorListenerProvider) {
+        this.contextProvider = contextProvider;
+        this.posPrinterProvider = posPrinterProvider;
+        this.sessionUtilProvider = sessionUtilProvider;
+        this.statusUpdateListenerProvider = statusUpdateListenerProvider;
+        this.errorListenerProvider = errorListenerProvider;
+    }
+
     /**
      * Each call pulls fresh values from all five providers and builds a new driver. The argument
      * order must match the parameter order of createDriver.
