@@ -22,6 +22,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -186,6 +187,17 @@ public class BackgroundTest {
 
         app.click("switchOnlineOffline");
         await(app, () -> app.service(RestaurantOfflineTelbeLix.class) == null, 5000);
+    }
+
+    @Test
+    public void anOfflineOutletAtRingVolumeZeroShowsItsNoticeWithoutTheTone() {
+        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 0, 0);
+        RestaurantOfflineTelbeLix ringer = Robolectric.buildService(RestaurantOfflineTelbeLix.class).create().get();
+        ringer.onStartCommand(new Intent(), 0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Your Tasty Vendor is offline.", ShadowToast.getTextOfLatestToast());
+        assertFalse(player(ringer).isPlaying());
+        ringer.onDestroy();
     }
 
     @Test

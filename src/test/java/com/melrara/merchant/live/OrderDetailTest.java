@@ -34,8 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import app.adapter.BaseRecyclerAdapter;
@@ -155,6 +157,28 @@ public class OrderDetailTest {
         JsonObject order = server.order(id);
         assertEquals(5, order.get("status").getAsInt());
         assertEquals("Kitchen closing early", order.get("cancel_reason_text").getAsString());
+    }
+
+    @Test
+    public void amendValueWhereTheDecimalSeparatorIsAComma() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            AppDriver app = logIn();
+            int id = server.addPreparingOrder(true);
+            Activity detail = open(app, PREPARING, id);
+            String total = fare(server.order(id), "merchant_grand_total");
+            menu(app, R.id.action_order_detail_update_price);
+            app.until(() -> server.order(id).get("order_total_updatable").getAsBoolean(), 5000);
+            slide(app, "slideToOrderReady");
+            app.until(() -> app.has("PODCP_value"), 5000);
+            app.type("PODCP_value", new BigDecimal(total).add(BigDecimal.ONE).toPlainString());
+            app.click("PODCP_updateValueBtn");
+            app.clickText("CONFIRM");
+            assertEquals(3, closedWith(app, detail, id));
+            assertEquals("1.00", fare(server.order(id), "price_amendment"));
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewSwitcher;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
@@ -95,6 +96,8 @@ public class SkuManagerTest {
     @Test
     public void statusOfOneSkuAndOfASelectionReachesTheServerAndTheRows() throws Exception {
         AppDriver app = openSkuManager();
+        app.click("skuListButtonSearch"); // reloaded first: the rows act on the reloaded items
+        app.settle(1000);
         row(app, "Classic Burger").findViewById(R.id.skuListItemTextStatus).performClick();
         chooseStatus(app, "Sold Out for Today");
         assertEquals("Changed the status of 1 item(s).", AppDriver.lastToast());
@@ -152,6 +155,22 @@ public class SkuManagerTest {
         detail.findViewById(R.id.skuDetailBackBtn).performClick();
         app.settle(500);
         assertEquals("Unavailable", status(row(app, "Chicken Wrap")));
+    }
+
+    @Test
+    public void listLeavesItsLoadingScreenWhenItsCategoriesFail() throws Exception {
+        AppDriver app = new AppDriver().logIn();
+        int port = URI.create(System.getProperty("merchant.api.url")).getPort();
+        server.stop();
+        try {
+            ((DrawerLayout) app.find("drawerLayout")).openDrawer(GravityCompat.START, false);
+            app.settle(300);
+            app.tap(AppDriver.findText(app.find("nav_view"), "Food menu"));
+            app.until(() -> app.has("skuViewSwitcherMain")
+                    && ((ViewSwitcher) app.find("skuViewSwitcherMain")).getDisplayedChild() == 1, 10000);
+        } finally {
+            server.start(port);
+        }
     }
 
     /** Opens the drawer (without its animation, which needs drawing) and taps "Food menu". */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,6 +192,17 @@ public class SplashTest {
             started.add(service.getComponent().getClassName());
         }
         assertTrue(started.toString(), started.contains(PendingOrderService.class.getName()));
+    }
+
+    @Test
+    public void splashPausedAndResumedBeforeItsChecksEndOpensTheOnboardingOnce() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        Activity shown = app.current();
+        app.pauseAndResume();
+        app.until(() -> app.has("startup_btn_skip"), 10000);
+        app.settle(2000);
+        assertSame(shown, app.current());
+        assertTrue(app.has("startup_btn_skip"));
     }
 
     @Test

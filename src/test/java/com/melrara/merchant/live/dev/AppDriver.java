@@ -117,6 +117,11 @@ public class AppDriver {
         activities.peek().pause().stop();
     }
 
+    /** The screen shown is paused and resumed, as when another app's window comes and goes. */
+    public void pauseAndResume() {
+        activities.peek().pause().resume();
+    }
+
     public Activity current() {
         return activities.peek().get();
     }
