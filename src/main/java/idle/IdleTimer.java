@@ -36,7 +36,7 @@ public class IdleTimer {
     }
 
     public static synchronized IdleTimer initIfLoggedIn(SessionUtil session) {
-        if (!session.isLoggedIn()) {
+        if (!session.isScreensaverEnabled()) {
             return null;
         }
         // Releasing the old instance disposes its timers and changes TOKEN, so its pending

@@ -180,10 +180,10 @@ public class AmendValueFragment extends BaseMerchantFragment {
             }
 
             df.setGroupingUsed(true);
-            // Custom orders are capped at an absolute value from getRating. The grouping turned
+            // Custom orders are capped at an absolute value from getCoMaxTotal. The grouping turned
             // back on is used by the messages.
-            if (pendingOrderDetailViewModel.isCustomOrder() && orderValue > sessionUtil.getRating()) {
-                fragmentUtil.showShortToast(getContext(), true, "Total bill value cannot exceed " + sessionUtil.getCurrencyCode() + " " + df.format(sessionUtil.getRating()));
+            if (pendingOrderDetailViewModel.isCustomOrder() && orderValue > sessionUtil.getCoMaxTotal()) {
+                fragmentUtil.showShortToast(getContext(), true, "Total bill value cannot exceed " + sessionUtil.getCurrencyCode() + " " + df.format(sessionUtil.getCoMaxTotal()));
                 return;
             }
 
@@ -194,10 +194,10 @@ public class AmendValueFragment extends BaseMerchantFragment {
                     .subtract(BigDecimal.valueOf(subtotal))
                     .doubleValue();
 
-            // For other orders only an increase over the subtotal is capped by getBalance. A
+            // For other orders only an increase over the subtotal is capped by getOtcMaxAddable. A
             // negative amendment always passes.
-            if (!pendingOrderDetailViewModel.isCustomOrder() && amends > sessionUtil.getBalance()) {
-                fragmentUtil.showShortToast(getContext(), true, "Amendment cannot be more than " + sessionUtil.getCurrencyCode() + " " + df.format(sessionUtil.getBalance()) + " of the current bill value.");
+            if (!pendingOrderDetailViewModel.isCustomOrder() && amends > sessionUtil.getOtcMaxAddable()) {
+                fragmentUtil.showShortToast(getContext(), true, "Amendment cannot be more than " + sessionUtil.getCurrencyCode() + " " + df.format(sessionUtil.getOtcMaxAddable()) + " of the current bill value.");
                 return;
             }
 

@@ -347,7 +347,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
             mOrderDetailPresenter.setNumItems(numItems);
             mOrderDetailPresenter.setSessionUtil(mSessionUtil);
             // Paired with the disable in closeOrderDetail, which every close path goes through.
-            mSessionUtil.setNotificationsEnabled(true);
+            mSessionUtil.setInterruptTone(true);
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -473,7 +473,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
             return;
         }
 
-        final ArrayList<PteSlot> slots = mSessionUtil.getAddresses();
+        final ArrayList<PteSlot> slots = mSessionUtil.getPrepTimeExtensionSlots();
         final String[] items = new String[slots.size()];
         for (int count = 0; count < slots.size(); count++) {
             items[count] = slots.get(count).getLabel();
@@ -491,7 +491,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                     // back down on failure. The action is disabled only when the count equals the
                     // session maximum exactly.
                     prepTimeExtendedCount++;
-                    if (prepTimeExtendedCount == mSessionUtil.getMaxPrepTimeExtensions()) {
+                    if (prepTimeExtendedCount == mSessionUtil.getPrepTimeExtensionMaxAttempts()) {
                         /*
                          * This is the last extension the user could make.
                          * Disable it.
@@ -768,7 +768,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
         }
         try {
             if (result.first) {
-                mOrderDetailPresenter.setCapacityType(mSessionUtil.getMenuItem(pendingOrderDetailViewModel.getPendingOrderDetail().getCapacityTypeId()));
+                mOrderDetailPresenter.setCapacityType(mSessionUtil.getCapacityType(pendingOrderDetailViewModel.getPendingOrderDetail().getCapacityTypeId()));
                 mFragmentUtil.showToastNow(getActivity(), true, "Order size has been updated.");
             } else {
                 mFragmentUtil.showShortToast(getActivity(), true, result.second);
@@ -903,7 +903,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     }
 
     /**
-     * Raises the pending prep time, in minutes, by getPrepTimeStep(). The cap is the default plus
+     * Raises the pending prep time, in minutes, by getPrepTimeExtensionCounterValue(). The cap is the default plus
      * the value returned by getPrepTimeExtendMaxValue(), and the value is clamped to that cap rather than
      * stepping past it. Example: default 20, getPrepTimeExtendMaxValue() 15 and step 5 give a limit of 35. From
      * 30 the next click lands on 35 and disables increment.
@@ -912,7 +912,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                                           TextView decreaseTextView, View view) {
 
         long preptimeLimit = prepTimeExtensionDefaultValue + mSessionUtil.getPrepTimeExtendMaxValue();
-        if (prepTimeExtensionTempValue + mSessionUtil.getPrepTimeStep() >= preptimeLimit) {
+        if (prepTimeExtensionTempValue + mSessionUtil.getPrepTimeExtensionCounterValue() >= preptimeLimit) {
             prepTimeExtensionTempValue = preptimeLimit;
             PrepTimeTextView.setText(String.valueOf(preptimeLimit));
             incrementTextView.setEnabled(false);
@@ -920,7 +920,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                     (ContextCompat.getColorStateList(requireContext(), R.color.gray05));
         } else {
             prepTimeExtensionTempValue = prepTimeExtensionTempValue
-                    + mSessionUtil.getPrepTimeStep();
+                    + mSessionUtil.getPrepTimeExtensionCounterValue();
             PrepTimeTextView.setText(String.valueOf
                     (prepTimeExtensionTempValue));
 
@@ -949,7 +949,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
 
         if (!(prepTimeExtensionDefaultValue >= mSessionUtil.getMinPrepTime()) ||
                 prepTimeExtensionTempValue <= mSessionUtil.getMinPrepTime()) {
-            if ((prepTimeExtensionTempValue - mSessionUtil.getPrepTimeStep())
+            if ((prepTimeExtensionTempValue - mSessionUtil.getPrepTimeExtensionCounterValue())
                     <= prepTimeExtensionDefaultValue) {
                 prepTimeExtensionTempValue = prepTimeExtensionDefaultValue;
                 PrepTimeTextView.setText(String.valueOf(prepTimeExtensionDefaultValue));
@@ -958,22 +958,22 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                         (ContextCompat.getColorStateList(requireContext(), R.color.gray05));
 
             } else {
-                prepTimeExtensionTempValue = (prepTimeExtensionTempValue) - (mSessionUtil.getPrepTimeStep());
+                prepTimeExtensionTempValue = (prepTimeExtensionTempValue) - (mSessionUtil.getPrepTimeExtensionCounterValue());
                 PrepTimeTextView.setText(String.valueOf
                         (prepTimeExtensionTempValue));
 
             }
 
         } else {
-            if (prepTimeExtensionTempValue - mSessionUtil.getPrepTimeStep() <= prepTimeExtensionDefaultValue &&
-                    prepTimeExtensionTempValue - mSessionUtil.getPrepTimeStep() <= mSessionUtil.getMinPrepTime()) {
+            if (prepTimeExtensionTempValue - mSessionUtil.getPrepTimeExtensionCounterValue() <= prepTimeExtensionDefaultValue &&
+                    prepTimeExtensionTempValue - mSessionUtil.getPrepTimeExtensionCounterValue() <= mSessionUtil.getMinPrepTime()) {
                 prepTimeExtensionTempValue = mSessionUtil.getMinPrepTime();
                 PrepTimeTextView.setText(String.valueOf(mSessionUtil.getMinPrepTime()));
                 decrementTextView.setEnabled(false);
                 decrementTextView.setBackgroundTintList
                         (ContextCompat.getColorStateList(requireContext(), R.color.gray05));
             } else {
-                prepTimeExtensionTempValue = (prepTimeExtensionTempValue) - (mSessionUtil.getPrepTimeStep());
+                prepTimeExtensionTempValue = (prepTimeExtensionTempValue) - (mSessionUtil.getPrepTimeExtensionCounterValue());
                 PrepTimeTextView.setText(String.valueOf
                         (prepTimeExtensionTempValue));
 
@@ -1018,7 +1018,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     }
 
     public void onTemperatureClick(View view) {
-        final List<String> tempVals = mSessionUtil.getTags();
+        final List<String> tempVals = mSessionUtil.getDriverTemperatures();
         // A null or empty tag list shows a toast and opens no dialog.
         if (tempVals == null || tempVals.isEmpty()) {
             Toast.makeText(getContext(), "Unavailable at the moment", Toast.LENGTH_SHORT).show();
@@ -1438,7 +1438,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                                 // exactly.
                                 prepTimeExtendedCount = apiData.getPrepTimeExtendedCount();
                                 mOrderDetailPresenter.setExtendPrepTimeEnabled(prepTimeExtendedCount
-                                        != mSessionUtil.getMaxPrepTimeExtensions());
+                                        != mSessionUtil.getPrepTimeExtensionMaxAttempts());
 
                                 setupDispatch(apiData);
 
@@ -1489,7 +1489,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
                         mOrderDetailPresenter.bindItemNote(apiData);
                         mOrderDetailPresenter.bindDiscounts(apiData);
                         mOrderDetailPresenter.bindOrderType(getContext(), apiData);
-                        mOrderDetailPresenter.setCapacityType(mSessionUtil.getMenuItem(apiData.getCapacityTypeId()));
+                        mOrderDetailPresenter.setCapacityType(mSessionUtil.getCapacityType(apiData.getCapacityTypeId()));
                     }
 
                     // Extension is switched off when no elapse time is left, when the extension
@@ -1847,7 +1847,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
      * of setupViews. The toast appears only when a message is given, so a plain close is silent.
      */
     public final void closeOrderDetail(String toastMsg) {
-        mSessionUtil.setNotificationsEnabled(false);
+        mSessionUtil.setInterruptTone(false);
         finishWithResult(100);
         if (toastMsg != null)
             ToastLogger.getInstance().showLogToast(Log.ERROR, toastMsg);
@@ -1859,7 +1859,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
      * up to 1,600,000 ms.
      */
     public final boolean isWithinExtensionWindow(long createdEpoc) {
-        return System.currentTimeMillis() <= createdEpoc + (mSessionUtil.getSessionTimeout() * 1000L);
+        return System.currentTimeMillis() <= createdEpoc + (mSessionUtil.getPrepTimeExtensionWindow() * 1000L);
     }
 
 
@@ -2109,7 +2109,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
     public void showLargeOrderDialog() {
         Dialog largeOrderDialog = mDialogUtil.createPrepTimeExtenderDialog(getBaseActivity(), "Large Order", "Select a suitable option based on" +
                         " your order size.", mSessionUtil
-                        .getMenuItems().toArray(new CapacityType[mSessionUtil.getMenuItems().size()]), -1, "CONFIRM",
+                        .getCapacityTypes().toArray(new CapacityType[mSessionUtil.getCapacityTypes().size()]), -1, "CONFIRM",
                 (dialog, which) -> {
                     onOrderSizeSelected(dialog, which);
                 }).create();
@@ -2129,7 +2129,7 @@ public class PendingOrderDetailFragment extends BaseMerchantFragment {
         CapacityType capacityType = null;
 
         if (which >= 0) {
-            capacityType = (CapacityType) mSessionUtil.getMenuItems().get(which);
+            capacityType = (CapacityType) mSessionUtil.getCapacityTypes().get(which);
         }
         pendingOrderDetailViewModel
                 .updateCapacityType(selectedJobId, capacityType);

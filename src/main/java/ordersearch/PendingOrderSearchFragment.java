@@ -243,7 +243,7 @@ public class PendingOrderSearchFragment extends BaseMerchantFragment {
         // set ui observers
         ((SearchActivity) getBaseActivity()).setOnUserInteraction(onUserInteraction);
         // The idle timeout comes from this session value and is read on every resume.
-        maxIdleTime = sessionUtil.getServerTimeOffset();
+        maxIdleTime = sessionUtil.getSearchPendingOrderMaxIdle();
 
 
         // add watcher to edittext
@@ -293,7 +293,7 @@ public class PendingOrderSearchFragment extends BaseMerchantFragment {
             }
         }))
 
-                .debounce(sessionUtil.getExpiryTime(), TimeUnit.MILLISECONDS)
+                .debounce(sessionUtil.getSearchDebounce(), TimeUnit.MILLISECONDS)
 
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -102,7 +102,7 @@ public class PendingOrderDetailViewModel extends ViewModel {
         // refresh it.
         if (cancelReasons == null){
             cancelReasons = new ArrayList<CancelReason>();
-            List<CancelReason> resources = mSessionUtil.getCartItems();
+            List<CancelReason> resources = mSessionUtil.getCancelReasons();
             // An exception while filtering is logged and the list keeps whatever was added so far.
             // Because the list is no longer null, it is never rebuilt.
             try {
@@ -209,7 +209,7 @@ public class PendingOrderDetailViewModel extends ViewModel {
      * The order sizes (capacity types) of the session; empty when there are none.
      */
     public List<CapacityType> getOrderSizeOptions() {
-        return mSessionUtil.getMenuItems() == null ? new ArrayList<>() : mSessionUtil.getMenuItems();
+        return mSessionUtil.getCapacityTypes() == null ? new ArrayList<>() : mSessionUtil.getCapacityTypes();
     }
 
     /**

@@ -117,7 +117,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public boolean isFirstLaunch() {
+    public boolean hasLoginToken() {
         // True only when a non-empty login token is stored.
         String string = getLoginToken();
         if (string == null || string.isEmpty()) {
@@ -132,12 +132,12 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public long getCacheTime() {
+    public long getPulseMaxIdle() {
         return mMaxPulseIdleTime;
     }
 
     @Override
-    public long getDeliveryTime() {
+    public long getTokenRefreshTime() {
         return tokenRefreshTime;
     }
 
@@ -296,29 +296,29 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setNotificationsEnabled(Boolean bool) {
+    public void setInterruptTone(Boolean bool) {
         if (mSessionAuthListener != null) {
             mSessionAuthListener.onInterruptToneChanged(bool);
         }
     }
 
     @Override
-    public Pair<String, Object> getPendingAction() {
+    public Pair<String, Object> getMerchantIdEntry() {
         return Pair.create("merchant_id", getMerchantID());
     }
 
     @Override
-    public List<CapacityType> getMenuItems() {
+    public List<CapacityType> getCapacityTypes() {
         return mCapacityTypes;
     }
 
     @Override
-    public long getMaxPrepTimeExtensions() {
+    public long getPrepTimeExtensionMaxAttempts() {
         return prepTimeExtensionMaximumAttempts;
     }
 
     @Override
-    public long getPrepTimeStep() {
+    public long getPrepTimeExtensionCounterValue() {
         return prepTimeCounterValue;
     }
 
@@ -328,12 +328,12 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setLegacyTimestamp(long mUserInvalidateStatus) {
+    public void setUserInvalidateStatus(long mUserInvalidateStatus) {
         this.userInvalidateStatus = mUserInvalidateStatus;
     }
 
     @Override
-    public long getExpiryTime() {
+    public long getSearchDebounce() {
         return mSearchDebounceTime;
     }
 
@@ -347,7 +347,7 @@ public class SessionStore implements SessionUtil {
      * Linear search by id. Returns null when the list is null, empty or has no match.
      */
     @Override
-    public CapacityType getMenuItem(int i) {
+    public CapacityType getCapacityType(int i) {
         List<CapacityType> list = this.mCapacityTypes;
         if (list != null && !list.isEmpty()) {
             for (CapacityType capacityType : this.mCapacityTypes) {
@@ -371,7 +371,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public ArrayList<PteSlot> getAddresses() {
+    public ArrayList<PteSlot> getPrepTimeExtensionSlots() {
         return mPrepTimeExtensionSlots;
     }
 
@@ -398,18 +398,18 @@ public class SessionStore implements SessionUtil {
         } else {
             mPreferences.putString2("driver_temperature_values", str);
         }
-        // Clears the cached list so getTags re-reads and re-splits the stored value.
+        // Clears the cached list so getDriverTemperatures re-reads and re-splits the stored value.
         this.mTemperatures = null;
     }
 
     @Override
-    public int getVersionCode() {
+    public int getPosMerchantStatusTimer() {
         return mPOSMerchantStatusTimer;
     }
 
     @Override
     public void setImagePath(String str) {
-        // Read back, decrypted, by getSessionId.
+        // Read back, decrypted, by getImagePath.
         mPreferences.putString2("app_merchant_image_path", CryptoUtil.getInstance().encrypt(str));
     }
 
@@ -426,7 +426,7 @@ public class SessionStore implements SessionUtil {
     @Override
     public void setTokenRefreshTime(long j) {
         // Input is in seconds and is stored in milliseconds, for example 30 → 30000.
-        // getDeliveryTime returns it.
+        // getTokenRefreshTime returns it.
         this.tokenRefreshTime = j * 1000;
     }
 
@@ -441,24 +441,24 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public String getSessionId() {
+    public String getImagePath() {
         return cipherUtil.decrypt(mPreferences.getString("app_merchant_image_path", ""));
     }
 
     @Override
-    public boolean isOnline() {
+    public boolean isHeartbeatTextEnabled() {
         return isHeartbeatTextEnabled;
     }
 
     @Override
-    public long getSessionTimeout() {
+    public long getPrepTimeExtensionWindow() {
         return mPrepTimeExtensionWindow;
     }
 
     @Override
     public void setMerchantRating(String str) {
         // An empty string becomes null, while null and other values are stored as given. The reset
-        // default is "", so getUserName can return either "" or null for "nothing".
+        // default is "", so getMerchantRating can return either "" or null for "nothing".
         if (str != null && str.isEmpty()) {
             this.mMerchantRating = null;
         } else {
@@ -472,7 +472,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public long getServerTimeOffset() {
+    public long getSearchPendingOrderMaxIdle() {
         return mPendingOrderSearchMaxIdleTime;
     }
 
@@ -497,19 +497,19 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean isScreensaverEnabled() {
         return mPreferences.getBoolean("screensaver_enabled", false);
     }
 
     @Override
-    public boolean isBiometricEnabled() {
+    public boolean isPrinterEnabled() {
         return mPreferences.getBoolean("switch_preference_bluetooth_print", false);
     }
 
     @Override
-    public synchronized void logout() {
-        // Saves today's date value. isDarkMode then stays false until getCurrentDateInt returns a
-        // larger value.
+    public synchronized void setCacheClearedToday() {
+        // Saves today's date value. isCacheClearedBeforeToday then stays false until
+        // getCurrentDateInt returns a larger value.
         mPreferences.putInt2("cache_cleared_date", DateUtil.getInstance().getCurrentDateInt());
     }
 
@@ -556,7 +556,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public boolean isAuthenticated() {
+    public boolean isSkuUsable() {
         return mSKUEndpointsUsability;
     }
 
@@ -571,7 +571,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public String getUserName() {
+    public String getMerchantRating() {
         return mMerchantRating;
     }
 
@@ -581,12 +581,12 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public long getLastActiveTime() {
+    public long getUserInvalidateStatus() {
         return userInvalidateStatus;
     }
 
     @Override
-    public double getBalance() {
+    public double getOtcMaxAddable() {
         return mOTCOrderMaxAddable;
     }
 
@@ -596,7 +596,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public int getLoginAttempts() {
+    public int getOrderDelayToneGap() {
         return orderDelayToneGap;
     }
 
@@ -606,7 +606,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public List<CancelReason> getCartItems() {
+    public List<CancelReason> getCancelReasons() {
         return mOrderCancelReasons;
     }
 
@@ -631,7 +631,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public int getStatus() {
+    public int getPosPollTimer() {
         return mPOSPollTimer;
     }
 
@@ -669,7 +669,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setDeliveryRadius(int i) {
+    public void setPosMerchantStatusTimer(int i) {
         this.mPOSMerchantStatusTimer = i;
     }
 
@@ -679,7 +679,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public boolean isFirstLaunchDone() {
+    public boolean isMoneyTransferEnabled() {
         return moneyTransferEnabled;
     }
 
@@ -689,7 +689,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public Map<String, String> getPreferences() {
+    public Map<String, String> getAppVersionHeaders() {
         HashMap hashMap = new HashMap();
         // Carries only the version header, with no Authorization or device keys. The version
         // string must match the one in buildDeviceHeaders.
@@ -698,7 +698,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public boolean isRegistered() {
+    public boolean isAutoAccept() {
         return mPreferences.getBoolean("app_merchant_auto_accept", false);
     }
 
@@ -708,7 +708,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getDriverTemperatures() {
         // Cached after the first successful read. When nothing is stored it stays null and is
         // looked up again on each call.
         if (this.mTemperatures == null) {
@@ -733,7 +733,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public void setMaxRetries(int i) {
+    public void setMerchantStatus(int i) {
         this.merchantStatus = i;
         // The status is also logged as text.
         CrashLogger.logString("restaurant_status", "" + i);
@@ -748,7 +748,7 @@ public class SessionStore implements SessionUtil {
     public Boolean hasSavedPrinter() {
         // True only when the flag written by setPrinterEnabled is set and the value written by
         // setPrinterAddress is non-empty.
-        return (isBiometricEnabled() && !getPrinterAddress().isEmpty());
+        return (isPrinterEnabled() && !getPrinterAddress().isEmpty());
     }
 
     @Override
@@ -772,20 +772,20 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public boolean isDarkMode() {
-        // With no value stored by logout, the comparison is against 0.
+    public boolean isCacheClearedBeforeToday() {
+        // With no value stored by setCacheClearedToday, the comparison is against 0.
         return DateUtil.getInstance().getCurrentDateInt() > mPreferences.getInt("cache_cleared_date", 0);
     }
 
     @Override
-    public void setDisplayMode(int i) {
+    public void setPosPollTimer(int i) {
         this.mPOSPollTimer = i;
     }
 
     @Override
-    public boolean isNotificationsEnabled() {
+    public boolean hasCapacityTypes() {
         // True once setCapacityTypes has been given a non-null list.
-        return getMenuItems() != null;
+        return getCapacityTypes() != null;
     }
 
     @Override
@@ -804,7 +804,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public double getRating() {
+    public double getCoMaxTotal() {
         return mCustomOrderMaxTotal;
     }
 
@@ -843,7 +843,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public int getBadgeCount() {
+    public int getMerchantStatus() {
         return merchantStatus;
     }
 
@@ -868,7 +868,7 @@ public class SessionStore implements SessionUtil {
     }
 
     @Override
-    public boolean canShowOrderActions() {
+    public boolean isReadyToDeliverEnabled() {
         return isReadyToDeliverEnabled;
     }
 

@@ -16,39 +16,39 @@ import java.util.Map;
  * broadcastSessionError.
  */
 public interface SessionUtil {
-    Pair<String, Object> getPendingAction();
+    Pair<String, Object> getMerchantIdEntry();
     String getIncomingRingtone();
     Boolean hasSavedPrinter();
     String getRefreshToken();
     void setPrinterName(String printerName);
     void setRefreshToken(String refreshToken);
-    void setNotificationsEnabled(Boolean notificationsEnabled);
+    void setInterruptTone(Boolean interruptTone);
     /**
      * Kept for existing callers. The annotation makes the compiler warn on any new use.
      */
     @Deprecated
-    void setLegacyTimestamp(long timestamp);
+    void setUserInvalidateStatus(long userInvalidateStatus);
     void setSearchDebounce(long searchDebounce);
-    boolean isDarkMode();
-    int getVersionCode();
+    boolean isCacheClearedBeforeToday();
+    int getPosMerchantStatusTimer();
 
-    long getPrepTimeStep();
+    long getPrepTimeExtensionCounterValue();
     void setAuthTokenExpiry(long authTokenExpiry);
-    long getServerTimeOffset();
+    long getSearchPendingOrderMaxIdle();
     void setPrepTimeDecrementMinValue(long prepTimeDecrementMinValue);
 
-    List<CapacityType> getMenuItems();
-    CapacityType getMenuItem(int position);
+    List<CapacityType> getCapacityTypes();
+    CapacityType getCapacityType(int position);
     void setCapacityTypes(List<CapacityType> capacityTypes);
-    int getBadgeCount();
+    int getMerchantStatus();
     void setMerchantId(Integer merchantId);
-    boolean isNotificationsEnabled();
+    boolean hasCapacityTypes();
     void setPrinterEnabled(boolean enabled);
     Map<String, String> getSettings();
-    Map<String, String> getPreferences();
+    Map<String, String> getAppVersionHeaders();
     Map<String, String> buildDeviceHeaders(Context context);
     void setMerchantRating(String merchantRating);
-    String getSessionId();
+    String getImagePath();
     void setAccessToken(String accessToken);
     void setPrinterAddress(String printerAddress);
     void setCoMaxTotal(double coMaxTotal);
@@ -60,35 +60,35 @@ public interface SessionUtil {
     String getScreensaverColor();
     void setRegistrationUrl(String registrationUrl);
     void setPrepTimeExtensionSlots(ArrayList<PteSlot> prepTimeExtensionSlots);
-    boolean isRegistered();
+    boolean isAutoAccept();
     String getAccessToken();
     String getRegistrationUrl();
     void clearSession();
-    boolean isFirstLaunch();
+    boolean hasLoginToken();
 
     void setAutoAccept(boolean autoAccept);
 
-    boolean isFirstLaunchDone();
+    boolean isMoneyTransferEnabled();
 
     String getMerchantID();
 
-    boolean isLoggedIn();
+    boolean isScreensaverEnabled();
 
     void setPoPollDelay(boolean poPollDelay);
 
-    void logout();
+    void setCacheClearedToday();
 
-    boolean isAuthenticated();
+    boolean isSkuUsable();
 
     void setSearchPendingOrderMaxIdle(long searchPendingOrderMaxIdle);
 
-    long getExpiryTime();
+    long getSearchDebounce();
 
     String getCurrencyCode();
     String getPrinterName();
     String getServiceGroupCode();
 
-    long getDeliveryTime();
+    long getTokenRefreshTime();
     long getCreatedAt();
     boolean isSoundEnabled();
     void setSkuUsability(boolean skuUsability);
@@ -99,10 +99,10 @@ public interface SessionUtil {
     void setScreensaverIdleTime(long screensaverIdleTime);
 
     void setPulseMaxIdle(long pulseMaxIdle);
-    long getCacheTime();
+    long getPulseMaxIdle();
 
     void setPrepTimeExtendMaxValue(long prepTimeExtendMaxValue);
-    long getMaxPrepTimeExtensions();
+    long getPrepTimeExtensionMaxAttempts();
 
     void setPrepTimeExtensionCounterValue(long prepTimeExtensionCounterValue);
     long getPrepTimeExtendMaxValue();
@@ -110,38 +110,38 @@ public interface SessionUtil {
     void setTokenRefreshTime(long tokenRefreshTime);
     long getMinPrepTime();
 
-    boolean isOnline();
+    boolean isHeartbeatTextEnabled();
     void setPendingOrdersSearchEnabled(boolean enabled);
     boolean isPendingOrdersSearchEnabled();
     void setPushEnabled(boolean enabled);
     void setCurrencyCode(String currencyCode);
-    String getUserName();
-    double getBalance();
-    double getRating();
+    String getMerchantRating();
+    double getOtcMaxAddable();
+    double getCoMaxTotal();
 
     void setMerchantName(String merchantName);
 
     void setReadyToDeliverEnabled(boolean enabled);
 
-    boolean isBiometricEnabled();
+    boolean isPrinterEnabled();
 
     void setMoneyTransferEnabled(boolean enabled);
-    void setDisplayMode(int mode);
-    long getSessionTimeout();
+    void setPosPollTimer(int posPollTimer);
+    long getPrepTimeExtensionWindow();
     String getPrinterAddress();
     void setPrepTimeExtensionWindow(long prepTimeExtensionWindow);
-    long getLastActiveTime();
+    long getUserInvalidateStatus();
     void setServiceGroupCode(String serviceGroupCode);
-    ArrayList<PteSlot> getAddresses();
-    void setMaxRetries(int maxRetries);
-    int getLoginAttempts();
+    ArrayList<PteSlot> getPrepTimeExtensionSlots();
+    void setMerchantStatus(int merchantStatus);
+    int getOrderDelayToneGap();
     void setOrderDelayToneGap(int orderDelayToneGap);
-    int getStatus();
+    int getPosPollTimer();
     void setHeartbeatTextEnabled(boolean heartbeatTextEnabled);
-    void setDeliveryRadius(int deliveryRadius);
-    List<CancelReason> getCartItems();
+    void setPosMerchantStatusTimer(int posMerchantStatusTimer);
+    List<CancelReason> getCancelReasons();
     void setCancelReasons(List<CancelReason> cancelReasons);
-    List<String> getTags();
+    List<String> getDriverTemperatures();
     /**
      * ApiInterceptor calls this with (error code, description) for codes 1001, 1002, 1004, 1005
      * and 1006.
@@ -152,7 +152,7 @@ public interface SessionUtil {
     /**
      * Core config is_ready_to_deliver_enabled: whether an order's action block is shown.
      */
-    boolean canShowOrderActions();
+    boolean isReadyToDeliverEnabled();
     /**
      * True when core config otc_max_addable lets a merchant add to an order's total.
      */

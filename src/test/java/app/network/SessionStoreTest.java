@@ -38,8 +38,7 @@ public class SessionStoreTest {
         assertEquals("Bearer access-1", restarted.getSettings().get("Authorization"));
         assertEquals("refresh-1", restarted.getRefreshToken());
         assertEquals("00:11:22:33:44:55", restarted.getPrinterAddress());
-        // isLoggedIn() is the screensaver-enabled flag.
-        assertTrue(restarted.isLoggedIn());
+        assertTrue(restarted.isScreensaverEnabled());
         assertEquals("grey", restarted.getScreensaverColor());
         assertEquals(120L, restarted.getScreenSaverIdleTime());
     }

@@ -33,7 +33,7 @@ public class EventTracker implements EventTrackingApi {
      */
     public final void putSessionInfo(Map<String, Object> eventData) {
         try {
-            Pair pair = mSessionUtil.getPendingAction();
+            Pair pair = mSessionUtil.getMerchantIdEntry();
             eventData.put((String) pair.first, pair.second);
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -180,7 +180,7 @@ public class SplashViewModel extends ViewModel {
                     sessionUtil.setMerchantId(merchant.getMerchantId());
                     sessionUtil.setCapacityTypes(merchant.getCapacityTypes());
                     sessionUtil.setServiceGroupCode(merchant.getServiceGroupCode());
-                    sessionUtil.setMaxRetries(merchant.getStatus());
+                    sessionUtil.setMerchantStatus(merchant.getStatus());
 
                     // Kept in its own try so a logging failure cannot stop the CleverTap push or
                     // the success state.
@@ -263,7 +263,7 @@ public class SplashViewModel extends ViewModel {
                                                 }
                                                 break;
                                                 case "poll_time": {
-                                                    sessionUtil.setDisplayMode(Integer.parseInt(config.getValue()));
+                                                    sessionUtil.setPosPollTimer(Integer.parseInt(config.getValue()));
                                                     CrashLogger.logString("core_poll_time", config.getValue());
                                                 }
                                                 break;
@@ -272,7 +272,7 @@ public class SplashViewModel extends ViewModel {
                                                 }
                                                 break;
                                                 case "restaurant_check_poll": {
-                                                    sessionUtil.setDeliveryRadius(Integer.parseInt(config.getValue()));
+                                                    sessionUtil.setPosMerchantStatusTimer(Integer.parseInt(config.getValue()));
                                                     CrashLogger.logString("core_restaurant_check_poll", config.getValue());
                                                 }
                                                 break;
@@ -663,8 +663,8 @@ public class SplashViewModel extends ViewModel {
         // For example, createdAt 1,000 gives 1,000,000; with timestamp 990,000 the gap is 10,000,
         // which is valid for a deliveryTime of 15,000 or more. A timestamp later than createdAt
         // gives a negative gap, which always passes.
-        return sessionUtil.getDeliveryTime() > 0 && timestamp > 0 &&
-                (((sessionUtil.getCreatedAt() * 1000L) - timestamp) <= sessionUtil.getDeliveryTime());
+        return sessionUtil.getTokenRefreshTime() > 0 && timestamp > 0 &&
+                (((sessionUtil.getCreatedAt() * 1000L) - timestamp) <= sessionUtil.getTokenRefreshTime());
     }
 
     public boolean isLoggedIn() {
@@ -690,7 +690,7 @@ public class SplashViewModel extends ViewModel {
                                     // with null data emits nothing but still resets CleverTap.
                                     isPutMerchantOfflineOnLogOut.setValue(true);
                                     // A true status is stored as 1 and false as 0.
-                                    sessionUtil.setMaxRetries(updateStatusApiResponse.getData().getStatus() ? 1 : 0);
+                                    sessionUtil.setMerchantStatus(updateStatusApiResponse.getData().getStatus() ? 1 : 0);
                                 }
                                 CleverTapManager.getInstance().reset();
                             } else {
@@ -723,7 +723,7 @@ public class SplashViewModel extends ViewModel {
         // biometrics off.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             // Android 12 or higher
-            if (sessionUtil.isBiometricEnabled() &&
+            if (sessionUtil.isPrinterEnabled() &&
                     !hasPermissions(MerchantConstants.PERMISSIONS_BLUETOOTH)) {
                 sessionUtil.setPrinterEnabled(false);
             }

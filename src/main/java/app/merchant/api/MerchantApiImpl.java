@@ -58,7 +58,7 @@ public class MerchantApiImpl implements MerchantApi {
     public Single<MenuItemCategoryApiResponse> getMenuCategories() {
         // Authenticated sessions use the current endpoint and others use the legacy one. Both
         // branches send the same settings map.
-        if (mSessionUtil.isAuthenticated()) {
+        if (mSessionUtil.isSkuUsable()) {
             return mMerchantRestService.getMenuCategories(mSessionUtil.getSettings());
         }
         return mMerchantRestService.getMenuCategoriesLegacy(mSessionUtil.getSettings());
@@ -68,7 +68,7 @@ public class MerchantApiImpl implements MerchantApi {
     public Single<MenuItemUpdateApiResponse> updateMenuItem(Integer menuItemId, Integer autoOaCheck) {
         // Same split as getMenuCategories: updateMenuItemV3 only when authenticated. The arguments
         // are passed through unchanged.
-        if (mSessionUtil.isAuthenticated()) {
+        if (mSessionUtil.isSkuUsable()) {
             return mMerchantRestService.updateMenuItemV3(mSessionUtil.getSettings(), menuItemId, autoOaCheck);
         }
         return mMerchantRestService.updateMenuItem(mSessionUtil.getSettings(), menuItemId, autoOaCheck);
@@ -105,7 +105,7 @@ public class MerchantApiImpl implements MerchantApi {
     @Override
     public Single<MenuItemApiResponse> getMenuItems() {
         // Authenticated sessions read the V3 menu list and others read the legacy list.
-        if (mSessionUtil.isAuthenticated()) {
+        if (mSessionUtil.isSkuUsable()) {
             return mMerchantRestService.getMenuListV3(mSessionUtil.getSettings());
         }
         return mMerchantRestService.getMenuList(mSessionUtil.getSettings());
@@ -123,7 +123,7 @@ public class MerchantApiImpl implements MerchantApi {
 
     public Single<CoreConfigApiResponse> getCoreConfig() {
         // Unlike the other calls, this one sends the preferences map, not getSettings().
-        Map<String, String> map = mSessionUtil.getPreferences();
+        Map<String, String> map = mSessionUtil.getAppVersionHeaders();
         return mMerchantRestService.getCoreConfig(map);
     }
 

@@ -32,11 +32,11 @@ public class MerchantRepositoryImpl implements MerchantRepository {
      * credentials must be non-null; the email and password are passed on unchanged.
      */
     public Single<AuthApiResponse> login(AuthCredential credentials) {
-        return mMerchantRestService.login(mSessionUtil.getPreferences(), credentials.getEmail(), credentials.getPassword());
+        return mMerchantRestService.login(mSessionUtil.getAppVersionHeaders(), credentials.getEmail(), credentials.getPassword());
     }
 
     public Boolean isSessionValid() {
-        return this.mSessionUtil.isFirstLaunch();
+        return this.mSessionUtil.hasLoginToken();
     }
 
     /**

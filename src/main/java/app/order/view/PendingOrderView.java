@@ -614,7 +614,7 @@ public class PendingOrderView {
      * The session decides whether the action block is shown at all.
      */
     public void setActionsVisible(SessionUtil sessionUtil) {
-        if (sessionUtil.canShowOrderActions()) {
+        if (sessionUtil.isReadyToDeliverEnabled()) {
             mOrderActionWidgets.getOrderActionsLayout().setVisibility(View.VISIBLE);
         } else {
             mOrderActionWidgets.getOrderActionsLayout().setVisibility(View.GONE);

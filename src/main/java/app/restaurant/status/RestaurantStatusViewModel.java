@@ -79,7 +79,7 @@ public class RestaurantStatusViewModel extends ViewModel {
                     if (response.getReqStatus().equals("success")) {
                         OutletStatus outletStatus = response.getRestaurantStatus();
                         if (outletStatus != null) {
-                            RestaurantStatusViewModel.this.sessionUtil.setMaxRetries(outletStatus.getStatus());
+                            RestaurantStatusViewModel.this.sessionUtil.setMerchantStatus(outletStatus.getStatus());
                             // Stored before the status is published, so observers reading the
                             // timestamp see the new value.
                             RestaurantStatusViewModel.this.setMerchantStatusLastSyncTimestamp(outletStatus.getLastSyncTimestamp());
@@ -134,7 +134,7 @@ public class RestaurantStatusViewModel extends ViewModel {
                             RestaurantStatusViewModel.this.getPutOfflineOnLogOutData().setValue(Boolean.TRUE);
                             // getIsOpen() is unboxed, so a null flag throws here after TRUE was
                             // already posted; open stores 1, closed stores 0.
-                            RestaurantStatusViewModel.this.sessionUtil.setMaxRetries(response.getData().getIsOpen().booleanValue() ? 1 : 0);
+                            RestaurantStatusViewModel.this.sessionUtil.setMerchantStatus(response.getData().getIsOpen().booleanValue() ? 1 : 0);
                         }
                         CleverTapManager.getInstance().reset();
                         return;
@@ -180,7 +180,7 @@ public class RestaurantStatusViewModel extends ViewModel {
                                 // response.
                                 RestaurantStatusViewModel.this.getRestaurantStatusUpdatedData().setValue(Pair.create(Boolean.TRUE, merchantStatus));
                                 RestaurantStatusViewModel.this.getNotifyStatusChangeData().setValue(response.getData().getIsOpen());
-                                RestaurantStatusViewModel.this.sessionUtil.setMaxRetries(response.getData().getIsOpen().booleanValue() ? 1 : 0);
+                                RestaurantStatusViewModel.this.sessionUtil.setMerchantStatus(response.getData().getIsOpen().booleanValue() ? 1 : 0);
                             } else {
                                 RestaurantStatusViewModel.this.getRestaurantStatusUpdatedData().setValue(Pair.create(Boolean.FALSE, merchantStatus));
                             }

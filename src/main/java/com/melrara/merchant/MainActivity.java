@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity {
      */
     public void clearCache(SessionUtil sessionUtil, boolean showMessage) {
         deleteContents(getCacheDir());
-        sessionUtil.logout();
+        sessionUtil.setCacheClearedToday();
         if (showMessage) {
             Toast.makeText(this, "Cache cleared", Toast.LENGTH_SHORT).show();
         }

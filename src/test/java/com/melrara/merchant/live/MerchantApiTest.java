@@ -65,9 +65,9 @@ public class MerchantApiTest {
 
             // the login values go encoded, as the login screen sends them
             StringEncoder encoder = new StringEncoder();
-            AuthApiResponse wrong = api.login(session.getPreferences(), encoder.encode(MerchantApiServer.USERNAME), encoder.encode("wrong")).blockingGet();
+            AuthApiResponse wrong = api.login(session.getAppVersionHeaders(), encoder.encode(MerchantApiServer.USERNAME), encoder.encode("wrong")).blockingGet();
             assertEquals(Integer.valueOf(1003), wrong.getError().getErrorCode());
-            AuthApiResponse login = api.login(session.getPreferences(), encoder.encode(MerchantApiServer.USERNAME),
+            AuthApiResponse login = api.login(session.getAppVersionHeaders(), encoder.encode(MerchantApiServer.USERNAME),
                     encoder.encode(MerchantApiServer.PASSWORD)).blockingGet();
             assertEquals("success", login.getReqStatus());
             assertEquals(Integer.valueOf(2), login.getData().getRole());

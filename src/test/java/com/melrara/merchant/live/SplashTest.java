@@ -175,7 +175,7 @@ public class SplashTest {
         app.type("editTextPassword", MerchantApiServer.PASSWORD);
         app.click("btnLogin");
         app.until(() -> dialogText().contains("Your account role is not eligible!"), 10000);
-        assertFalse(session().isFirstLaunch());
+        assertFalse(session().hasLoginToken());
         pressDialogButton(android.R.id.button2);
 
         server.setRole(2);
@@ -183,7 +183,7 @@ public class SplashTest {
         app.type("editTextPassword", MerchantApiServer.PASSWORD);
         app.click("btnLogin");
         app.until(() -> app.has("nav_host_fragment_home"), 20000);
-        assertTrue(session().isFirstLaunch());
+        assertTrue(session().hasLoginToken());
         assertNotNull(session().getRefreshToken());
         // the splash loaded the profile and started the order service on its way home
         assertEquals("FOOD", session().getServiceGroupCode());
@@ -223,7 +223,7 @@ public class SplashTest {
         server.expireRefreshToken();
         restart(app);
         app.until(() -> dialogText().contains("Session Expired"), 20000);
-        assertFalse(session().isFirstLaunch());
+        assertFalse(session().hasLoginToken());
         pressDialogButton(android.R.id.button1);
         app.until(() -> app.has("btnLogin"), 20000);
     }
@@ -307,7 +307,7 @@ public class SplashTest {
         app.until(() -> app.has("buttonBottomDialogLogoutYes"), 5000);
         app.click("buttonBottomDialogLogoutYes");
         app.until(() -> app.has("btnLogin"), 20000);
-        assertFalse(session().isFirstLaunch());
+        assertFalse(session().hasLoginToken());
         assertFalse(server.isOutletOpen());
 
         // logged in again here, then elsewhere: the next call of this device logs it out
@@ -316,7 +316,7 @@ public class SplashTest {
         logInElsewhere();
         app.find("switchOnlineOffline").performClick();
         app.until(() -> app.has("btnLogin"), 20000);
-        assertFalse(session().isFirstLaunch());
+        assertFalse(session().hasLoginToken());
     }
 
     @Test
@@ -327,7 +327,7 @@ public class SplashTest {
         app.until(() -> dialogText().contains("Already logged in"), 20000);
         pressDialogButton(android.R.id.button1);
         app.until(() -> app.has("btnLogin"), 20000);
-        assertFalse(session().isFirstLaunch());
+        assertFalse(session().hasLoginToken());
     }
 
     @Test

@@ -120,7 +120,7 @@ public class ConnectionAlertActivity extends BaseActivity {
         }
 
         // The offline label is hidden whenever the session is not online.
-        if (!sessionUtil.isOnline()) {
+        if (!sessionUtil.isHeartbeatTextEnabled()) {
             offlineText.setVisibility(View.GONE);
         }
     }
@@ -145,7 +145,7 @@ public class ConnectionAlertActivity extends BaseActivity {
     public void scheduleRetryTimeout() {
         // The delay is the session status plus 2 seconds; for example, a status of 3 gives 5
         // seconds.
-        DisposableCompletableObserver subscription = Completable.timer(sessionUtil.getStatus() + 2, TimeUnit.SECONDS)
+        DisposableCompletableObserver subscription = Completable.timer(sessionUtil.getPosPollTimer() + 2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCompletableObserver() {
                     // This runs on the main thread because of observeOn, so it may touch the
                     // views.

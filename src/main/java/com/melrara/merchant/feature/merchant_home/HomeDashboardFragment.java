@@ -177,7 +177,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
      */
     public final void checkSessionOnStart() {
         try {
-            if (mSessionUtil.isAuthenticated()) {
+            if (mSessionUtil.isSkuUsable()) {
                 ((MainActivity) getBaseActivity()).updateSession(mSessionUtil,false);
             }
 
@@ -319,7 +319,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
         imageViewMerchantProfilePic = nav_view.getHeaderView(0).findViewById(R.id.imageViewMerchantProfilePicNav);
 
         try {
-                String ratingText = mSessionUtil.getUserName();
+                String ratingText = mSessionUtil.getMerchantRating();
 
             // A null or empty value hides the whole rating row.
             if (ratingText != null && !ratingText.isEmpty()) {
@@ -495,7 +495,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
                 // density.
                 RequestOptions myOptions = ((RequestOptions) new RequestOptions().centerInside()).optionalTransform(new RoundedCorners(23));
 
-                ImageLoader.getInstance().loadProfileImage(this.getContext(), mSessionUtil.getSessionId(), myOptions, imageViewMerchantProfilePic);
+                ImageLoader.getInstance().loadProfileImage(this.getContext(), mSessionUtil.getImagePath(), myOptions, imageViewMerchantProfilePic);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -623,12 +623,12 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
         super.onResume();
         // Attempting to check merchant status whenever the user is redirected from next activities
         try {
-            // A non-zero last active time always forces a status fetch and calls
-            // setLegacyTimestamp(0L). Otherwise the status is fetched only when
+            // A non-zero user invalidate status always forces a status fetch and calls
+            // setUserInvalidateStatus(0L). Otherwise the status is fetched only when
             // PendingOrderService holds a timestamp strictly newer than the last recorded sync.
             // Equal values skip the fetch.
-            if (mSessionUtil.getLastActiveTime() != 0) {
-                mSessionUtil.setLegacyTimestamp(0L);
+            if (mSessionUtil.getUserInvalidateStatus() != 0) {
+                mSessionUtil.setUserInvalidateStatus(0L);
                 homeViewModel.fetchRestaurantStatus();
             } else {
                 long pushReceivedList = PendingOrderService.getMerchantStatusTimestamp();
@@ -642,7 +642,7 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
         }
         // The stored status is shown with the listener detached, so it is not sent back as an update.
         switchOnlineOffline.setOnCheckedChangeListener(null);
-        setOnlineSwitchState(mSessionUtil.getBadgeCount());
+        setOnlineSwitchState(mSessionUtil.getMerchantStatus());
     }
 
     @Override
@@ -685,8 +685,8 @@ public class HomeDashboardFragment extends BaseMerchantFragment implements View.
 
 
 
-        // The auto-accept icon and its dialog are available only when isRegistered() returns true.
-        if(mSessionUtil.isRegistered()){
+        // The auto-accept icon and its dialog are available only when isAutoAccept() returns true.
+        if(mSessionUtil.isAutoAccept()){
             autoAccept.setVisibility(View.VISIBLE);
             autoAccept.setOnClickListener(this::showAutoAcceptDialog);
         }else autoAccept.setVisibility(View.GONE);

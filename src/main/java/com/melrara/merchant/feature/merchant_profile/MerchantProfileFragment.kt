@@ -127,16 +127,16 @@ class MerchantProfileFragment : BaseMerchantFragment(), ItemClickListener<ListIt
                 // The local rating row is updated before the drawer header. If nav_view is null,
                 // the local row is still set and the exception is only logged.
                 try {
-                    val userName = mSessionUtil!!.userName
-                    // A null or empty user name hides both rating rows. Otherwise the name is
-                    // shown in both.
-                    if (userName.isNullOrEmpty()) {
+                    val rating = mSessionUtil!!.merchantRating
+                    // A null or empty rating hides both rating rows. Otherwise it is shown in
+                    // both.
+                    if (rating.isNullOrEmpty()) {
                         linearLayoutMerchantProfileRating!!.visibility = View.GONE
                         nav_view!!.getHeaderView(0).findViewById<LinearLayout>(R.id.navdrawerHeaderLinearLayoutRating)!!.visibility = View.GONE
                     } else {
-                        textViewMerchantProfileRating!!.text = userName
+                        textViewMerchantProfileRating!!.text = rating
                         linearLayoutMerchantProfileRating!!.visibility = View.VISIBLE
-                        nav_view!!.getHeaderView(0).findViewById<TextView>(R.id.navdrawerHeaderTextViewRating)!!.text = userName
+                        nav_view!!.getHeaderView(0).findViewById<TextView>(R.id.navdrawerHeaderTextViewRating)!!.text = rating
                         nav_view!!.getHeaderView(0).findViewById<LinearLayout>(R.id.navdrawerHeaderLinearLayoutRating)!!.visibility = View.VISIBLE
                     }
                 } catch (e: Exception) {

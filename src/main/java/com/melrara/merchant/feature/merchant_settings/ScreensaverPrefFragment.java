@@ -59,8 +59,7 @@ public class ScreensaverPrefFragment extends BasePreferenceFragment {
         prefColor = findPreference("screensaver_color");
         prefIdleTime = findPreference("screensaver_idle_time");
 
-        // isLoggedIn reads the screensaver enabled flag.
-        prefEnabled.setChecked(sessionUtil.isLoggedIn());
+        prefEnabled.setChecked(sessionUtil.isScreensaverEnabled());
         prefColor.setValue(sessionUtil.getScreensaverColor());
         prefIdleTime.setValue(String.valueOf(sessionUtil.getScreenSaverIdleTime()));
 

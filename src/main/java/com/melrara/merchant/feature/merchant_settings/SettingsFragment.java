@@ -411,7 +411,7 @@ public class SettingsFragment extends BasePreferenceFragment {
         String summary = "";
 
         try {
-            if (sessionUtil.isLoggedIn()) {
+            if (sessionUtil.isScreensaverEnabled()) {
                 summary = DateUtil.getInstance().capitalizeWords(sessionUtil.getScreensaverColor(), true);
             } else {
                 summary = "Disabled";

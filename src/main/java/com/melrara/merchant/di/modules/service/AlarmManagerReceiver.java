@@ -606,7 +606,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
             final long timePassed = millis - PendingOrderService.getConnectionErrorStartedTime();
             if (SessionStore.getInstance() != null &&
                     !PendingOrderService.isConnectionLostBroadcast() &&
-                    timePassed >= SessionStore.getInstance().getCacheTime()) {
+                    timePassed >= SessionStore.getInstance().getPulseMaxIdle()) {
                 broadcastConnectionState(true);
                 PendingOrderService.setConnectionLostBroadcast(true);
             }
@@ -719,7 +719,7 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
             // The bus event is posted only when the connection comes back after an outage at least
             // as long as the cache time.
             if (!lost &&
-                    System.currentTimeMillis() - PendingOrderService.getConnectionErrorStartedTime() >= SessionStore.getInstance().getCacheTime()) {
+                    System.currentTimeMillis() - PendingOrderService.getConnectionErrorStartedTime() >= SessionStore.getInstance().getPulseMaxIdle()) {
                 RxBus.getInstance().post(new BusEvent(12, Boolean.TRUE));
             }
         } catch (Exception e) {

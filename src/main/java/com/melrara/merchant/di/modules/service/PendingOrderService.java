@@ -196,7 +196,7 @@ public class PendingOrderService extends DaggerService {
         if (connEvent != null && (connEvent.first == 1002 || connEvent.first == 1004)) {
             stopService();
             merchantServiceUtil.stopIncomingAndRestaurantTones(getApplicationContext());
-            sessionUtil.setLegacyTimestamp(System.currentTimeMillis());
+            sessionUtil.setUserInvalidateStatus(System.currentTimeMillis());
         }
     }
 
@@ -409,7 +409,7 @@ public class PendingOrderService extends DaggerService {
         scheduleInitialRefresh();
         // Polling takes the session values as they are at this call. Later changes apply only
         // after another start.
-        AlarmManagerReceiver.startPolling(sessionUtil.getStatus(), mPendingOrdersRepository, merchantServiceUtil, commonRepository, sessionUtil.getLoginAttempts());
+        AlarmManagerReceiver.startPolling(sessionUtil.getPosPollTimer(), mPendingOrdersRepository, merchantServiceUtil, commonRepository, sessionUtil.getOrderDelayToneGap());
         registerPushListener();
     }
 
@@ -419,7 +419,7 @@ public class PendingOrderService extends DaggerService {
      */
     public final void scheduleInitialRefresh() {
         // periodic status refresh, first run immediately
-        Observable.interval(0L, sessionUtil.getVersionCode(), TimeUnit.SECONDS)
+        Observable.interval(0L, sessionUtil.getPosMerchantStatusTimer(), TimeUnit.SECONDS)
                 .doOnError(Logger::error)
                 .doOnSubscribe(disposable -> PendingOrderService.addDisposable(disposable))
                 .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<Long>() {
@@ -639,7 +639,7 @@ public class PendingOrderService extends DaggerService {
                                 setMerchantStatusResponse(outletResponse);
                                 if (outletResponse != null) {
                                     mRxBus.post(new BusEvent(1, outletResponse));
-                                    sessionUtil.setMaxRetries(outletResponse.getStatus());
+                                    sessionUtil.setMerchantStatus(outletResponse.getStatus());
 
 
                                     // Status 0 starts the offline tone. Other values leave the

@@ -260,7 +260,7 @@ public class OrdersDashboardFragment extends BaseMerchantFragment {
             mLBM.registerReceiver(receiver, filter);
 
             OutletStatus outletStatus = new OutletStatus();
-            outletStatus.setStatus(mSessionUtil.getBadgeCount());
+            outletStatus.setStatus(mSessionUtil.getMerchantStatus());
             outletStatus.setTimestamp(0L);
             mRxBus.post(new BusEvent(1, outletStatus));
         } catch (Exception e) {
