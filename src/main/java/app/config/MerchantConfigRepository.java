@@ -87,9 +87,10 @@ public class MerchantConfigRepository implements ConfigRepository {
   }
 
   /**
-   * Only an HTTP error whose body parses to an error code equal to 1005 counts as retryable.
+   * Only an HTTP error whose body parses to an error code equal to 1005 tells that the app is
+   * deprecated.
    */
-  public boolean isRetryableError(Throwable throwable) {
+  public boolean isAppDeprecatedError(Throwable throwable) {
     try {
       if (throwable instanceof HttpException) {
         String responseStr = ((HttpException) throwable).response().errorBody().string();

@@ -97,7 +97,7 @@ public class SplashViewModel extends ViewModel {
     private final SingleEventLiveData<Boolean> isPutMerchantOfflineOnLogOut = new SingleEventLiveData<>();
     private final MerchantRepositoryImpl mUserRepository;
     private final MerchantApiImpl mRestaurantRepository;
-    private final MerchantConfigRepository mCommonRespository;
+    private final MerchantConfigRepository mCommonRepository;
     private final io.reactivex.rxjava3.disposables.CompositeDisposable mCompositeDisposable;
     public MerchantRepositoryImpl userRepository;
     /**
@@ -117,7 +117,7 @@ public class SplashViewModel extends ViewModel {
         this.sessionUtil = sessionUtil;
         this.mSplashRepository = splashRepository;
         this.mRestaurantRepository = restaurantRepository;
-        this.mCommonRespository = commonRespo;
+        this.mCommonRepository = commonRespo;
         this.mCompositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
@@ -459,7 +459,7 @@ public class SplashViewModel extends ViewModel {
      * Validates the app and stores the push flag and server timestamp.
      */
     public void validateApp() {
-        mCompositeDisposable.add(mCommonRespository.validateAppWithDevice()
+        mCompositeDisposable.add(mCommonRepository.validateAppWithDevice()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .delay(1500L, TimeUnit.MILLISECONDS)
                 .doOnEvent(this::handleAppValidationError)
@@ -482,9 +482,9 @@ public class SplashViewModel extends ViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors the repository marks as retryable are reported as
+                        // Errors the repository marks as the app deprecated are reported as
                         // STATUS_DEPRECATED_APP. All others go through toErrorStatus.
-                        if (mCommonRespository.isRetryableError(e)) {
+                        if (mCommonRepository.isAppDeprecatedError(e)) {
                             appValidationState.setValue(STATUS_DEPRECATED_APP);
                         } else {
                             appValidationState.setValue(toErrorStatus(e));
@@ -541,7 +541,7 @@ public class SplashViewModel extends ViewModel {
     }
 
     public void fetchCancelReasons() {
-        mCompositeDisposable.add(mCommonRespository.fetchCancelReasons()
+        mCompositeDisposable.add(mCommonRepository.fetchCancelReasons()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnEvent(this::handleCancelReasonsError)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

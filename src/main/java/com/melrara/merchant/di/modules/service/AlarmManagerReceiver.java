@@ -452,9 +452,9 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
 
                         @Override
                         public void onError(Throwable e) {
-                            // The deprecation broadcast is sent only when isRetryableError returns
-                            // true.
-                            if (commonRepository.isRetryableError(e)) {
+                            // The deprecation broadcast is sent only when isAppDeprecatedError
+                            // returns true.
+                            if (commonRepository.isAppDeprecatedError(e)) {
                                 broadcastAppDeprecated();
                             }
                             cleanup();
