@@ -48,7 +48,7 @@ public class CrashLogger {
         if (isNotNull(key, value)) FirebaseCrashlytics.getInstance().setCustomKey(key, value);
     }
 
-    public static void logMessage(String line) {
-        FirebaseCrashlytics.getInstance().setUserId(line);
+    public static void setUserId(String userId) {
+        FirebaseCrashlytics.getInstance().setUserId(userId);
     }
 }

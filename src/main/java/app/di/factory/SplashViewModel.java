@@ -185,7 +185,7 @@ public class SplashViewModel extends ViewModel {
                     // Kept in its own try so a logging failure cannot stop the CleverTap push or
                     // the success state.
                     try {
-                        CrashLogger.logMessage(account.getId() + "");
+                        CrashLogger.setUserId(account.getId() + "");
                         CrashLogger.logString("merchant_place_name", merchant.getName());
                         CrashLogger.logString("merchant_place_id", merchant.getMerchantId() + "");
                         CrashLogger.logString("merchant_user_email", account.getPlaceEmail());
