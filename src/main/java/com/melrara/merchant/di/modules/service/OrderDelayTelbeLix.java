@@ -7,6 +7,8 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.IBinder;
 
+import com.melrara.merchant.live.R;
+
 import dagger.android.DaggerService;
 
 import log.Logger;
@@ -45,7 +47,7 @@ public class OrderDelayTelbeLix extends DaggerService {
         try {
             // Loop the delay tone until the service is destroyed
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131886080");
+            Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.order_delay_tone);
 
             // At ring volume 0 nothing is played.
             if (audioManager.getStreamVolume(AudioManager.STREAM_RING) != 0) {

@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
+import com.melrara.merchant.live.R;
+
 import dagger.android.DaggerService;
 
 import log.Logger;
@@ -51,7 +53,7 @@ public class RestaurantOfflineTelbeLix extends DaggerService {
             // Getting system's Audio manager instance which have stream type
             AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
             // Tone bundled as an app resource
-            Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131886082");
+            Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.restaurant_offline_tone);
 
             // The player is prepared only when ring volume is above zero and nothing is already
             // playing.
