@@ -16,7 +16,7 @@ import merchant.stats.MerchantStatDisplay;
 
 /**
  * Stats rows: view type 0 is a section header, 1 a card taking one of the grid's two columns and
- * 2 a card taking the whole row. se.f_2 keeps the current section's header at the top.
+ * 2 a card taking the whole row. se.StickyHeaderDecoration keeps the current section's header at the top.
  */
 public class StickyHeaderAdapter extends RecyclerView.Adapter<StickyHeaderAdapter.StatViewHolder> {
 
@@ -25,14 +25,14 @@ public class StickyHeaderAdapter extends RecyclerView.Adapter<StickyHeaderAdapte
     /**
      * The view type that spans one column.
      */
-    public int O() {
+    public int getOneColumnViewType() {
         return 1;
     }
 
     /**
      * Replaces all rows.
      */
-    public void P(List<MerchantStatDisplay> list) {
+    public void setItems(List<MerchantStatDisplay> list) {
         items.clear();
         items.addAll(list);
         notifyDataSetChanged();

@@ -14,7 +14,7 @@ import java.util.List;
 
 import recycler.StickyHeaderAdapter;
 import recycler.RecyclerViewEmptyObserver;
-import se.f_2;
+import se.StickyHeaderDecoration;
 
 import ui.BaseMerchantFragment;
 
@@ -77,7 +77,7 @@ public abstract class BaseMerchantStatsFragment extends BaseMerchantFragment {
 
                     // Items whose n(position) equals O() take one column. If either call throws,
                     // the item keeps the full width.
-                    if (recyclerViewAdapterWithStickyHeaders.getItemViewType(position) == recyclerViewAdapterWithStickyHeaders.O()) {
+                    if (recyclerViewAdapterWithStickyHeaders.getItemViewType(position) == recyclerViewAdapterWithStickyHeaders.getOneColumnViewType()) {
                         columns = 1;
                     }
                 } catch (Exception e) {
@@ -110,14 +110,14 @@ public abstract class BaseMerchantStatsFragment extends BaseMerchantFragment {
     public void setupRecyclerView(final RecyclerView recyclerView, final StickyHeaderAdapter recyclerViewAdapterWithStickyHeaders) {
         recyclerView.setAdapter(recyclerViewAdapterWithStickyHeaders);
         recyclerView.setLayoutManager(mGridLayoutManager);
-        recyclerView.addItemDecoration(new f_2(recyclerViewAdapterWithStickyHeaders));
+        recyclerView.addItemDecoration(new StickyHeaderDecoration(recyclerViewAdapterWithStickyHeaders));
     }
 
 
 
-    public void updateList(final List<MerchantStatDisplay> pagedList, final ViewSwitcher vs, final View emptyView,
+    public void updateList(final List<MerchantStatDisplay> pagedList, final ViewSwitcher vs, final View headerView,
                               final StickyHeaderAdapter adapter) {
-        // A null list leaves the switcher, empty view and adapter untouched.
+        // A null list leaves the switcher, header view and adapter untouched.
         if (pagedList == null) return;
 
         timber.log.Timber.d(pagedList.toString());
@@ -127,12 +127,12 @@ public abstract class BaseMerchantStatsFragment extends BaseMerchantFragment {
         }
 
         if (pagedList.size() != 0) {
-            emptyView.setVisibility(View.VISIBLE);
+            headerView.setVisibility(View.VISIBLE);
         } else {
-            emptyView.setVisibility(View.GONE);
+            headerView.setVisibility(View.GONE);
         }
 
-        adapter.P(pagedList);
+        adapter.setItems(pagedList);
 
     }
 

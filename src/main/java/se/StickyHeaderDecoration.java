@@ -10,12 +10,12 @@ import recycler.StickyHeaderAdapter;
 /**
  * Draws the header of the topmost visible section over the list, pushed up by the next header.
  */
-public class f_2 extends RecyclerView.ItemDecoration {
+public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private final StickyHeaderAdapter adapter;
     private StickyHeaderAdapter.StatViewHolder header;
 
-    public f_2(StickyHeaderAdapter adapter) {
+    public StickyHeaderDecoration(StickyHeaderAdapter adapter) {
         this.adapter = adapter;
     }
 
