@@ -69,7 +69,7 @@ import java.util.function.BooleanSupplier;
 import server.MerchantApiServer;
 
 /**
- * Orders in the background (issue 9): the polling service the app starts after login, its
+ * Orders in the background: the polling service the app starts after login, its
  * ringers and notification, pushes and the connection alert, observed through Robolectric's
  * shadows (notifications, media player, alarms, connectivity).
  */

@@ -46,7 +46,7 @@ import java.util.TimeZone;
 import app.common.CleverTapManager;
 import server.MerchantApiServer;
 
-/** The home shell (issue 15): drawer sections, online/offline switch, profile, stats and inbox. */
+/** The home shell: drawer sections, online/offline switch, profile, stats and inbox. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class HomeTest {

@@ -48,7 +48,7 @@ import jpos.POSPrinter;
 import server.MerchantApiServer;
 
 /**
- * Receipt printing (issue 12) from the app's start: a paired Bluetooth printer picked in the
+ * Receipt printing from the app's start: a paired Bluetooth printer picked in the
  * printer settings, its test page, and an order's kitchen ticket and invoice. The device is the
  * JavaPOS stand-in, whose output the tests read; paired devices come from Robolectric's Bluetooth
  * shadows.

@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 import server.MerchantApiServer;
 
-/** Settings (issue 16): ringtone, screen saver, clear cache, support call, version and developer options. */
+/** Settings: ringtone, screen saver, clear cache, support call, version and developer options. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class SettingsTest {
