@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.common.RemoteConfigManager2;
+import app.common.RemoteConfigManager;
 import app.error.ErrorMapper;
 import app.error.RestErrorMapper;
 import app.events.RxBus;
@@ -144,7 +144,7 @@ public abstract class NetworkModule {
     public static okhttp3.OkHttpClient provideOkHttpClient(ApiInterceptor apiInterceptor) {
         okhttp3.OkHttpClient.Builder builder = newOkHttpClientBuilder();
         // Read once per call, so a later flag change does not affect a client already built.
-        boolean sslEnabled = RemoteConfigManager2.getInstance().getFlag("ssl_enabled");
+        boolean sslEnabled = RemoteConfigManager.getInstance().getFlag("ssl_enabled");
 
         // The counter is static and never reset, and the report does not stop the client from
         // being built.

@@ -16,7 +16,7 @@ import com.melrara.merchant.base.BaseActivity;
 
 import app.common.AppPreferences;
 import app.common.CleverTapManager;
-import app.common.RemoteConfigManager2;
+import app.common.RemoteConfigManager;
 import app.coresdk.CoreSdk;
 import app.di2.DaggerApplicationComponent;
 import app.injection.MerchantConstants;
@@ -113,7 +113,7 @@ public class MerchantApplication extends DaggerApplication {
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(this, new Configuration.Builder().build());
         }
-        RemoteConfigManager2.getInstance().fetchConfig();
+        RemoteConfigManager.getInstance().fetchConfig();
         CleverTapManager.getInstance().initialize(this);
         createNotificationChannels();
     }

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import log.Logger;
 
-public class RemoteConfigManager2 {
+public class RemoteConfigManager {
 
     private FirebaseRemoteConfig gmsRemoteConfig;
 
@@ -23,14 +23,14 @@ public class RemoteConfigManager2 {
 
     public static final String APP_CONFIG_ENABLE_SSL = "ssl_enabled";
 
-    private static RemoteConfigManager2 instance;
+    private static RemoteConfigManager instance;
 
-    public static RemoteConfigManager2 getInstance() {
-        if (instance == null) instance = new RemoteConfigManager2();
+    public static RemoteConfigManager getInstance() {
+        if (instance == null) instance = new RemoteConfigManager();
         return instance;
     }
 
-    public RemoteConfigManager2() {
+    public RemoteConfigManager() {
         if (CoreSdk.isGoogleAvailable()) {
             this.gmsRemoteConfig = FirebaseRemoteConfig.getInstance();
             gmsRemoteConfig.setDefaultsAsync(getDefaults());
