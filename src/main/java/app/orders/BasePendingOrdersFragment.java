@@ -24,7 +24,6 @@ import telbelix.TelbeLixController;
 
 import androidx.core.content.ContextCompat;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import log.Logger;
 
@@ -54,10 +53,6 @@ public abstract class BasePendingOrdersFragment extends BaseMerchantFragment {
      * Holds subscriptions from loadOrder so onDestroy can release them.
      */
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
-
-    private void updateOrderAt(List<PendingOrder> orderList, int position, String buttonType) throws Throwable {
-        openOrderDetail(orderList, position, pendingOrder, buttonType);
-    }
 
     private void clearPendingOrder() throws Throwable {
         pendingOrder = null;
