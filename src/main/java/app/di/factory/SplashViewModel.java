@@ -128,12 +128,6 @@ public class SplashViewModel extends ViewModel {
             appValidationState.postValue(toErrorStatus(e));
         }
     }
-    private void handleConfigFetchError(boolean isAuthorizedAppConfig, Throwable ex)
-            throws Throwable {
-        // Emits an error state for every throwable, whatever its type.
-        configFetchState.postValue(Pair.create(isAuthorizedAppConfig, toErrorStatus(ex)));
-    }
-
     private void handleCoreConfigError(boolean isAuthorizedAppConfig, CoreConfigApiResponse response,
                                        Throwable e) throws Throwable {
         // Only ConnectionShutdownException produces a state here; other throwables are left alone.
@@ -145,13 +139,6 @@ public class SplashViewModel extends ViewModel {
         if (e instanceof ConnectionShutdownException) {
             orderCancelReasonsState.postValue(toErrorStatus(e));
         }
-    }
-    /**
-     * Emits for any throwable, unlike handleProfileConfigError, which reacts only to
-     * ConnectionShutdownException.
-     */
-    private void handleUserConfigFetchError(Throwable e) throws Throwable {
-        userConfigFetchState.postValue(toErrorStatus(e));
     }
     private void handleProfileConfigError(ProfileConfigApiResponse response, Throwable e) throws Throwable {
         if (e instanceof ConnectionShutdownException) {
