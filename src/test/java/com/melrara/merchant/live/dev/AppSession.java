@@ -58,7 +58,7 @@ public class AppSession {
             return;
         }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("ready: click ID | tap TEXT | slide ID | drawer TITLE | type ID TEXT | back | wait MS | shot NAME | tree"
+        System.out.println("ready: click ID | tap TEXT | slide ID | drawer TITLE | menu ID | type ID TEXT | back | wait MS | shot NAME | tree"
                 + " | order | autoaccept on|off | quit");
         for (String line; (line = in.readLine()) != null && !app.isEmpty(); ) {
             String[] words = line.trim().split("\\s+", 3);
@@ -68,6 +68,8 @@ public class AppSession {
                     case "tap": app.clickText(line.trim().substring(4)); break;
                     case "slide": ((com.ncorti.slidetoact.SlideToActView) app.find(words[1])).completeSlider(); break;
                     case "drawer": app.openDrawerItem(line.trim().substring(7)); break;
+                    case "menu": org.robolectric.Shadows.shadowOf(app.current()).clickMenuItem(
+                            app.current().getResources().getIdentifier(words[1], "id", app.current().getPackageName())); break;
                     case "type": app.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "back": app.current().onBackPressed(); break;
                     case "wait": app.settleWithServices(Long.parseLong(words[1])); break;
