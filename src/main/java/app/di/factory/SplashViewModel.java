@@ -128,21 +128,9 @@ public class SplashViewModel extends ViewModel {
             appValidationState.postValue(toErrorStatus(e));
         }
     }
-    private void handleCoreConfigError(boolean isAuthorizedAppConfig, CoreConfigApiResponse response,
-                                       Throwable e) throws Throwable {
-        // Only ConnectionShutdownException produces a state here; other throwables are left alone.
-        if (e instanceof ConnectionShutdownException) {
-            configFetchState.postValue(Pair.create(isAuthorizedAppConfig, toErrorStatus(e)));
-        }
-    }
     private void handleCancelReasonsError(OrderCancelReasonsApiResponse response, Throwable e) throws Throwable {
         if (e instanceof ConnectionShutdownException) {
             orderCancelReasonsState.postValue(toErrorStatus(e));
-        }
-    }
-    private void handleProfileConfigError(ProfileConfigApiResponse response, Throwable e) throws Throwable {
-        if (e instanceof ConnectionShutdownException) {
-            userConfigFetchState.postValue(toErrorStatus(e));
         }
     }
 
@@ -219,8 +207,6 @@ public class SplashViewModel extends ViewModel {
                         mRestaurantRepository.getCoreConfig();
         disposable.add(apiObservable
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .doOnEvent((coreConfigApiResponse, error) -> handleCoreConfigError(isAuthorizedAppConfig,
-                        coreConfigApiResponse, error))
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<CoreConfigApiResponse>() {
                     @Override
@@ -388,8 +374,6 @@ public class SplashViewModel extends ViewModel {
     public void fetchProfileConfig() {
         mCompositeDisposable.add(mRestaurantRepository.getProfileConfig()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .doOnEvent((profileConfigApiResponse, error) -> handleProfileConfigError(profileConfigApiResponse,
-                        error))
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.rxjava3.observers.DisposableSingleObserver<ProfileConfigApiResponse>() {
 
