@@ -29,6 +29,7 @@ import orderitems.OrderItemSummaryAdapter;
 import app.loading.LoadingFragment;
 import ui.BaseMerchantFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,6 +56,13 @@ public class OrderItemsFragment extends BaseMerchantFragment implements Connecti
 
   @Deprecated
   public OrderItemsFragment() {}
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    mOrderItems = requireArguments().getParcelableArrayList("OrderItems");
+    scrollPosition = requireArguments().getInt("ScrollPosition");
+  }
 
   public final void requestClose() {
     closeFragment(false);
@@ -257,11 +265,12 @@ public class OrderItemsFragment extends BaseMerchantFragment implements Connecti
    * Static constructor.
    */
   public static OrderItemsFragment newInstance(List<OrderItem> orderItems, int scrollPosition) {
-    // Arguments are kept in fields, not in a Bundle. mOrderItems must be non-null before
-    // onCreateView, which reads its size.
+    // Arguments go in a Bundle, so a fragment the system recreates gets them back in onCreate.
     OrderItemsFragment fragment = new OrderItemsFragment();
-    fragment.mOrderItems = orderItems;
-    fragment.scrollPosition = scrollPosition;
+    Bundle args = new Bundle();
+    args.putParcelableArrayList("OrderItems", new ArrayList<>(orderItems));
+    args.putInt("ScrollPosition", scrollPosition);
+    fragment.setArguments(args);
     return fragment;
   }
 

@@ -24,6 +24,14 @@ public class OnboardingScreen extends Fragment {
 
     private StartupScreenItemBinding binding;
 
+    /**
+     * For the framework, which recreates the page after a rotation; StartupFragment then plays
+     * the intros on the pages that it made itself.
+     */
+    public OnboardingScreen() {
+        this(null, 0);
+    }
+
     public OnboardingScreen(AnimationPlayer animation, int index) {
         this.animation = animation;
         this.index = index;

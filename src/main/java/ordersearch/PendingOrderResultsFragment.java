@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +60,10 @@ public class PendingOrderResultsFragment extends BaseMerchantFragment implements
         this.viewModel = viewModel;
         this.type = type;
         this.showPhoneNumber = showPhoneNumber;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putBoolean("showPhoneNumber", showPhoneNumber);
+        setArguments(args);
     }
 
 
@@ -176,6 +181,13 @@ public class PendingOrderResultsFragment extends BaseMerchantFragment implements
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = PendingOrderSearchResultBinding.inflate(inflater, container, false);
         View view = initView(binding);
+        // Recreated by the system, a page takes its tab from its arguments and shares the search
+        // screen's view model.
+        if (viewModel == null) {
+            viewModel = ViewModelProviders.of(requireParentFragment()).get(PendingOrderSearchViewModel.class);
+            type = requireArguments().getInt("type");
+            showPhoneNumber = requireArguments().getBoolean("showPhoneNumber");
+        }
         return view;
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
@@ -201,8 +202,12 @@ public class PendingOrderSearchFragment extends BaseMerchantFragment {
         PendingOrderSearchPagerAdapter adapter = new PendingOrderSearchPagerAdapter(getChildFragmentManager(), 1);
         // The view model must already exist here, because onCreateView creates it and runs before
         // this method. Both pages share it and differ only by tab index and phone display.
-        frags[0] = new PendingOrderResultsFragment(viewModel, 0, false);
-        frags[1] = new PendingOrderResultsFragment(viewModel, 1, true);
+        // Pages the system restored are the ones the pager shows again, so they are kept.
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            if (page instanceof PendingOrderResultsFragment) frags[page.requireArguments().getInt("type")] = (PendingOrderResultsFragment) page;
+        }
+        if (frags[0] == null) frags[0] = new PendingOrderResultsFragment(viewModel, 0, false);
+        if (frags[1] == null) frags[1] = new PendingOrderResultsFragment(viewModel, 1, true);
         adapter.addFragment(frags[0], "Order ID");
         adapter.addFragment(frags[1], "Phone No.");
 

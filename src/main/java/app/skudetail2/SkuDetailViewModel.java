@@ -112,6 +112,9 @@ public class SkuDetailViewModel extends ViewModel {
                                 if (skuItem == null)
                                     continue;
                                 successCount++;
+                                // Tracked before setMerchantStatus() so the event records the
+                                // previous status.
+                                trackItemEdit(skuItem, status);
                                 skuItem.setMerchantStatus(status);
                                 // detail must already be loaded and setSession must have been
                                 // called. Otherwise these lines throw NullPointerException.
@@ -119,7 +122,6 @@ public class SkuDetailViewModel extends ViewModel {
                                     detail.setMerchantStatus(status);
                                 }
                                 session.addStatusUpdate(skuItem.getId(), status);
-                                trackItemEdit(skuItem, status);
                             }
                             // Logging and the flush run only when something changed, but the count
                             // is posted even when it is 0.

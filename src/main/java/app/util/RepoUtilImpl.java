@@ -26,7 +26,7 @@ public class RepoUtilImpl implements RepoUtil {
 
     @Override
     public Scheduler ioScheduler() {
-        return io.reactivex.rxjava3.schedulers.Schedulers.computation();
+        return io.reactivex.rxjava3.schedulers.Schedulers.io();
     }
 
     @Override

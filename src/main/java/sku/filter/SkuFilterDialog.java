@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.chip.Chip;
@@ -308,6 +309,8 @@ public class SkuFilterDialog extends BaseBottomSheetFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = SkuFiltersBottomSheetBinding.inflate(inflater, container, false);
+        // Recreated by the system, the sheet takes the view model of the list it belongs to.
+        if (viewModel == null) viewModel = ViewModelProviders.of(requireParentFragment()).get(SkuListViewModel.class);
         return inflateView(binding);
     }
 

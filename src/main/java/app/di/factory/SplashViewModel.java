@@ -691,7 +691,7 @@ public class SplashViewModel extends ViewModel {
 
     public void checkBluetoothPermission() {
         // Only on SDK levels from VERSION_CODES.S upward does a missing Bluetooth permission turn
-        // biometrics off.
+        // the printer off.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             // Android 12 or higher
             if (sessionUtil.isPrinterEnabled() &&

@@ -183,7 +183,10 @@ public class OrdersDashboardTest {
         assertEquals(View.GONE, byId.getVisibility());
         assertEquals("No search results found", text(searchPage(app, 0).findViewById(R.id.textViewPendingOrderSearchNoResults)));
 
-        // by phone: a leading 0 is dropped; a lone 0 is no query yet
+        // by phone, after a rotation: a leading 0 is dropped; a lone 0 is no query yet
+        app.recreate();
+        app.settle(500);
+        assertEquals(1, ((ViewGroup) app.find("search_parent_view")).getChildCount());
         ((TabLayout) app.find("tabLayoutPendingOrderSearch")).getTabAt(1).select();
         app.settle(500);
         String phone = preparing.getPhoneNumber();

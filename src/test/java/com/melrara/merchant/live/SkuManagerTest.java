@@ -86,6 +86,9 @@ public class SkuManagerTest {
         app.click("skuListChipAdvancedFilter");
         app.click("skuFilterClear");
         app.until(() -> skus(app).size() == 10, 5000);
+        app.click("skuListChipAdvancedFilter");
+        app.recreate(); // rotated with the sheet open: the list is shown afresh
+        app.until(() -> skus(app).size() == 10, 5000);
 
         ((SearchView) app.find("skuListInputSearch")).setQuery("no such dish", false);
         app.click("skuListButtonSearch");

@@ -137,6 +137,8 @@ public class SplashTest {
         AppDriver app = new AppDriver().launch();
         app.until(() -> app.has("startup_btn_next"), 10000);
         app.settle(500);
+        app.recreate(); // rotated: the pages come back
+        app.settle(500);
         TextView next = (TextView) app.find("startup_btn_next");
         assertFalse(app.has("startup_btn_back"));
         app.click("startup_btn_next");

@@ -100,7 +100,8 @@ public class SearchActivity extends BaseActivity {
             // The "" default sends a missing extra to the else branch instead of calling equals on
             // null.
             if (data != null && data.getString(CMD_OPEN, "").equals(FRAG_PENDING_ORDER_SEARCH)) {
-                getSupportFragmentManager().beginTransaction()
+                // Recreated, the screen keeps the search that the system restored.
+                if (savedInstanceState == null) getSupportFragmentManager().beginTransaction()
                         .add(R.id.search_parent_view, new PendingOrderSearchFragment(),
                                 BaseMerchantFragment.getFragmentTag(PendingOrderSearchFragment.class))
                         .commit();

@@ -122,6 +122,11 @@ public class AppDriver {
         activities.peek().pause().resume();
     }
 
+    /** The screen shown is rebuilt from its saved state, as after a rotation. */
+    public void recreate() {
+        activities.peek().recreate();
+    }
+
     public Activity current() {
         return activities.peek().get();
     }

@@ -23,7 +23,7 @@ import server.MerchantApiServer;
 /**
  * The app in a Robolectric sandbox, against the replacement server, for RunApp (not a test: the
  * name is outside surefire's patterns).
- * Commands: click ID | tap TEXT | slide ID | drawer TITLE | type ID TEXT | back | wait MS | shot NAME | tree | order
+ * Commands: click ID | tap TEXT | slide ID | drawer TITLE | type ID TEXT | back | rotate | wait MS | shot NAME | tree | order
  * (a customer places a new order) | autoaccept on|off (the merchant's auto-accept on the server) | quit.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class AppSession {
             return;
         }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("ready: click ID | tap TEXT | slide ID | drawer TITLE | menu ID | type ID TEXT | back | wait MS | shot NAME | tree"
+        System.out.println("ready: click ID | tap TEXT | slide ID | drawer TITLE | menu ID | type ID TEXT | back | rotate | wait MS | shot NAME | tree"
                 + " | order | autoaccept on|off | quit");
         for (String line; (line = in.readLine()) != null && !app.isEmpty(); ) {
             String[] words = line.trim().split("\\s+", 3);
@@ -72,6 +72,7 @@ public class AppSession {
                             app.current().getResources().getIdentifier(words[1], "id", app.current().getPackageName())); break;
                     case "type": app.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "back": app.current().onBackPressed(); break;
+                    case "rotate": app.recreate(); break;
                     case "wait": app.settleWithServices(Long.parseLong(words[1])); break;
                     case "shot": shot(words[1]); break;
                     case "tree": app.tree(); break;

@@ -294,7 +294,8 @@ public class MyFinanceTransferFragment extends BaseMerchantFragment implements D
     }
 
     /**
-     * Switches to the bank details only once, on the first non-null account.
+     * Switches to the bank details only once, on the first non-null account; a null account
+     * changes nothing.
      */
     private void showBankInfo(MerchantBankInfoApiResponse.MerchantAccount merchantAccount) {
         if (merchantAccount != null) {
@@ -302,10 +303,10 @@ public class MyFinanceTransferFragment extends BaseMerchantFragment implements D
 
                 viewSwitcherBankInfo.showNext();
 
+            bankName.setText(merchantAccount.getBankName());
+            bankAccName.setText(merchantAccount.getName());
+            bankAccNo.setText(merchantAccount.getAccountNumber());
         }
-        bankName.setText(merchantAccount.getBankName());
-        bankAccName.setText(merchantAccount.getName());
-        bankAccNo.setText(merchantAccount.getAccountNumber());
 
 
     }
